@@ -1,0 +1,30 @@
+package app.core;
+
+import android.util.Log;
+
+import com.android.tbding.TbdApplication;
+
+import f.o.c.b.i_2;
+
+public class X5InitCallback implements i_2.a_2 {
+
+    public final TbdApplication application;
+
+    public X5InitCallback(TbdApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public void a() {
+        // ignore
+    }
+
+    /**
+     * Only logs the outcome; a failed load changes nothing else here.
+     */
+    @Override
+    public void a(boolean isSuccess) {
+        //x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败。
+        Log.e("@@", "Result of loading X5 core :" + isSuccess);
+    }
+}

@@ -1,0 +1,37 @@
+package app.home.adapter;
+
+import com.android.tbding.module.mine.activity.MyOrderActivity;
+import com.android.tbding.module.login.model.UserInfo;
+
+import app.lifecycle.ConfirmDialog;
+import app.mine.callback2.OrderHttpUtil;
+import app.common.util.AccountUtils;
+
+/**
+ * Chooses the request from the row's status text. TITLES[0] sends receiveOrder and TITLES[1] sends
+ * getOrderDetail.
+ */
+public class AcceptOrderConfirmListener implements ConfirmDialog.ConfirmCallback {
+    public final AcceptOrderClickListener owner;
+
+    public AcceptOrderConfirmListener(AcceptOrderClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm() {
+        String orderNo = owner.holder.orderNoView.getText().toString().trim();
+        UserInfo userInfo = AccountUtils.getUserInfo();
+        // The match ignores case. Any other status sends nothing, so confirming has no effect.
+        if (owner.holder.status.equalsIgnoreCase(MyOrderActivity.TITLES[0])) {
+            OrderHttpUtil.receiveOrder(orderNo, userInfo.getId(), new ConfirmOrderCallback(this));
+        } else if (owner.holder.status.equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
+            OrderHttpUtil.getOrderDetail(orderNo, userInfo.getId(), new ConfirmOrderErrorCallback(this));
+        }
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

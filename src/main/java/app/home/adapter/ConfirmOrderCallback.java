@@ -1,0 +1,19 @@
+package app.home.adapter;
+
+import app.mine.callback2.OrderHttpUtil;
+
+public class ConfirmOrderCallback implements OrderHttpUtil.ResultCallback {
+    public final AcceptOrderConfirmListener owner;
+
+    public ConfirmOrderCallback(AcceptOrderConfirmListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Applies the status returned by receiveOrder to the row that started the request.
+     */
+    @Override
+    public void onResult(int status) {
+        OrderAdapter.OrderViewHolder.updateStatusOf(owner.owner.holder, owner.owner.holder.status, status);
+    }
+}

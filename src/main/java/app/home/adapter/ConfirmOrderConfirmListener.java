@@ -1,0 +1,28 @@
+package app.home.adapter;
+
+import app.lifecycle.ConfirmDialog;
+import app.mine.callback2.OrderHttpUtil;
+import app.common.util.AccountUtils;
+
+public class ConfirmOrderConfirmListener implements ConfirmDialog.ConfirmCallback {
+    public final ConfirmOrderClickListener owner;
+
+    public ConfirmOrderConfirmListener(ConfirmOrderClickListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Sends queryOrderPayState with this row's trimmed order number and user id.
+     * RefuseOrderCallback applies the returned status to the row.
+     */
+    @Override
+    public void onConfirm() {
+        OrderHttpUtil.queryOrderPayState(owner.holder.orderNoView.getText().toString().trim(),
+                AccountUtils.getUserInfo().getId(), new RefuseOrderCallback(this));
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.home.adapter;
+
+import com.android.tbding.module.mine.net.ProductHttpUtil;
+
+import app.lifecycle.ConfirmDialog;
+
+public class ProductTopConfirmListener implements ConfirmDialog.ConfirmCallback {
+    public final ProductTopClickListener owner;
+
+    public ProductTopConfirmListener(ProductTopClickListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Sends takeProductOffShelf. The holder's onOffShelf then sets toTopStatus to 1 for this
+     * product.
+     */
+    @Override
+    public void onConfirm() {
+        ProductHttpUtil.takeProductOffShelf(owner.product.getId(), (ProductHttpUtil.OffShelfCallback) owner.holder);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

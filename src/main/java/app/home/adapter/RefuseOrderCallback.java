@@ -1,0 +1,19 @@
+package app.home.adapter;
+
+import app.mine.callback2.OrderHttpUtil;
+
+public class RefuseOrderCallback implements OrderHttpUtil.ResultCallback {
+    public final ConfirmOrderConfirmListener owner;
+
+    public RefuseOrderCallback(ConfirmOrderConfirmListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Updates the row from the server result, passing the row's current status text alongside.
+     */
+    @Override
+    public void onResult(int status) {
+        OrderAdapter.OrderViewHolder.updateStatusOf(owner.owner.holder, owner.owner.holder.status, status);
+    }
+}

@@ -1,0 +1,28 @@
+package app.home.adapter;
+
+import app.lifecycle.ConfirmDialog;
+import app.mine.callback2.OrderHttpUtil;
+import app.common.util.AccountUtils;
+
+public class RefuseOrderConfirmListener implements ConfirmDialog.ConfirmCallback {
+    public final RefuseOrderClickListener owner;
+
+    public RefuseOrderConfirmListener(RefuseOrderClickListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * On confirm, sends queryOrderRefund with the row's trimmed order number and the current user
+     * id. RefundStatusCallback receives the result.
+     */
+    @Override
+    public void onConfirm() {
+        OrderHttpUtil.queryOrderRefund(owner.holder.orderNoView.getText().toString().trim(), AccountUtils.getUserInfo().getId(),
+                new RefundStatusCallback(this));
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.home.adapter;
+
+import com.android.tbding.module.mine.activity.MyOrderActivity;
+import com.android.tbding.module.login.model.UserInfo;
+
+import app.lifecycle.ConfirmDialog;
+import app.mine.callback2.OrderHttpUtil;
+import app.common.util.AccountUtils;
+
+/**
+ * Chooses the request from the row's status text. TITLES[0] sends queryOrderList and TITLES[1]
+ * sends queryOrderComment.
+ */
+public class RejectOrderConfirmListener implements ConfirmDialog.ConfirmCallback {
+    public final RejectOrderClickListener owner;
+
+    public RejectOrderConfirmListener(RejectOrderClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm() {
+        String orderNo = owner.holder.orderNoView.getText().toString().trim();
+        UserInfo userInfo = AccountUtils.getUserInfo();
+        // The match ignores case. Any other status sends nothing, so confirming has no effect.
+        if (owner.holder.status.equalsIgnoreCase(MyOrderActivity.TITLES[0])) {
+            OrderHttpUtil.queryOrderList(orderNo, userInfo.getId(), new RejectOrderCallback(this));
+        } else if (owner.holder.status.equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
+            OrderHttpUtil.queryOrderComment(orderNo, userInfo.getId(), new RejectOrderErrorCallback(this));
+        }
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.home.adapter;
+
+import app.mine.callback2.OrderHttpUtil;
+
+public class RejectOrderErrorCallback implements OrderHttpUtil.ResultCallback {
+    public final RejectOrderConfirmListener owner;
+
+    public RejectOrderErrorCallback(RejectOrderConfirmListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Applies the status returned by queryOrderComment to the row that started the request.
+     */
+    @Override
+    public void onResult(int status) {
+        OrderAdapter.OrderViewHolder.updateStatusOf(owner.owner.holder, owner.owner.holder.status, status);
+    }
+}

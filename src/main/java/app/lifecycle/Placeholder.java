@@ -1,0 +1,8 @@
+package app.lifecycle;
+
+/**
+ * Declares no methods; usable only as a marker type.
+ */
+public interface Placeholder {
+
+}

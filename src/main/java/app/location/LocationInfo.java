@@ -1,0 +1,132 @@
+package app.location;
+
+/**
+ * Filled by LocationHelper and stored through SpUtils.putObject. Coordinates are boxed Double, so
+ * they stay null until set.
+ */
+public final class LocationInfo   {
+
+    public Double latitude;
+
+    public Double longitude;
+
+    public String country;
+
+    public String province;
+
+    public String city;
+
+    public String district;
+
+    public String address;
+
+    public String road;
+
+    public String poiName;
+
+    public String street;
+
+    public String streetNum;
+
+    public String description;
+
+    public LocationInfo() {
+    }
+
+    public final String getAddress() {
+        return this.address;
+    }
+
+    public final void setLatitude(final Double latitude) {
+        this.latitude = latitude;
+    }
+
+    public final void setAddress(final String address) {
+        this.address = address;
+    }
+    /**
+     * @return the city
+     */
+    public final String getCity() {
+        return this.city;
+    }
+
+    public final void setLongitude(final Double longitude) {
+        this.longitude = longitude;
+    }
+
+    public final void setCity(final String city) {
+        this.city = city;
+    }
+
+    public final String getDistrict() {
+        return this.district;
+    }
+
+    public final void setCountry(final String country) {
+        this.country = country;
+    }
+
+    public final Double getLatitude() {
+        return this.latitude;
+    }
+
+
+    public final void setDescription(final String description) {
+        this.description = description;
+    }
+
+    public final Double getLongitude() {
+        return this.longitude;
+    }
+
+    public final void setDistrict(final String district) {
+        this.district = district;
+    }
+
+    public final String getPoiName() {
+        return this.poiName;
+    }
+
+    public final void setPoiName(final String poiName) {
+        this.poiName = poiName;
+    }
+
+    public final String getProvince() {
+        return this.province;
+    }
+
+    public final void setProvince(final String province) {
+        this.province = province;
+    }
+
+    // returns the street, not the road
+    public final String getRoad() {
+        return this.street;
+    }
+
+    public final void setRoad(final String road) {
+        this.road = road;
+    }
+
+    // returns the street number
+    public final String getStreet() {
+        // The street field is therefore read only through getRoad.
+        return this.streetNum;
+    }
+
+    public final void setStreet(final String street) {
+        this.street = street;
+    }
+
+    public final void setStreetNum(String streetNum) {
+        this.streetNum = streetNum;
+    }
+
+    @Override
+    public String toString() {
+        // Prints the raw fields, so road, street and streetNum appear under their own names,
+        // unlike the getters.
+        return "LocationInfo(latitude=" + this.latitude + ", longitude=" + this.longitude + ", country=" + this.country + ", province=" + this.province + ", city=" + this.city + ", district=" + this.district + ", address=" + this.address + ", road=" + this.road + ", poiName=" + this.poiName + ", street=" + this.street + ", streetNum=" + this.streetNum + ", description=" + this.description + ')';
+    }
+}

@@ -1,0 +1,28 @@
+package app.mine.callback;
+
+import com.android.tbding.module.mine.activity.ChangePasswdActivity;
+
+import app.lifecycle.BaseActionHandler;
+
+/**
+ * Back and close both finish the password screen without setting a result.
+ */
+public class ChangePasswdBackCallback extends BaseActionHandler {
+    public final ChangePasswdActivity activity;
+
+    public ChangePasswdBackCallback(ChangePasswdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBackClick() {
+        super.onBackClick();
+        this.activity.finish();
+    }
+
+    @Override
+    public void onCloseClick() {
+        super.onCloseClick();
+        this.activity.finish();
+    }
+}

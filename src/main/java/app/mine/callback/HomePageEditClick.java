@@ -1,0 +1,21 @@
+package app.mine.callback;
+
+import android.view.View;
+
+import com.android.tbding.module.mine.activity.HomePageEditActivity;
+
+/**
+ * Not debounced, so each tap opens the intro editor.
+ */
+public final class HomePageEditClick implements View.OnClickListener {
+    public final HomePageEditActivity activity;
+
+    public HomePageEditClick(HomePageEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View p0) {
+        HomePageEditActivity.callOpenIntroEdit(activity);
+    }
+}

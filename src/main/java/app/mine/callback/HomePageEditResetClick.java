@@ -1,0 +1,21 @@
+package app.mine.callback;
+
+import android.view.View;
+
+import com.android.tbding.module.mine.activity.HomePageEditActivity;
+
+public final class HomePageEditResetClick implements View.OnClickListener {
+      public final HomePageEditActivity activity;
+
+      public HomePageEditResetClick(HomePageEditActivity activity) {
+            super();
+            this.activity = activity;
+      }
+
+      @Override
+      public final void onClick(View view) {
+            // This does the same as the media click: it opens the media editor through the
+            // activity helper.
+            HomePageEditActivity.callOpenMediaEdit(activity);
+      }
+}

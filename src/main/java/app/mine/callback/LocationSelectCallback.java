@@ -1,0 +1,39 @@
+package app.mine.callback;
+
+import android.content.Intent;
+
+import com.android.tbding.module.mine.activity.LocationSelectActivity;
+
+import app.lifecycle.BaseActionHandler;
+
+/**
+ * 位置选择事件回调
+ */
+public class LocationSelectCallback extends BaseActionHandler {
+    /**
+     * Handles the title bar actions of the location picker.
+     */
+    public final LocationSelectActivity activity;
+
+    public LocationSelectCallback(LocationSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBackClick() {
+        super.onBackClick();
+        // Back finishes without calling setResult, so the caller gets RESULT_CANCELED.
+        this.activity.finish();
+    }
+
+    @Override
+    public void onRightClick() {
+        super.onRightClick();
+        Intent intent = new Intent();
+        // The caller reads the location under the key "extra_location_info".
+        intent.putExtra("extra_location_info", LocationSelectActivity.getSelectedLocation(activity));
+        // -1 is RESULT_OK.
+        this.activity.setResult(-1, intent);
+        this.activity.finish();
+    }
+}

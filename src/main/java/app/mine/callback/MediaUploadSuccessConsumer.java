@@ -1,0 +1,48 @@
+package app.mine.callback;
+
+import android.content.Intent;
+
+import com.android.tbding.base.net.Response;
+import com.android.tbding.module.mine.activity.MediaUploadEditActivity;
+
+import app.common.util.LoadingDialog;
+
+import app.common.util.ToastUtils;
+
+import g.a.d.d_2;
+
+import app.support.collections.f_2;
+
+/**
+ * 上传成功后
+ */
+public final class MediaUploadSuccessConsumer<T> implements d_2<Response<Object>> {
+    /**
+     * Handles the server reply to the media upload.
+     */
+    public final MediaUploadEditActivity activity;
+
+    public MediaUploadSuccessConsumer(MediaUploadEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Response<Object> it) {
+        // The loading dialog is dismissed before the code is checked, so it closes on both
+        // outcomes.
+        LoadingDialog.dismissLoading();
+        f_2.a(it, "it");
+        // Code 0 returns the current media list to the caller under "media_upload" with RESULT_OK
+        // (-1).
+        if (it.getCode() == 0) {
+            ToastUtils.showShortToast(this.activity, "上传成功");
+            Intent intent = new Intent();
+            intent.putExtra("media_upload", MediaUploadEditActivity.getMediaList(this.activity));
+            this.activity.setResult(-1, intent);
+            this.activity.finish();
+            // Returns early so the failure toast runs only for non-zero codes.
+            return;
+        }
+        ToastUtils.showShortToast(this.activity, "上传失败");
+    }
+}

@@ -1,0 +1,20 @@
+package app.mine.callback;
+
+import app.lifecycle.BaseActionHandler;
+
+import com.android.tbding.module.mine.activity.MyGradeActivity;
+
+public class MyGradeListener extends BaseActionHandler {
+    public final MyGradeActivity activity;
+
+    public MyGradeListener(MyGradeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+        // Base cancel handling runs first, then the grade screen closes.
+        super.onCancel();
+        activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package app.mine.callback;
+
+import app.lifecycle.BaseActionHandler;
+
+import com.android.tbding.module.mine.activity.MySettingsActivity;
+
+public class MySettingsListener extends BaseActionHandler {
+    public final MySettingsActivity activity;
+
+    public MySettingsListener(MySettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+        // Base cancel handling runs first, then the settings screen closes.
+        super.onCancel();
+        activity.finish();
+    }
+}

@@ -1,0 +1,59 @@
+package app.mine.callback;
+
+import com.android.tbding.TbdApplication;
+import com.android.tbding.base.net.Response;
+import com.android.tbding.module.login.model.UserInfo;
+import com.android.tbding.module.mine.activity.MySettingsActivity;
+
+import app.common.util.AccountUtils;
+import app.common.util.ToastUtils;
+
+import g.a.b.b_2;
+
+/**
+ * Refreshes the stored user info for the settings screen from a fresh server response.
+ */
+public class MySettingsUserInfoObserver implements g.a.n_2<Response<UserInfo>> {
+
+    public final MySettingsActivity activity;
+    public final UserInfo info;
+
+    public MySettingsUserInfoObserver(MySettingsActivity activity, UserInfo info) {
+        this.activity = activity;
+        this.info = info;
+    }
+
+    @Override
+    public void a(b_2 d) {}
+
+    @Override
+    public void a(Response<UserInfo> t) {
+        if (t.getCode() == 0) {
+            UserInfo newInfo = t.getData();
+
+            // These fields are copied from the info held before the request, so the saved record
+            // keeps them whatever the response holds for them.
+            newInfo.setLoginType(this.info.getLoginType());
+            newInfo.setOpenId(this.info.getOpenId());
+            newInfo.setWechatNick(this.info.getWechatNick());
+            newInfo.setAvatarUrl(this.info.getAvatarUrl());
+            newInfo.setHeadimgurl(this.info.getHeadimgurl());
+            newInfo.setSex(this.info.getSex());
+            newInfo.setCity(this.info.getCity());
+            newInfo.setType(this.info.getType());
+            // The record is saved before the views are refreshed.
+            AccountUtils.saveUserInfo(newInfo);
+            MySettingsActivity.callRefreshViews(this.activity);
+        } else {
+            // Failure uses the application context for the toast and leaves the stored info
+            // unchanged.
+            ToastUtils.showShortToast(TbdApplication.getContext(), t.getMsg());
+        }
+    }
+
+    @Override
+    public void a(Throwable e) {}
+
+    @Override
+    public void a() {}
+}

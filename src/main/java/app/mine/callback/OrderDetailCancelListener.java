@@ -1,0 +1,28 @@
+package app.mine.callback;
+
+import com.android.tbding.module.mine.activity.OrderDetailActivity;
+
+import app.common.util.AccountUtils;
+import app.lifecycle.ConfirmDialog;
+import app.mine.callback2.OrderHttpUtil;
+
+public class OrderDetailCancelListener implements ConfirmDialog.ConfirmCallback {
+    public final OrderDetailActivity activity;
+
+    public OrderDetailCancelListener(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        // The order number comes from the displayed text, trimmed. Confirming runs queryOrder,
+        // whose status result refreshes the page.
+        final String orderNo = activity.tv_order_no.getText().toString().trim();
+        AccountUtils.getUserInfo();
+        OrderHttpUtil.queryOrder(orderNo, new OrderCancelStatusCallback(this));
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

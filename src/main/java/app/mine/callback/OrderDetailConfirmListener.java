@@ -1,0 +1,28 @@
+package app.mine.callback;
+
+import com.android.tbding.module.mine.activity.OrderDetailActivity;
+
+import app.common.util.AccountUtils;
+import app.lifecycle.ConfirmDialog;
+import app.mine.callback2.OrderHttpUtil;
+
+public class OrderDetailConfirmListener implements ConfirmDialog.ConfirmCallback {
+    public final OrderDetailActivity activity;
+
+    public OrderDetailConfirmListener(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        // The order number is taken from the displayed text, trimmed. Confirming runs cancelOrder;
+        // dismissing does nothing.
+        final String orderNo = activity.tv_order_no.getText().toString().trim();
+        AccountUtils.getUserInfo();
+        OrderHttpUtil.cancelOrder(orderNo, new OrderConfirmStatusCallback(this));
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

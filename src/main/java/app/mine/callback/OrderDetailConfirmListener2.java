@@ -1,0 +1,38 @@
+package app.mine.callback;
+
+import com.android.tbding.module.login.model.UserInfo;
+import com.android.tbding.module.mine.activity.MyOrderActivity;
+import com.android.tbding.module.mine.activity.OrderDetailActivity;
+
+import app.lifecycle.ConfirmDialog;
+import app.mine.callback2.OrderHttpUtil;
+import app.common.util.AccountUtils;
+
+/**
+ * Runs after the user confirms on the order detail page. The request sent depends on the page
+ * title matched against MyOrderActivity.TITLES.
+ */
+public class OrderDetailConfirmListener2 implements ConfirmDialog.ConfirmCallback {
+    public final OrderDetailRejectClickListener host;
+
+    public OrderDetailConfirmListener2(OrderDetailRejectClickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onConfirm() {
+        String orderNo = host.activity.tv_order_no.getText().toString().trim();
+        UserInfo userInfo = AccountUtils.getUserInfo();
+        // The match ignores case. A title matching neither entry sends no request.
+        if (OrderDetailActivity.getPageTitle(host.activity).equalsIgnoreCase(MyOrderActivity.TITLES[0])) {
+            OrderHttpUtil.queryOrderList(orderNo, userInfo.getId(), new OrderSignApiCallback(this));
+        } else if (OrderDetailActivity.getPageTitle(host.activity).equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
+            OrderHttpUtil.queryOrderComment(orderNo, userInfo.getId(), new OrderReceiveCallback(this));
+        }
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

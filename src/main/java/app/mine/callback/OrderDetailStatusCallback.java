@@ -1,0 +1,30 @@
+package app.mine.callback;
+
+import com.android.tbding.module.mine.activity.OrderDetailActivity;
+
+import login.handlers.event.OrderStatusEvent;
+
+import m.b.a.EventBus;
+
+import app.mine.callback2.OrderHttpUtil;
+
+/**
+ * 改变状态回调
+ */
+public class OrderDetailStatusCallback implements OrderHttpUtil.ResultCallback {
+    public final OrderDetailRefreshCallback callback;
+
+    public OrderDetailStatusCallback(OrderDetailRefreshCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(int state) {
+        // Refresh the open detail page first, then broadcast the new state with this order number
+        // to any event subscriber.
+        OrderDetailActivity.refreshStatus(this.callback.activity,
+                OrderDetailActivity.getPageTitle(this.callback.activity),
+                state);
+        EventBus.a().a(new OrderStatusEvent(OrderDetailActivity.getOrderNo(this.callback.activity), state));
+    }
+}

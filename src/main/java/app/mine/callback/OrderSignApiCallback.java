@@ -1,0 +1,28 @@
+package app.mine.callback;
+
+import com.android.tbding.module.mine.activity.OrderDetailActivity;
+
+import app.mine.callback2.OrderHttpUtil;
+
+import app.event.OrderStatusEvent;
+
+import m.b.a.e_2;
+
+/**
+ * Handles an order result for the detail page that OrderDetailConfirmListener2 belongs to.
+ */
+public class OrderSignApiCallback implements OrderHttpUtil.ResultCallback {
+    public final OrderDetailConfirmListener2 owner;
+
+    public OrderSignApiCallback(OrderDetailConfirmListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(int result) {
+        // Redraws the status under the current page title, then hands the same order number and
+        // result on as an OrderStatusEvent.
+        OrderDetailActivity.refreshStatus(this.owner.host.activity, OrderDetailActivity.getPageTitle(this.owner.host.activity), result);
+        e_2.a().a(new OrderStatusEvent(OrderDetailActivity.getOrderNo(this.owner.host.activity), result));
+    }
+}

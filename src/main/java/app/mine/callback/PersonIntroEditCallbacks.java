@@ -1,0 +1,29 @@
+package app.mine.callback;
+
+import app.lifecycle.BaseActionHandler;
+
+import com.android.tbding.module.mine.activity.PersonIntroEditActivity;
+
+/**
+ * Dialog actions for the intro editor. Cancel closes without saving and confirm starts the save.
+ * In both, the parent handling runs first.
+ */
+public final class PersonIntroEditCallbacks extends BaseActionHandler {
+    public final PersonIntroEditActivity activity;
+
+    public PersonIntroEditCallbacks(PersonIntroEditActivity personIntroEditActivity) {
+        this.activity = personIntroEditActivity;
+    }
+
+    @Override
+    public void onCancel() {
+        super.onCancel();
+        this.activity.finish();
+    }
+
+    @Override
+    public void onConfirm() {
+        super.onConfirm();
+        PersonIntroEditActivity.saveIntroFor(this.activity);
+    }
+}

@@ -1,0 +1,26 @@
+package app.mine.callback;
+
+import com.android.tbding.module.mine.activity.PersonIntroEditActivity;
+
+import app.common.util.LoadingDialog;
+import app.common.util.ToastUtils;
+
+import g.a.d.d_2;
+
+/**
+ * Failure path for the intro save: closes the loading dialog and shows a fixed message, leaving
+ * the screen open so the user can retry.
+ */
+public final class PersonIntroSaveErrorConsumer<T> implements d_2<Throwable> {
+    public final PersonIntroEditActivity activity;
+
+    public PersonIntroSaveErrorConsumer(PersonIntroEditActivity personIntroEditActivity) {
+        this.activity = personIntroEditActivity;
+    }
+
+    @Override
+    public final void accept(Throwable it) {
+        LoadingDialog.dismissLoading();
+        ToastUtils.showShortToast(this.activity, "修改失败");
+    }
+}

@@ -1,0 +1,25 @@
+package app.mine.callback;
+
+import android.view.View;
+
+import com.android.tbding.module.mine.activity.PersonLabelSelectActivity;
+
+/**
+ * Each instance is bound to one label, so one listener is needed per label view. A click adds that
+ * label.
+ */
+public final class PersonLabelAddClickListener implements View.OnClickListener {
+    public final PersonLabelSelectActivity activity;
+    public final String label;
+
+    public PersonLabelAddClickListener(PersonLabelSelectActivity personLabelSelectActivity, String s) {
+        this.activity = personLabelSelectActivity;
+        this.label = s;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PersonLabelSelectActivity.onAddLabel(this.activity, this.label);
+    }
+
+}

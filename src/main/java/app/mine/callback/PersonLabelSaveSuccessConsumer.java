@@ -1,0 +1,36 @@
+package app.mine.callback;
+
+import android.content.Intent;
+
+import com.android.tbding.base.net.Response;
+import com.android.tbding.module.mine.activity.PersonLabelSelectActivity;
+
+import app.common.util.LoadingDialog;
+import app.common.util.ToastUtils;
+
+import g.a.d.d_2;
+
+public final class PersonLabelSaveSuccessConsumer<T> implements d_2<Response<Object>> {
+    public final PersonLabelSelectActivity activity;
+
+    public PersonLabelSaveSuccessConsumer(PersonLabelSelectActivity personLabelSelectActivity) {
+        this.activity = personLabelSelectActivity;
+    }
+
+    @Override
+    public final void accept(Response<Object> it) {
+        LoadingDialog.dismissLoading();
+        // On code 0 the current selection is returned under "person_label_select" with RESULT_OK
+        // (-1), and the screen closes.
+        if (it.getCode() == 0) {
+            ToastUtils.showShortToast(this.activity, "更新完成");
+            Intent intent = new Intent();
+            intent.putExtra("person_label_select", this.activity.getSelectedLabels());
+            this.activity.setResult(-1, intent);
+            this.activity.finish();
+            return;
+        }
+        // A non-zero code shows a fixed message, not the server's, and keeps the screen open.
+        ToastUtils.showShortToast(this.activity, "更新失败");
+    }
+}

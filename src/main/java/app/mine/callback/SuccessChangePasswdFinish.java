@@ -1,0 +1,20 @@
+package app.mine.callback;
+
+import com.android.tbding.module.mine.activity.SuccessChangePasswdActivity;
+
+import app.lifecycle.BaseActionHandler;
+
+public class SuccessChangePasswdFinish extends BaseActionHandler {
+    public final SuccessChangePasswdActivity activity;
+
+    public SuccessChangePasswdFinish(SuccessChangePasswdActivity changePasswdActivity) {
+        activity = changePasswdActivity;
+    }
+
+    @Override
+    public void onFinish() {
+        // Run the base handler's finish work before closing the activity that owns this handler.
+        super.onFinish();
+        activity.finish();
+    }
+}

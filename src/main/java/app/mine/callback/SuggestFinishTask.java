@@ -1,0 +1,20 @@
+package app.mine.callback;
+
+import com.android.tbding.module.mine.activity.SuggestActivity;
+
+import app.lifecycle.BaseActionHandler;
+
+public class SuggestFinishTask extends BaseActionHandler {
+    public final SuggestActivity activity;
+
+    public SuggestFinishTask(SuggestActivity suggestActivity) {
+        activity = suggestActivity;
+    }
+
+    @Override
+    public void onFinish() {
+        // Base finish work runs first, then the suggestion screen closes.
+        super.onFinish();
+        activity.finish();
+    }
+}

@@ -1,0 +1,53 @@
+package app.mine.callback2;
+
+import android.util.Log;
+
+import com.android.tbding.TbdApplication;
+import com.android.tbding.base.net.Response;
+import com.android.tbding.module.mine.model.OrderState;
+import app.common.util.ToastUtils;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Observer for requesting a price raise on an order. On code 0 the order state from the response
+ * body goes to the result callback.
+ */
+public final class ApplyRaiseCallback implements Observer<Response<OrderState>> {
+
+    public final OrderHttpUtil.ResultCallback callback;
+
+    public ApplyRaiseCallback(OrderHttpUtil.ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Response<OrderState> response) {
+        if (response.getCode() == 0) {
+            Log.d(OrderHttpUtil.TAG, "申请订单加价成功。");
+            OrderState order = response.getData();
+            int code = order.getState();
+            callback.onResult(code);
+        } else {
+            // A non-zero code shows the server message as a short toast, and the result callback
+            // is not called.
+            String msg = response.getMsg();
+            ToastUtils.showShortToast(TbdApplication.getContext(), msg);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.mine.callback2;
+
+import android.util.Log;
+
+import com.android.tbding.TbdApplication;
+import com.android.tbding.base.net.Response;
+import com.android.tbding.module.login.model.PayAcct;
+
+import app.common.util.ToastUtils;
+
+/**
+ * Response handler for queryPayAcct. Only code 0 counts as success and passes the account on. Any
+ * other code toasts the server message and skips the callback.
+ */
+public final class PayAcctObserver implements g.a.n_2<Response<PayAcct>> {
+
+    public final PayAcctHttpUtil.PayAcctCallback callback;
+
+    public PayAcctObserver(PayAcctHttpUtil.PayAcctCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(g.a.b.b_2 d) {
+    }
+
+    @Override
+    public void a(Response<PayAcct> resp) {
+        if (resp.getCode() == 0) {
+            Log.d(PayAcctHttpUtil.getTag(), "查询支付账户成功。");
+            PayAcct product = resp.getData();
+            callback.onPayAcct(product);
+        } else {
+            String toast = resp.getMsg();
+            ToastUtils.showShortToast(TbdApplication.getContext(), toast);
+        }
+    }
+
+    /**
+     * Transport errors are dropped with no toast and no callback.
+     */
+    @Override
+    public void a(Throwable e) {
+    }
+
+    @Override
+    public void a() {
+    }
+}

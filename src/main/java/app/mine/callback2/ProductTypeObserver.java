@@ -1,0 +1,54 @@
+package app.mine.callback2;
+
+import android.util.Log;
+
+import com.android.tbding.TbdApplication;
+import com.android.tbding.base.net.Response;
+import com.android.tbding.module.mine.model.ProductType;
+import com.android.tbding.module.mine.net.ProductHttpUtil;
+
+import java.util.List;
+
+import app.common.util.ToastUtils;
+
+/**
+ * Handles the product type list. Code 0 passes the list through as is. Any other code toasts the
+ * server message and skips the callback.
+ */
+public final class ProductTypeObserver implements g.a.n_2<Response<List<ProductType>>> {
+
+    public final ProductHttpUtil.ProductTypeCallback callback;
+
+    public ProductTypeObserver(ProductHttpUtil.ProductTypeCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(g.a.b.b_2 d) {
+    }
+
+    @Override
+    public void a(Response<List<ProductType>> resp) {
+        if (resp.getCode() == 0) {
+            Log.d(ProductHttpUtil.getTag(), "查询产品类型列表成功。");
+            List<ProductType> products = resp.getData();
+            callback.onProductTypes(products);
+        } else {
+            String toast = resp.getMsg();
+            ToastUtils.showShortToast(TbdApplication.getContext(), toast);
+        }
+    }
+
+    /**
+     * A transport error shows a fixed service-unavailable toast, and the callback is still not
+     * called.
+     */
+    @Override
+    public void a(Throwable e) {
+        ToastUtils.showShortToast(TbdApplication.getContext(), "服务不可用，请稍后再试");
+    }
+
+    @Override
+    public void a() {
+    }
+}

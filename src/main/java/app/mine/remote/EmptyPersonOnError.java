@@ -1,0 +1,15 @@
+package app.mine.remote;
+
+import com.android.tbding.module.mine.model.EditPersonUploadModel;
+
+import g.a.d.e_2;
+
+public final class EmptyPersonOnError<T, R> implements e_2<Throwable, EditPersonUploadModel> {
+    public static final EmptyPersonOnError INSTANCE = new EmptyPersonOnError();
+    /**
+     * Any failure yields a new default EditPersonUploadModel instead of the error.
+     */
+    public final EditPersonUploadModel apply(Throwable it) {
+        return new EditPersonUploadModel();
+    }
+}

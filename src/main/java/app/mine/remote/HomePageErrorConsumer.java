@@ -1,0 +1,24 @@
+package app.mine.remote;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Shows the throwable's message, which may be null, as the home page error. Nothing happens
+ * without a view.
+ */
+public final class HomePageErrorConsumer<T> implements Consumer<Throwable> {
+
+    public final HomePageRepository repository;
+
+    public HomePageErrorConsumer(HomePageRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final void accept(Throwable it) {
+        HomePageView view =repository.getView();
+        if (view!=null){
+            view.showHomeError(it.getMessage());
+        }
+    }
+}

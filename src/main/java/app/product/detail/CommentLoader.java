@@ -1,0 +1,27 @@
+package app.product.detail;
+
+import app.lifecycle.OnItemActionListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Fetches one comment page for the fragment's product and hands it to CommentResponseConsumer or
+ * CommentErrorConsumer.
+ */
+public final class CommentLoader implements OnItemActionListener {
+  public final CommentListFragment fragment;
+
+  public CommentLoader(CommentListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onItemAction(int start, int pageSize) {
+    // The product id is passed as is, so it may be null or -1.
+    CommentListFragment.getAdapter(fragment)
+            .fetchComments(fragment.getProductId(), start, pageSize)
+            .b(Schedulers.a())
+            .a(AndroidSchedulers.mainThread())
+            .a(new CommentResponseConsumer(this), new CommentErrorConsumer(this));
+  }
+}

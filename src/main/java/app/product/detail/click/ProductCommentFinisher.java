@@ -1,0 +1,23 @@
+package app.product.detail.click;
+
+import com.android.tbding.module.product.activity.ProductCommentActivity;
+
+import app.lifecycle.BaseActionHandler;
+
+/**
+ * Closes the comment activity when finish fires, after the base handler's own finish has run.
+ */
+public final class ProductCommentFinisher extends BaseActionHandler {
+  public final ProductCommentActivity activity;
+
+  public ProductCommentFinisher(ProductCommentActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public void finish() {
+    super.finish();
+    activity.finish();
+  }
+}

@@ -1,0 +1,27 @@
+package app.product.list.click
+
+import app.location.MapNavigator
+import app.product.list.click.ProductDetailAdapter.LocationViewHolder
+import com.amap.api.maps2d.AMap
+import com.amap.api.maps2d.model.Marker
+import com.android.tbding.base.BaseActivity
+import com.android.tbding.module.product.model.DetailLocationModel
+
+/**
+ * Map info window click event
+ */
+class InfoWindowClickListener(
+    private val holder: LocationViewHolder,
+    private val latLng: DetailLocationModel
+) : AMap.OnInfoWindowClickListener {
+    override fun onInfoWindowClick(marker: Marker) {
+        // Same rule as the marker click: both coordinates are required, and the context is cast to
+        // BaseActivity.
+        if (latLng.latitude != null && latLng.longitude != null) MapNavigator.showMapChooser(
+            holder.mapContainer.context as BaseActivity,
+            latLng.latitude!!,
+            latLng.longitude!!,
+            latLng.label
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.product.list.click;
+
+import android.view.View;
+
+import app.product.listener.ProductActionListener;
+
+public final class ProductSubmitClickListener implements View.OnClickListener {
+  public final ProductDetailAdapter.PackageViewHolder holder;
+
+  public ProductSubmitClickListener(ProductDetailAdapter.PackageViewHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    ProductActionListener listener = holder.getListener();
+    if (listener != null) {
+      // Passes the holder's package id to onFavoriteChanged. Nothing is sent when no listener is
+      // set.
+      listener.onFavoriteChanged(ProductDetailAdapter.PackageViewHolder.access$getPackageId$p(holder));
+    }
+  }
+}

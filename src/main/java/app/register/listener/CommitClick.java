@@ -1,0 +1,30 @@
+package app.register.listener;
+
+import android.view.View;
+
+import com.android.tbding.module.register.PerfectPersonalInfoActivity;
+import com.android.tbding.module.register.PerfectPersonalInfoActivity_ViewBinding;
+
+import d.a.b_2;
+
+/**
+ * Forwards to onClickBtnCommit and ignores the view; the binding is stored but never read in this
+ * class.
+ */
+public class CommitClick extends b_2 {
+
+    public final PerfectPersonalInfoActivity_ViewBinding binding;
+
+    public final PerfectPersonalInfoActivity activity;
+
+    public CommitClick(PerfectPersonalInfoActivity_ViewBinding binding,
+                       PerfectPersonalInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.onClickBtnCommit();
+    }
+}

@@ -1,0 +1,24 @@
+package app.register.listener;
+
+import android.content.Context;
+
+public class HoldPhotoSizeLimiter extends f.s.a.b.a_2 {
+
+    public final HoldPhotoPermissionCallback owner;
+
+    public HoldPhotoSizeLimiter(HoldPhotoPermissionCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public f.s.a.c.a.d_2 a(Context context, f.s.a.c.a.f_2 item) {
+        f.s.a.c.e.d_2.a(context.getContentResolver(), item.a());
+        // The limit is 1024 * 1024 * 10 = 10,485,760; because the test is strict, exactly that
+        // value is accepted.
+        boolean overSize = item.d > 1024 * 1024 * 10;
+        if (overSize) {
+            return new f.s.a.c.a.d_2(0, "图片大小不能超过10M.");
+        }
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.register.listener;
+
+import android.view.View;
+
+import com.android.tbding.module.register.PerfectPersonalInfoActivity;
+import com.android.tbding.module.register.PerfectPersonalInfoActivity_ViewBinding;
+
+import d.a.b_2;
+
+/**
+ * Forwards to onClickSetPasswd, not the separate onClickSetPasswd2; the binding is stored but not
+ * read here.
+ */
+public class SetPasswdClick extends b_2 {
+
+    public final PerfectPersonalInfoActivity_ViewBinding binding;
+
+    public final PerfectPersonalInfoActivity activity;
+
+    public SetPasswdClick(PerfectPersonalInfoActivity_ViewBinding binding,
+                          PerfectPersonalInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.onClickSetPasswd();
+    }
+}

@@ -1,0 +1,29 @@
+package app.register.listener;
+
+import android.view.View;
+
+import com.android.tbding.module.register.PerfectPersonalInfoActivity;
+import com.android.tbding.module.register.PerfectPersonalInfoActivity_ViewBinding;
+
+import d.a.b_2;
+
+/**
+ * Forwards to onClickBtnSkip and ignores the view; the binding is held but not read here.
+ */
+public class SkipClick extends b_2 {
+
+    public final PerfectPersonalInfoActivity_ViewBinding binding;
+
+    public final PerfectPersonalInfoActivity activity;
+
+    public SkipClick(PerfectPersonalInfoActivity_ViewBinding binding,
+                     PerfectPersonalInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.onClickBtnSkip();
+    }
+}

@@ -1,0 +1,21 @@
+package app.register.listener;
+
+import com.android.tbding.module.register.SmsRegisterActivity;
+
+import app.lifecycle.BaseActionHandler;
+
+public class SmsFinishCallback extends BaseActionHandler {
+
+    public final SmsRegisterActivity activity;
+
+    public SmsFinishCallback(SmsRegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b() {
+        // The base b() runs before finish; this class overrides b, not a.
+        super.b();
+        activity.finish();
+    }
+}

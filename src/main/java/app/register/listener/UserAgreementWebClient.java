@@ -1,0 +1,21 @@
+package app.register.listener;
+
+import com.android.tbding.module.register.UserAgreementActivity;
+import com.tencent.smtt.sdk.WebView;
+
+public class UserAgreementWebClient extends f.o.c.b.U
+{
+    public final UserAgreementActivity activity;
+    
+    public UserAgreementWebClient( UserAgreementActivity activity ) {
+        this.activity = activity;
+    }
+    
+    // 在当前 WebView 内打开链接
+    @Override
+    public boolean e( WebView view, String url ) {
+        view.a(url);
+        // Returns true for every URL, after loading it in the same view.
+        return true;
+    }
+}

@@ -1,0 +1,41 @@
+package app.social.activity;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import com.android.tbding.module.social.activity.PosterPublishActivity;
+
+import app.permission.PermissionNames;
+import app.permission.PermissionRequest;
+
+public final class LocationClick implements View.OnClickListener
+{
+    public final PosterPublishActivity activity;
+    
+    public LocationClick( PosterPublishActivity activity ) {
+        this.activity = activity;
+    }
+    
+    // 12：申请定位权限；13：打开系统定位设置
+    @Override
+    public final void onClick( View view ) {
+        // LocationStateListener.onError stores the last location error code here.
+        Integer index = activity.getSelectedIndex();
+        // A null index falls through to the else branch and does nothing there either.
+        if(index != null && index == 12) {
+            PermissionRequest request = PermissionRequest.of(activity);
+            // Only the first entry of PermissionNames.LOCATION is requested.
+            request.setPermissions(new String[]{PermissionNames.LOCATION[0]});
+            request.setCallback(new PermissionResultHandler(this));
+            request.request();
+        } else {
+            // Read again here; any value other than 12 or 13 does nothing.
+            Integer current = activity.getSelectedIndex();
+            if(current != null && current == 13) {
+                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                activity.startActivity(intent);
+            }
+        }
+    }
+}

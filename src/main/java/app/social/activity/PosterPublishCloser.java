@@ -1,0 +1,41 @@
+package app.social.activity;
+
+import app.lifecycle.BaseActionHandler;
+
+import com.android.tbding.module.social.activity.PosterPublishActivity;
+
+import app.common.util.LoadingDialog;
+import social.presenter.SocialPresenter;
+
+public final class PosterPublishCloser extends BaseActionHandler
+{
+    public final PosterPublishActivity activity;
+    
+    public PosterPublishCloser( PosterPublishActivity activity ) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClose() {
+        super.onClose();
+        activity.finish();
+    }
+    
+    @Override
+    public void onConfirm() {
+        super.onConfirm();
+        
+        // Nothing happens unless canPublish allows it; the upload then takes the currently
+        // selected media.
+        if(PosterPublishActivity.canPublish(activity)) {
+            // Shown before the publisher check; with a null publisher no upload starts.
+            LoadingDialog.showLoading(activity);
+    
+            SocialPresenter publisher = activity.getPublisher();
+            if(publisher != null) {
+                publisher.uploadMedia(activity.getSelectedMedia());
+            }
+        }
+        
+    }
+}

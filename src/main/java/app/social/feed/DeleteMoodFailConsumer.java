@@ -1,0 +1,20 @@
+package app.social.feed;
+
+import app.common.util.ToastUtils;
+import g.a.d.d_2;
+
+/**
+ * Shows the failure toast only. The row removed before the request is not restored.
+ */
+public final class DeleteMoodFailConsumer<T> implements d_2<Throwable> {
+    public final MoodListFragment fragment;
+
+    public DeleteMoodFailConsumer(MoodListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Throwable t) {
+        ToastUtils.showShortToast(this.fragment.getContext(), "删除失败");
+    }
+}

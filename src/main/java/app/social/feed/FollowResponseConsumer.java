@@ -1,0 +1,34 @@
+package app.social.feed;
+
+import com.android.tbding.base.net.Response;
+import com.android.tbding.module.social.model.FollowRespModel;
+
+import g.a.d.d_2;
+
+/**
+ * Handles a follow-list page. The page number is kept so a failure on the first page is treated
+ * differently from later pages.
+ */
+public final class FollowResponseConsumer<T> implements d_2<Response<FollowRespModel>> {
+    public final FollowPageLoader loader;
+    public final int           page;
+
+    public FollowResponseConsumer(FollowPageLoader loader, int page) {
+        this.loader = loader;
+        this.page = page;
+    }
+
+    @Override
+    public final void accept(Response<FollowRespModel> resp) {
+        // A null response or a non-zero code counts as failure. For page 0 nothing further happens
+        // here.
+        if (resp == null || resp.getCode() != 0) {
+            if (this.page > 0) {
+                loader.fragment.getRefreshLayout().c();
+            }
+        } else {
+            // Code 0 means success. The data object is expected to be present.
+            FollowListFragment.setFollows(loader.fragment, resp.getData().getFollows());
+        }
+    }
+}

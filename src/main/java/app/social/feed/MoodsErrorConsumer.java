@@ -1,0 +1,19 @@
+package app.social.feed;
+
+import g.a.d.d_2;
+
+/**
+ * Any thrown error leads to the fragment's load-failed state.
+ */
+public final class MoodsErrorConsumer<T> implements d_2<Throwable> {
+    public final MoodPageLoader loader;
+
+    public MoodsErrorConsumer(MoodPageLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public final void accept(Throwable t) {
+        MoodListFragment.showError(loader.fragment);
+    }
+}

@@ -1,0 +1,25 @@
+package app.velbetix;
+
+import android.view.View;
+
+import com.android.tbding.widget.VelbeTixDialog;
+import com.android.tbding.widget.VelbeTixDialog_ViewBinding;
+
+public class DragQuitClickAction extends d.a.b_2 {
+
+    public final VelbeTixDialog_ViewBinding binding;
+    public final VelbeTixDialog dialog;
+
+    public DragQuitClickAction(VelbeTixDialog_ViewBinding binding, VelbeTixDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Forwards any click to onQuit. binding is held but not read here.
+     */
+    @Override
+    public void a(View view) {
+        this.dialog.onQuit();
+    }
+}

@@ -1,0 +1,29 @@
+package app.velbetix;
+
+import com.android.tbding.widget.VelbeTixDialog;
+
+/**
+ * On success, locks the bar and dismisses before notifying. On failure, resets the drag and
+ * captcha so a retry can start, then notifies.
+ */
+public class VelbeTixResultTask implements Runnable {
+
+    public final DragAnimationEndListener listener;
+
+    public VelbeTixResultTask(DragAnimationEndListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        if (VelbeTixDialog.isVerified(this.listener.dialog)) {
+            this.listener.dialog.mSeekBar.setEnabled(false);
+            this.listener.dialog.dismiss();
+            VelbeTixDialog.getVerifyListener(this.listener.dialog).onSuccess();
+        } else {
+            VelbeTixDialog.resetDrag(this.listener.dialog);
+            this.listener.dialog.mSwipeCaptchaView.resetSwipe();
+            VelbeTixDialog.getVerifyListener(this.listener.dialog).onFailure();
+        }
+    }
+}

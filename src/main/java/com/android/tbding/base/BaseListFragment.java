@@ -1,0 +1,203 @@
+package com.android.tbding.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.android.tbding.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.lifecycle.BaseFragment;
+import app.lifecycle.BaseRecyclerAdapter;
+import app.lifecycle.ListRefreshListener;
+import app.lifecycle.OnItemActionListener;
+import app.lifecycle.Typed;
+import app.common.util.NetworkUtils;
+
+import java.util.List;
+
+public abstract class BaseListFragment extends BaseFragment {
+
+    @BindView(R.id.refresh_layout)
+    public SmartRefreshLayout mRefreshLayout;
+
+    @BindView(R.id.recycler_view)
+    public RecyclerView mRecyclerView;
+
+    public BaseRecyclerAdapter<Typed> adapter;
+    public OnItemActionListener presenter;
+
+    public int page = 0;
+    public int pageSize = 10;
+
+    public int getPage() {
+        return page;
+    }
+
+    @Override
+    public final void onInflateContent(LayoutInflater inflater) {
+        inflateContentLayout(getLayoutId());
+        setupViews();
+        initContent(inflater);
+    }
+
+    public abstract void initContent(LayoutInflater inflater);
+
+    public abstract OnItemActionListener createPresenter();
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        if (presenter != null) {
+            presenter.onItemAction(page, pageSize);
+        }
+
+        mRefreshLayout.a(new ListRefreshListener(BaseListFragment.this));
+    }
+
+    public void refresh() {
+        if (mRefreshLayout != null) {
+            page = 0;
+            mRefreshLayout.a();
+        }
+    }
+
+    public abstract BaseRecyclerAdapter<Typed> createAdapter();
+
+    public int getLayoutId() {
+        return R.layout.layout_base_list;
+    }
+
+    public BaseRecyclerAdapter<Typed> getAdapter() {
+        return adapter;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return mRecyclerView;
+    }
+
+    public SmartRefreshLayout getRefreshLayout() {
+        return mRefreshLayout;
+    }
+
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    public void onDataLoaded(List<Typed> data) {
+        if (adapter == null) {
+            return;
+        }
+
+        mRefreshLayout.d();
+        mRefreshLayout.b();
+
+        if (data != null && !data.isEmpty()) {
+            List<Typed> trueList = adapter.getItems();
+            if (page == 0 && !trueList.isEmpty()) {
+                adapter.clear();
+            }
+
+            hideAllStates();
+            if (data.size() < pageSize) {
+                trueList.addAll(data);
+                adapter.notifyDataSetChanged();
+                mRefreshLayout.c();
+            } else {
+                trueList.addAll(data);
+                adapter.notifyDataSetChanged();
+
+                // 当前页加载成功，下次加载下一页
+                page = page + 1;
+            }
+        } else {
+            if (!adapter.getItems().isEmpty()) {
+                if (page == 0 && !adapter.getItems().isEmpty()) {
+                    //没数据了，而且是刷新，因此清空一下数据
+                    adapter.clear();
+                    // 第一页加载无任何数据, 显示空view
+                    showEmptyView();
+                } else {
+                    mRefreshLayout.c();
+                }
+            } else {
+                // 第一页加载无任何数据, 显示空view
+                showEmptyView();
+            }
+
+            //置第一页“重试”
+            page = 0;
+        }
+    }
+
+    /**
+     * 展示空view
+     */
+    @Override
+    public void showEmptyView() {
+        super.showEmptyView();
+
+        // 修改 layout 状态
+        mRefreshLayout.d();
+        mRefreshLayout.b();
+    }
+
+    /**
+     * 展示失败view
+     */
+    @Override
+    public void showFailureView() {
+        super.showFailureView();
+
+        // 修改 layout 状态
+        mRefreshLayout.d();
+        mRefreshLayout.b();
+    }
+
+    /**
+     * 隐藏所有状态View
+     */
+    @Override
+    public void hideAllStates() {
+        super.hideAllStates();
+
+        mRefreshLayout.d();
+        mRefreshLayout.b();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    public final void setupViews() {
+        adapter = createAdapter();
+        mRecyclerView.setLayoutManager(createLayoutManager());
+        mRecyclerView.setAdapter(adapter);
+
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
+            showFailureView();
+        } else {
+            presenter = createPresenter();
+        }
+    }
+
+    public void clearData() {
+        adapter.getItems().clear();
+    }
+
+    public void reload() {
+        mRefreshLayout.getLayout().postDelayed(() -> {
+            if (presenter != null) {
+                page = 0;
+                presenter.onItemAction(page, pageSize);
+            }
+        }, 500);
+    }
+}

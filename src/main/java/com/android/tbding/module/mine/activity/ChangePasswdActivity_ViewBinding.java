@@ -1,0 +1,43 @@
+package com.android.tbding.module.mine.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.tbding.R;
+
+import app.mine.callback.ChangePasswdNextListener;
+import app.mine.callback.ChangePasswdVerifyClickListener;
+
+public class ChangePasswdActivity_ViewBinding implements Unbinder {
+  public ChangePasswdActivity target;
+
+  public View getVerifyCodeView;
+
+  public View nextStageView;
+
+  public ChangePasswdActivity_ViewBinding(final ChangePasswdActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // The verify-code text is both a bound field and a click target. Its clicks go to
+    // ChangePasswdVerifyClickListener.
+    view = Utils.a(source, R.id.tv_get_verify_code, "field 'getVerifyCode' and method 'onGetVerifyCodeClick'");
+    target.getVerifyCode = Utils.a(view, R.id.tv_get_verify_code, "field 'getVerifyCode'", TextView.class);
+    getVerifyCodeView = view;
+    view.setOnClickListener(new ChangePasswdVerifyClickListener(this, target));
+    // The next button is bound as a field and also wired to ChangePasswdNextListener.
+    // updateNextButton needs this field bound before initView runs.
+    view = Utils.a(source, R.id.btn_next_stage, "field 'btnNext' and method 'onBtnNext'");
+    target.btnNext = Utils.a(view, R.id.btn_next_stage, "field 'btnNext'", Button.class);
+    nextStageView = view;
+    view.setOnClickListener(new ChangePasswdNextListener(this, target));
+    target.et_phone = Utils.b(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+    target.et_verify_code = Utils.b(source, R.id.et_verify_code, "field 'et_verify_code'", EditText.class);
+  }
+
+}

@@ -1,0 +1,34 @@
+package com.android.tbding.module.mine.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import com.android.tbding.R;
+
+import d.a.Utils;
+
+import app.mine.callback.MyAccountConfirmClickListener;
+
+/**
+ * Binds the account fields and routes confirm clicks to MyAccountConfirmClickListener. sourceView
+ * keeps the confirm button that holds this listener.
+ */
+public class MyAccountActivity_ViewBinding implements Unbinder {
+    public MyAccountActivity target;
+    public View sourceView;
+
+    public MyAccountActivity_ViewBinding(MyAccountActivity target, View source) {
+        this.target = target;
+        target.et_ailipay = Utils.b(source, R.id.et_ailipay, "field 'et_ailipay'", EditText.class);
+        target.et_real_name = Utils.b(source, R.id.et_real_name, "field 'et_real_name'", EditText.class);
+        View viewSource = Utils.a(source, R.id.btn_confirm, "field 'btn_confirm' and method 'onConfirm'");
+        target.btn_confirm = Utils.a(viewSource, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
+
+        this.sourceView = viewSource;
+        viewSource.setOnClickListener(new MyAccountConfirmClickListener(this, target));
+    }
+
+}

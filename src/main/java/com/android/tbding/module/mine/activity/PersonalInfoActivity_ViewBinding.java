@@ -1,0 +1,55 @@
+package com.android.tbding.module.mine.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.tbding.R;
+
+import app.mine.callback.PersonalInfoHeadClick;
+import app.mine.callback.PersonalInfoNameClick;
+import app.mine.callback.PersonalInfoSignClick;
+
+/**
+ * Binds views by id and routes taps on the avatar, name and signature rows to the activity. Each
+ * description string names the target field and method.
+ */
+public class PersonalInfoActivity_ViewBinding implements Unbinder {
+  public PersonalInfoActivity target;
+
+  public View headImageView;
+
+  public View userNameView;
+
+  public View signView;
+
+  public PersonalInfoActivity_ViewBinding(PersonalInfoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // The same row view becomes the field and gets the listener; headImageView keeps a reference
+    // to it.
+    view = Utils.a(source, R.id.rl_head_image, "field 'rlHeadImage' and method 'onHeadImageClick'");
+    target.rlHeadImage = Utils.a(view, R.id.rl_head_image, "field 'rlHeadImage'", RelativeLayout.class);
+    headImageView = view;
+    view.setOnClickListener(new PersonalInfoHeadClick(this, target));
+    target.ivHeadImage = Utils.b(source, R.id.iv_head_image, "field 'ivHeadImage'", ImageView.class);
+    view = Utils.a(source, R.id.rl_user_name, "field 'rlUserName' and method 'onClickUserName'");
+    target.rlUserName = Utils.a(view, R.id.rl_user_name, "field 'rlUserName'", RelativeLayout.class);
+    userNameView = view;
+    view.setOnClickListener(new PersonalInfoNameClick(this, target));
+    target.tv_user_name_value = Utils.b(source, R.id.tv_user_name_value, "field 'tv_user_name_value'", TextView.class);
+    target.tv_acct_value = Utils.b(source, R.id.tv_acct_value, "field 'tv_acct_value'", TextView.class);
+    // rl_sign is kept as a plain View, so no cast is needed.
+    view = Utils.a(source, R.id.rl_sign, "field 'rl_sign' and method 'onClickUserSign'");
+    target.rl_sign = view;
+    signView = view;
+    view.setOnClickListener(new PersonalInfoSignClick(this, target));
+    target.tv_sign_value = Utils.b(source, R.id.tv_sign_value, "field 'tv_sign_value'", TextView.class);
+    target.tv_bing_wechat_value = Utils.b(source, R.id.tv_bing_wechat_value, "field 'tv_bing_wechat_value'", TextView.class);
+  }
+}

@@ -1,0 +1,174 @@
+package com.android.tbding.module.mine.fragment;
+
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.tbding.R;
+import com.android.tbding.base.BaseListFragment;
+
+import app.map.api.services.core.LatLng;
+import app.map.api.services.help.PoiResult;
+import app.map.api.services.help.TipSearch;
+import app.map.api.services.poisearch.PoiSearch;
+import app.location.LocationHelper;
+import app.lifecycle.BaseRecyclerAdapter;
+import app.lifecycle.OnItemActionListener;
+import app.lifecycle.Typed;
+import app.home.adapter.LocationAdapter;
+import app.shared.main.module.mine.fragment.LocationCallback;
+import app.homepage.PoiSearchCallback;
+import app.homepage.ProgressHideListener;
+import app.homepage.SearchTextWatcher;
+import app.shared.main.module.mine.model.LocationInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import events.bus.core.EventBus;
+
+/**
+ * Lists places near the device location. The picked place is reported both on the event bus and to
+ * an optional listener.
+ */
+public class ProductLocationFragment extends BaseListFragment implements LocationAdapter.OnLocationSelectListener, TipSearch.OnPoiSearchListener {
+  public LocationInfo currentLocation = new LocationInfo();
+
+  public LocationAdapter.OnLocationSelectListener locationSelectListener;
+
+  public EditText et_search;
+
+  public TextView tv_search_hint;
+
+  public ProgressBar progress_circular;
+
+  /**
+   * The listener may be null; onLocationSelected checks it before calling.
+   */
+  public static ProductLocationFragment newInstance(LocationAdapter.OnLocationSelectListener listener) {
+    ProductLocationFragment fragment = new ProductLocationFragment();
+    fragment.setListener2(listener);
+    return fragment;
+  }
+
+  public static void clearData(ProductLocationFragment fragment) {
+    fragment.clearData();
+  }
+
+  public static void searchAround(ProductLocationFragment fragment, double latitude, double longitude) {
+    fragment.searchAround(latitude, longitude);
+  }
+
+  public static void onDataLoaded(ProductLocationFragment fragment, List list) {
+    fragment.onDataLoaded(list);
+  }
+
+  public static void setLoading(ProductLocationFragment fragment, boolean z) {
+    fragment.setLoading(z);
+  }
+
+  /**
+   * Starts an asynchronous search for up to 20 places within a bound of 1000 around the point.
+   * Results are handed to PoiSearchCallback, not returned here.
+   */
+  public final void searchAround(double latitude, double longitude) {
+    LatLng location = new LatLng(latitude, longitude);
+    PoiSearch.PoiSearchOption option2 = new PoiSearch.PoiSearchOption("", "", "");
+    option2.setPageSize(20);
+    PoiSearch search = new PoiSearch(getContext(), option2);
+    search.setBound(new PoiSearch.PoiSearchBound(new LatLng(latitude, longitude), 1000));
+    search.setOnPoiSearchListener(new PoiSearchCallback(this));
+    search.searchPOIAsyn();
+  }
+
+  @Override
+  public void onLocationSelected(LocationInfo locationInfo) {
+    // The event is posted before the listener runs, so bus subscribers see the choice first.
+    EventBus.getDefault().post(locationInfo);
+    if (this.locationSelectListener != null) {
+      this.locationSelectListener.onLocationSelected(locationInfo);
+    }
+  }
+
+  @Override
+  public void onPoiSearched(List<PoiResult> list, int i) {
+    // The spinner is hidden whatever the result code is.
+    setLoading(false);
+    // Only code 1000 replaces the list; any other code keeps the previous entries.
+    if (i == 1000) {
+      List<Typed> adapterData = new ArrayList();
+      for (PoiResult tip : list) {
+        LocationInfo locationInfo = new LocationInfo();
+        locationInfo.setName(tip.getName());
+        locationInfo.setAddress(tip.getAddress());
+        // Without a point, the coordinates keep the defaults of LocationInfo.
+        if (tip.getPoint() != null) {
+          locationInfo.setLatitude(tip.getPoint().getLatitude());
+          locationInfo.setLongitude(tip.getPoint().getLongitude());
+        }
+        // City and province come from currentLocation, not from the result.
+        locationInfo.setCity(this.currentLocation.getCity());
+        locationInfo.setProvince(this.currentLocation.getProvince());
+        locationInfo.setSelected(false);
+        adapterData.add(locationInfo);
+      }
+      // Clearing first makes each search replace the list instead of appending to it.
+      clearData();
+      onDataLoaded(adapterData);
+    }
+  }
+
+  public final void setLoading(boolean z) {
+    // On 13 and up, the bar fades over the platform's short animation time. Below that, it only
+    // switches between visible and gone.
+    if (Build.VERSION.SDK_INT >= 13) {
+      int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
+      this.progress_circular.setVisibility(z ? 0 : 8);
+      this.progress_circular.animate().setDuration((long) shortAnimTime).alpha(z ? 1.0f : 0.0f).setListener(new ProgressHideListener(this, z));
+      return;
+    }
+    this.progress_circular.setVisibility(z ? 0 : 8);
+  }
+
+  @Override
+  public void initContent(LayoutInflater layoutInflater) {
+    hideTitleDivider();
+    setContentBackgroundColor(R.color.white);
+    getRefreshLayout().f(false);
+    this.et_search.clearFocus();
+    this.et_search.setOnFocusChangeListener((view, hasFocus) -> {
+      if (hasFocus) {
+        // Invisible rather than gone keeps the hint's space. The hint is not shown again when
+        // focus leaves.
+        this.tv_search_hint.setVisibility(4);
+      }
+    });
+    this.et_search.setOnClickListener(view -> this.et_search.setCursorVisible(true));
+    LocationHelper.getInstance().requestLocation(new LocationCallback(this));
+    this.et_search.addTextChangedListener(new SearchTextWatcher(this));
+    // Stays visible until onPoiSearched hides it.
+    setLoading(true);
+  }
+
+  public void setListener2(LocationAdapter.OnLocationSelectListener onLocationSelectListener) {
+    this.locationSelectListener = onLocationSelectListener;
+  }
+
+  @Override
+  public OnItemActionListener createPresenter() {
+    // Item actions are ignored; the adapter gets this fragment as its selection listener instead.
+    return (position, action) -> {};
+  }
+
+  @Override
+  public BaseRecyclerAdapter<Typed> createAdapter() {
+    return new LocationAdapter(this);
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.layout_location_list;
+  }
+}

@@ -1,0 +1,280 @@
+package com.android.tbding.module.register;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.android.tbding.R;
+import com.android.tbding.TbdApplication;
+import com.android.tbding.module.social.model.MediaModel;
+import com.android.tbding.module.social.view.SocialPosterView;
+
+import app.permission.PermissionRequest;
+import app.core.common.permission.request.PermissionGroups;
+import app.lifecycle.BaseActivity;
+import app.lifecycle.api.ApiClient;
+import app.register.listener.CertTypeCheckedListener;
+import app.register.listener.CompanyInfoSubmitCallback;
+import app.register.listener.ImageUploadCallback;
+import app.register.listener.UploadClickListener;
+import app.register.listener.UploadCloseCallback;
+import app.register.listener.UploadItemRemoveListener;
+import app.register.listener.UploadPermissionCallback;
+import app.register.listener.ProgressAnimatorListener;
+import app.imageloader.VideoUriUtil;
+import app.common.util.RequestUtils;
+import app.photoselect.UriPathUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import k.D;
+import k.M;
+
+import m.b.a.o_2;
+import m.c.d_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Final step of company registration. Each picked image or video is uploaded on its own, and once
+ * every upload has been counted, the company record is submitted with the returned URLs.
+ */
+public class PerfectCompanyUploadActivity extends BaseActivity {
+
+    public static String TAG = "PerfectCompanyUploadActivity";
+
+    public static int TYPE_CERT = 1;    //资质证书
+    public static int TYPE_CARD = 2;        //名片
+    public static int TYPE_CONTACT = 3; //与人联系照片
+    public static int TYPE_SPECIAL_CERT = 4; //特殊资质证书
+
+    public ImageView iv_add_img;
+    public SocialPosterView poster_view;
+    public RadioGroup rg_upload_type;
+    public Button btn_complete;
+    public ProgressBar progress_circular;
+    public RadioButton rb_work_cert;
+    public RadioButton rb_work_card;
+    public RadioButton rb_work_contact;
+    public RadioButton rb_work_special_cert;
+
+    public ArrayList<MediaModel> mediaList = new ArrayList<>(); //上传的图片/视频列表
+    public String companyName;
+    public String postCode;
+    public String postName;
+    public String industryName;
+
+    public int dataType = TYPE_CERT; //资质类型
+    /**
+     * This only grows, in Event, and is compared with mediaList.size() to decide when
+     * submitCompany runs.
+     */
+    public int uploadedCount = 0; //已上传的数量（主线程更新）
+
+    /**
+     * Runs on the main thread and is registered in initListeners. Counts add up: three items each
+     * reporting 1 reach 3 == mediaList.size(), so the third event submits. Because the test is >=,
+     * any later event also submits again.
+     */
+    @o_2(threadMode = ThreadMode.MAIN)
+    synchronized public void Event(Integer count){
+        uploadedCount += count;
+        // 图片视频都上传完毕，上传服务器
+        if(uploadedCount >= mediaList.size()){
+            submitCompany();
+        }
+    }
+
+    public final void uploadMedia(final MediaModel item){
+        // The picked content Uri is turned into a file path before the multipart part is built.
+        D.b_2 part = RequestUtils.createFilePart(UriPathUtils.getPath(TbdApplication.getContext(), item.getUri()));
+        HashMap<String, String> params = RequestUtils.buildSignedParams();
+
+        ApiClient.getApi()
+                .uploadFile(params, part)
+                .b(g.a.i.b_2.a())
+                .a(g.a.a.b.b_2.a())
+                .a(new ImageUploadCallback(PerfectCompanyUploadActivity.this, item));
+
+    }
+
+    public final void showProgress(boolean show) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
+            // On Honeycomb MR2 we have the ViewPropertyAnimator APIs, which allow
+            // for very easy animations. If available, use these APIs to fade-in
+            // the progress spinner.
+            int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
+
+            progress_circular.setVisibility(show ? View.VISIBLE : View.GONE);
+            progress_circular.animate().setDuration(shortAnimTime).alpha(
+                    show ? 1 : 0).setListener(new ProgressAnimatorListener(this, show));
+        } else {
+            // The ViewPropertyAnimator APIs are not available, so simply show
+            // and hide the relevant UI components.
+            progress_circular.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void initViews() {
+        applyStatusBarPadding();
+        setTitleLeftIcon(R.drawable.icon_back_black);
+        getTitleView().setListener(new UploadCloseCallback(this));
+
+        // Position code "104" shows only the special-certificate option; any other code, null
+        // included, shows the other three. dataType is not changed here and keeps its TYPE_CERT
+        // default.
+        if("104".equals(this.postCode)){
+            rb_work_cert.setVisibility(View.GONE);
+            rb_work_card.setVisibility(View.GONE);
+            rb_work_contact.setVisibility(View.GONE);
+            rb_work_special_cert.setVisibility(View.VISIBLE);
+        }else{
+            rb_work_cert.setVisibility(View.VISIBLE);
+            rb_work_card.setVisibility(View.VISIBLE);
+            rb_work_contact.setVisibility(View.VISIBLE);
+            rb_work_special_cert.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 3001 is the picker's request code. A null Intent adds nothing. New picks are appended to
+        // the existing list, not replacing it, then reordered and the button refreshed.
+        if(requestCode == 3001 && null != data){
+            List<Uri> photos = f.s.a.a_2.b(data);
+            for(Uri photo: photos){
+                MediaModel item = new MediaModel();
+                item.setUri(photo);
+                mediaList.add(item);
+            }
+            arrangeMediaList();
+            updateCompleteButton();
+        }
+    }
+
+    /**
+     * Starts every upload at once without waiting. Submission happens later in Event, once the
+     * counted uploads reach the list size. With an empty list nothing is sent, and the button is
+     * disabled then anyway.
+     */
+    public void onClickComplete(){
+        showProgress(true);
+        for(final MediaModel item: mediaList){
+            uploadMedia(item);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+
+        setContentView(R.layout.activity_perfect_company_upload);
+        companyName = getIntent().getStringExtra(PerfectCompanyActivity.EXTRA_COM_NAME);
+        // Read before initViews, which uses postCode to choose the visible options.
+        postCode = getIntent().getStringExtra(PerfectCompanyActivity.EXTRA_POST_CODE);
+        postName = getIntent().getStringExtra(PerfectCompanyActivity.EXTRA_POST_NAME);
+        industryName = getIntent().getStringExtra(PerfectCompanyActivity.EXTRA_INDUSTRY_NAME);
+
+        initViews();
+        initListeners();
+        // Sets the starting state: the button is disabled because mediaList is empty.
+        updateCompleteButton();
+    }
+
+    public final void requestUploadPermission(){
+        PermissionRequest request = PermissionRequest.of(this);
+        // Needs storagePermissions to have at least two entries and cameraPermissions at least
+        // one, or an ArrayIndexOutOfBoundsException is thrown.
+        request.setPermissions(new String[]{PermissionGroups.storagePermissions[0],
+                PermissionGroups.storagePermissions[1], PermissionGroups.cameraPermissions[0]});
+        request.setCallback(new UploadPermissionCallback(this));
+        request.request();
+    }
+
+    public final void submitCompany(){
+        // 新增公司
+        d_2 requestParams = new d_2();
+
+        try {
+            // URLs follow mediaList order, so a video moved to index 0 by arrangeMediaList comes
+            // first.
+            m.c.a_2 dataUrls = new m.c.a_2();
+            for(final MediaModel item: mediaList){
+                dataUrls.a(item.getUrl());
+            }
+            requestParams.b("companyName", companyName);
+            // postCode must be a decimal integer string. Integer.valueOf throws
+            // NumberFormatException otherwise, and the catch below does not handle that.
+            requestParams.b("positionCode", Integer.valueOf(postCode));
+            requestParams.b("position", postName);
+            requestParams.b("productType", industryName);
+            requestParams.b("dataType", dataType);
+            requestParams.b("dataUrls", dataUrls);
+
+        } catch (m.c.b_2 e) {
+            // If building the JSON fails, the request is still sent with whatever fields were set
+            // before the failure.
+            Log.d(TAG, e.getMessage(), e);
+        }
+        HashMap<String, String> params = RequestUtils.buildSignedParams();
+
+        M body = RequestUtils.toRequestBody(requestParams);
+        ApiClient.getApi()
+                .addCompany(params, body)
+                .b(g.a.i.b_2.a())
+                .a(g.a.a.b.b_2.a())
+                .a(new CompanyInfoSubmitCallback(PerfectCompanyUploadActivity.this));
+    }
+
+    public final void initListeners(){
+        iv_add_img.setOnClickListener(new UploadClickListener(this));
+        poster_view.setListener(new UploadItemRemoveListener(this));
+
+        rg_upload_type.setOnCheckedChangeListener(new CertTypeCheckedListener(this));
+        // Registers this activity for events so Event receives upload counts. This must happen
+        // before onClickComplete starts uploads.
+        m.b.a.e_2.a().b(this);
+    }
+
+    public final void updateCompleteButton(){
+        boolean enabled = true;
+        // Complete stays disabled until at least one item is picked.
+        if (mediaList.isEmpty()) {
+            enabled = false;
+        }
+        btn_complete.setEnabled(enabled);
+    }
+
+    /**
+     * Moves only the first video to the front, e.g. [img1, vid, img2] becomes [vid, img1, img2].
+     * Removing inside the for-each works only because the loop breaks right after the removal.
+     */
+    public final void arrangeMediaList(){
+        MediaModel foundItem = null;
+        for(MediaModel item: mediaList){
+            if(VideoUriUtil.isVideo(item.getUri())) {
+                mediaList.remove(item);
+                foundItem = item;
+                break;
+            }
+        }
+        if(null != foundItem){
+            mediaList.add(0, foundItem);
+        }
+        poster_view.setMediaList(mediaList);
+    }
+}

@@ -1,0 +1,110 @@
+package com.android.tbding.utils.jpush;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.tbding.module.main.activity.MainActivity;
+
+import java.util.Iterator;
+
+import lib.json.JsonException;
+import lib.json.JsonObject;
+
+/**
+ * 自定义接收器
+ */
+public class MyReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Any exception, including one from a missing extras bundle, is swallowed here, so a bad
+        // broadcast is dropped silently.
+        try {
+            Bundle bundle = intent.getExtras();
+            // bundleToString runs for every action before dispatch, so a null bundle throws here
+            // and ends processing.
+            Log.d("JIGUANG-Example", "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + bundleToString(bundle));
+
+            if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
+                String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
+                Log.d("JIGUANG-Example", "[MyReceiver] 接收Registration Id : " + regId);
+            } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
+                Log.d("JIGUANG-Example", "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+            } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
+                Log.d("JIGUANG-Example", "[MyReceiver] 接收到推送下来的通知");
+                // getInt returns 0 when the id is absent.
+                int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+                Log.d("JIGUANG-Example", "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+            } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
+                Log.d("JIGUANG-Example", "[MyReceiver] 用户点击打开了通知");
+                //打开主界面
+                Intent i = new Intent(context, MainActivity.class);
+                // Passes the whole push payload on so MainActivity can read the notification
+                // extras.
+                i.putExtras(bundle);
+                // NEW_TASK is required to start an activity from a receiver context; CLEAR_TOP
+                // reuses an existing MainActivity and drops activities above it.
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(i);
+
+            } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
+                Log.d("JIGUANG-Example", "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+
+            } else if("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
+                // Read from the intent itself; false when the extra is missing.
+                boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
+                Log.w("JIGUANG-Example", "[MyReceiver]" + intent.getAction() +" connected state change to "+connected);
+            } else {
+                Log.d("JIGUANG-Example", "[MyReceiver] Unhandled intent - " + intent.getAction());
+            }
+        } catch (Exception e){
+
+        }
+
+    }
+
+    //将所有的 intent extra 数据拼接成字符串
+    public static String bundleToString(Bundle bundle) {
+        StringBuilder sb = new StringBuilder();
+        for (String key : bundle.keySet()) {
+            // These two keys are read with typed getters; every other key falls through to the
+            // untyped get.
+            if (key.equals("cn.jpush.android.NOTIFICATION_ID")) {
+                sb.append("\nkey:" + key + ", value:" + bundle.getInt(key));
+            }else if(key.equals("cn.jpush.android.CONNECTION_CHANGE")){
+                sb.append("\nkey:" + key + ", value:" + bundle.getBoolean(key));
+            } else if (key.equals("cn.jpush.android.EXTRA")) {
+                // A null or empty EXTRA adds nothing to the output.
+                if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
+                    Log.i("JIGUANG-Example", "This message has no Extra data");
+                    continue;
+                }
+
+                try {
+                    // EXTRA is parsed as a JSON object, one line per entry, e.g. {"a":1} gives
+                    // "key:cn.jpush.android.EXTRA, value: [a - 1]"; malformed JSON only logs and
+                    // skips the key.
+                    JsonObject json = new JsonObject(bundle.getString("cn.jpush.android.EXTRA"));
+                    Iterator<String> it =  json.keys();
+
+                    while (it.hasNext()) {
+                        String myKey = it.next();
+                        sb.append("\nkey:" + key + ", value: [" +
+                                myKey + " - " + json.optString(myKey) + "]");
+                    }
+                } catch (JsonException e) {
+                    Log.e("JIGUANG-Example", "Get message extra JSON error!");
+                }
+
+            } else {
+                sb.append("\nkey:" + key + ", value:" + bundle.get(key));
+            }
+        }
+        return sb.toString();
+    }
+
+}

@@ -1,0 +1,142 @@
+package com.android.tbding.wxapi;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import com.android.tbding.R;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import app.common.util.ToastUtils;
+import app.core.base.ui.WxAppRefreshReceiver;
+import shared.eventbus.core.EventBus;
+import app.core.base.login.handlers.wx.WxAuthEvent;
+
+/**
+ * Handles WeChat login and payment callbacks, then closes.
+ */
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+    public BroadcastReceiver refreshReceiver = new WxAppRefreshReceiver(this);
+    public IWXAPI wxApi;
+
+    public static IWXAPI getWxApi(WXEntryActivity wxEntryActivity) {
+        return wxEntryActivity.wxApi;
+    }
+
+    /**
+     * Reached only via onResp type 1, so the SendAuth.Resp cast holds. On 0 the code is posted and
+     * onResp closes the page; only -2 and -4 show a message.
+     */
+    public final void handleAuthResp(BaseResp resp) {
+        String str;
+        switch (resp.errCode) {
+            default:
+                break;
+            case 0: {
+                str = ((SendAuth.Resp) resp).code;
+                EventBus.getDefault().post(new WxAuthEvent(str));
+                return;
+            }
+            case -2: {
+                str = "您取消了授权";
+                ToastUtils.showShortToast(this, str);
+                break;
+            }
+            case -4: {
+                str = "您拒绝了授权";
+                ToastUtils.showShortToast(this, str);
+                break;
+            }
+        }
+        finish();
+    }
+
+    /**
+     * Unlisted codes show the unknown message; closing is left to onResp.
+     */
+    public final void handlePayResp(BaseResp resp) {
+        int i;
+        switch (resp.errCode) {
+            default:
+                i = R.string.errcode_unknown;
+                break;
+            case 0: {
+                i = R.string.errcode_success;
+                break;
+            }
+            case -2: {
+                i = R.string.errcode_cancel;
+                break;
+            }
+            case -4: {
+                i = R.string.errcode_deny;
+                break;
+            }
+            case -5: {
+                i = R.string.errcode_unsupported;
+                break;
+            }
+
+        }
+        ToastUtils.showShortToast(this, i);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.wxApi = WXAPIFactory.createWXAPI(getApplicationContext(), "WECHAT_APP_ID", true);
+        // A bad launch intent is only logged, so the registration below still happens and the
+        // unregister in onDestroy stays paired.
+        try {
+            Intent intent = getIntent();
+            this.wxApi.handleIntent(intent, this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        registerReceiver(this.refreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(this.refreshReceiver);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Reuses the API created in onCreate.
+        this.wxApi.handleIntent(intent, this);
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {
+        finish();
+    }
+
+    @Override
+    public void onResp(BaseResp baseResp) {
+        // Type 1 is login, 2 is payment; other types are ignored, and the page finishes in every
+        // case.
+        switch (baseResp.getType()) {
+            default:
+                break;
+            case 1: {
+                handleAuthResp(baseResp);
+                break;
+            }
+            case 2: {
+                handlePayResp(baseResp);
+                break;
+            }
+        }
+        finish();
+    }
+}

@@ -1,0 +1,28 @@
+package login.handlers;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.android.tbding.module.login.AcctLoginActivity;
+
+public class AcctLoginProgressAnimator extends AnimatorListenerAdapter {
+
+    public final AcctLoginActivity activity;
+
+    public final boolean show;
+
+    public AcctLoginProgressAnimator(AcctLoginActivity activity, boolean show) {
+        this.activity = activity;
+        this.show = show;
+    }
+
+    /**
+     * Visibility is applied only when the animation ends. VISIBLE if show, else GONE, which also
+     * frees its layout space.
+     */
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        activity.login_progress.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,28 @@
+package login.handlers;
+
+import android.view.View;
+
+import com.android.tbding.module.login.FindPasswdSmsActivity;
+import com.android.tbding.module.login.FindPasswdSmsActivity_ViewBinding;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for the next button. Rapid repeat taps collapse into one call to onBtnNext.
+ */
+public class FindPasswdNextClick extends DebouncingOnClickListener {
+
+    public final FindPasswdSmsActivity_ViewBinding binding;
+
+    public final FindPasswdSmsActivity activity;
+
+    public FindPasswdNextClick(FindPasswdSmsActivity_ViewBinding binding, FindPasswdSmsActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onBtnNext();
+    }
+}

@@ -1,0 +1,28 @@
+package login.handlers;
+
+import android.view.View;
+
+import com.android.tbding.module.login.SmsLoginActivity;
+import com.android.tbding.module.login.SmsLoginActivity_ViewBinding;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for get-code. Rapid repeat taps collapse into one call to onGetVerifyCodeClick.
+ */
+public class SmsLoginGetCodeClick extends DebouncingOnClickListener {
+
+    public final SmsLoginActivity_ViewBinding binding;
+
+    public final SmsLoginActivity activity;
+
+    public SmsLoginGetCodeClick(SmsLoginActivity_ViewBinding binding, SmsLoginActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onGetVerifyCodeClick();
+    }
+}

@@ -1,0 +1,26 @@
+package social.item;
+
+import com.android.tbding.module.social.model.FollowInfo;
+
+import app.lifecycle.Typed;
+
+/**
+ * Follow row whose type value, 1, is the same one HeaderItem returns.
+ */
+public final class FollowItem implements Typed {
+
+    public FollowInfo follow;
+
+    @Override
+    public int getType() {
+        return 1;
+    }
+
+    public final FollowInfo getFollow() {
+        return this.follow;
+    }
+
+    public final void setFollow(FollowInfo follow) {
+        this.follow = follow;
+    }
+}

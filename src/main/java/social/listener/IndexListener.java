@@ -1,0 +1,12 @@
+package social.listener;
+
+/**
+ * Callbacks carrying the position of a single inserted or removed item.
+ */
+public interface IndexListener {
+
+    public void onItemInserted(int index);
+
+    public void onItemRemoved(int index);
+
+}

@@ -1,0 +1,14 @@
+package social.listener;
+
+/**
+ * Empty implementations, so subclasses override only the callback they need.
+ */
+public class IndexListenerAdapter implements IndexListener {
+
+    @Override
+    public void onItemInserted(int index) {}
+
+    @Override
+    public void onItemRemoved(int index) {}
+
+}

@@ -1,0 +1,33 @@
+package social.presenter;
+
+import com.android.tbding.base.net.Response;
+import com.android.tbding.module.social.model.FollowRespModel;
+
+import app.common.util.RequestUtils;
+import app.lifecycle.api.ApiClient;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class FollowRepository {
+
+    /**
+     * Page and size go into the JSON body as strings, so page 2 is sent as "2".
+     */
+    public final g.a.k_2<Response<FollowRespModel>> requestFollowList(int page,
+          int size) {
+        JSONObject jsonObject = new JSONObject();
+        JSONObject jsonBody = jsonObject;
+
+        // A JSONException is ignored, and the request is still built and returned.
+        try {
+            jsonBody.b("page", String.valueOf(page));
+            jsonBody.b("size", String.valueOf(size));
+        } catch (JSONException ignored) {
+        }
+
+        g.a.k_2<Response<FollowRespModel>> observable = ApiClient.getApi().requestFollowList(RequestUtils.buildSignedParams(),
+              RequestUtils.toRequestBody(jsonBody));
+        return observable;
+    }
+}

@@ -1,0 +1,84 @@
+package social.presenter;
+
+import android.annotation.SuppressLint;
+
+import com.android.tbding.base.net.Response;
+import com.android.tbding.module.social.model.MoodListRespModel;
+
+import app.common.util.RequestUtils;
+import app.lifecycle.api.ApiClient;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds feed requests. Each sends signed params plus a JSON body in which numbers travel as
+ * strings.
+ */
+public final class MoodRepository {
+
+    /**
+     * Page 0 and size 20 are sent as "0" and "20".
+     */
+    public final g.a.k_2<Response<MoodListRespModel>> requestMoodList(int page,
+          int size) {
+        JSONObject jsonObject = new JSONObject();
+        JSONObject jsonBody = jsonObject;
+
+        // A JSONException is ignored, and the request is returned with whatever the body holds.
+        try {
+            jsonBody.b("page", String.valueOf(page));
+            jsonBody.b("size", String.valueOf(size));
+        } catch (JSONException ignored) {
+        }
+
+        g.a.k_2<Response<MoodListRespModel>> observable = ApiClient.getApi().requestMoodList(RequestUtils.buildSignedParams(),
+              RequestUtils.toRequestBody(jsonBody));
+        return observable;
+    }
+
+    /**
+     * A null id leaves idValue null, and the request is still built and returned.
+     */
+    public final g.a.k_2<Response<Object>> deleteMood(
+          Long id) {
+        JSONObject jsonBody = new JSONObject();
+        String idValue = null;
+
+        try {
+            if (id != null) {
+                // Unboxing happens only after the null check, so a null id cannot throw here.
+                long idLong = id;
+                idValue = String.valueOf(idLong);
+            }
+
+            jsonBody.b("id", idValue);
+        } catch (JSONException ignored) {
+        }
+
+        g.a.k_2 observable = ApiClient.getApi()
+              .deleteMood(RequestUtils.buildSignedParams(),
+                    RequestUtils.toRequestBody(jsonBody));
+        return observable;
+    }
+
+    /**
+     * Takes the same page and size body as requestMoodList but calls requestUserMoods instead.
+     */
+    @SuppressLint({"CheckResult"})
+    public final g.a.k_2<Response<MoodListRespModel>> requestUserMoods(int page,
+                                                                          int size) {
+        JSONObject jsonBody = new JSONObject();
+
+        try {
+            jsonBody.b("page", String.valueOf(page));
+            jsonBody.b("size", String.valueOf(size));
+        } catch (JSONException ignored) {
+        }
+
+        g.a.k_2<Response<MoodListRespModel>> observable = ApiClient.getApi()
+              .requestUserMoods(RequestUtils.buildSignedParams(),
+                    RequestUtils.toRequestBody(jsonBody));
+        return observable;
+    }
+}

@@ -1,0 +1,100 @@
+package social.presenter;
+
+import android.annotation.SuppressLint;
+
+import com.android.tbding.module.social.model.MediaModel;
+import com.android.tbding.module.social.model.PosterImgModel;
+import com.android.tbding.module.social.model.PosterUploadModel;
+
+import app.common.util.RequestUtils;
+import app.lifecycle.api.ApiClient;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Uploads media and publishes posters for a SocialView. Results come back through the consumer
+ * classes of this package, each of which checks the view for null.
+ */
+public final class SocialPresenter {
+
+    public SocialView view;
+    public f.p.a.e_2<f.p.a.a.a_2> provider;
+
+    public SocialPresenter(f.p.a.e_2<f.p.a.a.a_2> provider, SocialView view) {
+        this.provider = provider;
+        this.view = view;
+    }
+
+    public final SocialView getView() {
+        return this.view;
+    }
+
+    /**
+     * mediaList must not be null, while an empty list publishes with no images. If every upload
+     * failed, the text is published with no images.
+     */
+    @SuppressLint("CheckResult")
+    public final void publishPoster(String content, String address, String jd, String wd,
+          List<? extends MediaModel> mediaList) {
+        ArrayList<PosterImgModel> imgs = new ArrayList<>();
+        // Only media that already has a remote url is sent
+        for (MediaModel mediaModel : mediaList) {
+            CharSequence url = mediaModel.getUrl();
+            if (url != null && url.length() != 0) {
+                PosterImgModel imgModel = new PosterImgModel();
+                imgModel.setImgUrl(mediaModel.getUrl());
+                imgs.add(imgModel);
+            }
+        }
+
+        PosterUploadModel uploadModel = new PosterUploadModel();
+        uploadModel.setAddress(address);
+        uploadModel.setContent(content);
+        uploadModel.setJd(jd);
+        uploadModel.setWd(wd);
+        uploadModel.setMoodImgs(imgs);
+        // The chain's return value is not kept, which the CheckResult suppression covers. The
+        // outcome reaches the view through PublishSuccessConsumer or PublishErrorConsumer.
+        ApiClient.getApi().publishPoster(RequestUtils.buildSignedParams(),
+              RequestUtils.toJsonRequestBody(f.a.a.a_2.b(uploadModel))).a(
+              provider.b()).b(Schedulers.a()).a(
+              AndroidSchedulers.mainThread()).a(new PublishSuccessConsumer(this),
+              new PublishErrorConsumer(this));
+    }
+
+    /**
+     * A null or empty list reports onLoadFailed and sends no request.
+     */
+    @SuppressLint("CheckResult")
+    public final void uploadMedia(ArrayList<MediaModel> mediaList) {
+        boolean listEmpty;
+        if (mediaList != null && !mediaList.isEmpty()) {
+            listEmpty = false;
+        } else {
+            listEmpty = true;
+        }
+
+        if (listEmpty) {
+            SocialView socialView;
+            if ((socialView = view) != null) {
+                socialView.onLoadFailed();
+            }
+
+        } else {
+            // Each model passes through MediaUploader. The collected list goes to
+            // MediaUploadConsumer and errors go to LoadErrorConsumer.
+            g.a.k_2 it = g.a.k_2.a(mediaList);
+            MediaUploader uploader = MediaUploader.INSTANCE;
+            g.a.k_2 observable = it.a(uploader).i().b().a(
+                  provider.b()).b(
+                  Schedulers.a()).a(AndroidSchedulers.mainThread());
+            MediaUploadConsumer uploadConsumer = new MediaUploadConsumer(this);
+            LoadErrorConsumer errorConsumer = new LoadErrorConsumer(this);
+            observable.a(uploadConsumer, errorConsumer);
+        }
+    }
+}

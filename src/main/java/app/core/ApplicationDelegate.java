@@ -2,9 +2,9 @@ package app.core;
 
 import com.android.tbding.TbdApplication;
 
-import f.m.a.a_2;
+import com.orhanobut.logger.AndroidLogAdapter;
 
-public class ApplicationDelegate extends a_2 {
+public class ApplicationDelegate extends AndroidLogAdapter {
 
     public final TbdApplication application;
 
@@ -16,7 +16,7 @@ public class ApplicationDelegate extends a_2 {
      * Always returns false, whatever the arguments.
      */
     @Override
-    public boolean a(int requestCode, String resultCode) {
+    public boolean isLoggable(int requestCode, String resultCode) {
         return false;
     }
 }

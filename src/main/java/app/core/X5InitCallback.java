@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.android.tbding.TbdApplication;
 
-import f.o.c.b.i_2;
+import com.tencent.smtt.sdk.QbSdk;
 
-public class X5InitCallback implements i_2.a_2 {
+public class X5InitCallback implements QbSdk.PreInitCallback {
 
     public final TbdApplication application;
 
@@ -15,7 +15,7 @@ public class X5InitCallback implements i_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onCoreInitFinished() {
         // ignore
     }
 
@@ -23,7 +23,7 @@ public class X5InitCallback implements i_2.a_2 {
      * Only logs the outcome; a failed load changes nothing else here.
      */
     @Override
-    public void a(boolean isSuccess) {
+    public void onViewInitFinished(boolean isSuccess) {
         //x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败。
         Log.e("@@", "Result of loading X5 core :" + isSuccess);
     }

@@ -121,7 +121,7 @@ public class CouponFragment extends BaseListFragment implements CouponAdapter.On
 
         // The network call runs on the io scheduler, and CouponQueryCallback receives the result
         // on the main thread.
-        ApiClient.getApi().getCoupons(headers, body)
+        ApiClient.getApi().listCoupons(headers, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CouponQueryCallback(this));
@@ -153,7 +153,7 @@ public class CouponFragment extends BaseListFragment implements CouponAdapter.On
             if (this.selCouponId != null) {
                 this.adapter2.setSelectedId(this.selCouponId);
             }
-            this.adapter2.setOnCouponSelectListener(this);
+            this.adapter2.setListener(this);
         }
 
         return this.adapter2;

@@ -16,20 +16,20 @@ public class LocationResultListener implements LocationCallback {
 
     @Override
     public void onLocationReceived(LocationInfo location) {
-        // A null fix is ignored, and selectedLocation keeps its previous values.
+        // A null fix is ignored, and currentLocation keeps its previous values.
         if (location != null) {
-            fragment.selectedLocation.setDescription(location.getPoiName());
-            // Values are mapped by argument, not by setter name: city holds the address, address
-            // holds the city, and country holds the district. SearchTextWatcher reads getAddress()
-            // expecting the city.
-            fragment.selectedLocation.setCity(location.getAddress());
-            fragment.selectedLocation.setLongitude(location.getLongitude().doubleValue());
-            fragment.selectedLocation.setLatitude(location.getLatitude().doubleValue());
-            fragment.selectedLocation.setAddress(location.getCity());
-            fragment.selectedLocation.setCountry(location.getDistrict());
+            fragment.currentLocation.setDescription(location.getPoiName());
+            // Each value goes to the setter of its own name. SearchTextWatcher scopes keyword
+            // searches by getCity(), and each nearby place takes its city from here.
+            fragment.currentLocation.setCity(location.getCity());
+            fragment.currentLocation.setLongitude(location.getLongitude().doubleValue());
+            fragment.currentLocation.setLatitude(location.getLatitude().doubleValue());
+            fragment.currentLocation.setAddress(location.getAddress());
+            fragment.currentLocation.setProvince(location.getProvince());
+            fragment.currentLocation.setDistrict(location.getDistrict());
 
             // 查询附近地址
-            ProductLocationFragment.searchAt(this.fragment, location.getLatitude().doubleValue(), location.getLongitude().doubleValue());
+            ProductLocationFragment.searchAround(this.fragment, location.getLatitude().doubleValue(), location.getLongitude().doubleValue());
         }
     }
 

@@ -13,10 +13,11 @@ import com.android.tbding.module.mine.activity.ConfirmOrderActivity;
 import com.android.tbding.module.mine.activity.MyOrderActivity;
 import com.android.tbding.module.mine.activity.OrderCommentActivity;
 import com.android.tbding.module.mine.activity.OrderDetailActivity;
+import com.android.tbding.module.mine.activity.PriceUpDialog;
 import com.android.tbding.module.mine.model.OrderDetailModel;
 
 import app.common.util.AccountUtils;
-import app.common.util.NetworkUtils;
+import app.common.util.AppUtils;
 import app.common.util.RequestUtils;
 import app.holder.TextHolder;
 import app.home.adapter.OrderAdapter;
@@ -24,10 +25,11 @@ import app.lifecycle.BaseRecyclerAdapter;
 import app.lifecycle.OnItemActionListener;
 import app.lifecycle.Typed;
 import app.lifecycle.api.ApiClient;
-import app.login.handlers.OrderActionEvent;
-import app.login.handlers.OrderChangedEvent;
-import app.login.handlers.OrderPayEvent;
+import app.event.OrderStatusEvent;
+import app.login.data.OrderChangedEvent;
+import app.login.data.OrderPayEvent;
 import app.mine.callback2.OrderHttpUtil;
+import app.mine.event.PriceUpEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -61,6 +63,9 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
 
     public OrderAdapter adapter3;
 
+    // The row whose "申请加价" dialog is open; the raise entered there is sent for this order.
+    public OrderDetailModel priceUpOrder;
+
     public OrderListFragment() {
     }
 
@@ -79,8 +84,8 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
     @Override
     public void initContent(LayoutInflater inflater) {
         this.clearData();
-        this.setBackgroundColorRes(R.color.white);
-        this.setEmptyView(R.drawable.icon_empty_order, R.string.order_empty);
+        this.setContentBackgroundColor(R.color.white);
+        this.setEmptyResources(R.drawable.icon_empty_order, R.string.order_empty);
 
         if (this.getArguments() != null) {
             title = this.getArguments().getString("TITLE");
@@ -105,7 +110,7 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
     }
 
     @Override
-    public void onCodeResult(int position) {
+    public void onOrderDeleted(int position) {
         // position is the index captured when delete was tapped. The list must not have shifted
         // since, or a different row is removed.
         adapter3.getItems().remove(position);
@@ -191,10 +196,16 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
             case R.id.btn_refund_refuse:
                 OrderHttpUtil.finishOrder(model.getId(), new RefundRefuseCallback(this, model));
                 break;
+            // 申请加价
+            case R.id.btn_price_up:
+                // Same dialog as the detail screen; its PriceUpEvent comes back to onPriceUpEvent.
+                priceUpOrder = model;
+                new PriceUpDialog(this.getContext(), 0).show();
+                break;
             // 删除订单
             case R.id.btn_order_del:
                 UserInfo user = AccountUtils.getUserInfo();
-                // The position is passed along so that onCodeResult can later remove that row.
+                // The position is passed along so that onOrderDeleted can later remove that row.
                 OrderHttpUtil.checkOrderStatus(model.getId(), user.getId(), position, this);
                 break;
         }
@@ -204,8 +215,8 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
     public final void loadOrders(String userId, int page, int size) {
         // The network is checked before the request is built. When offline, no call is made and
         // only the error view is shown.
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getAppContext())) {
-            showNetworkError();
+        if (!AppUtils.isNetworkConnected(TbdApplication.getAppContext())) {
+            showFailureView();
             return;
         }
 
@@ -222,7 +233,7 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
         HashMap<String, String> headers = RequestUtils.buildSignedParams();
         RequestBody body = RequestUtils.toRequestBody(params);
 
-        ApiClient.getApi().getOrders(headers, body)
+        ApiClient.getApi().listBuyOrders(headers, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderQueryCallback(this));
@@ -233,8 +244,8 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
     public final void loadRefundOrders(String userId, int page, int size) {
         // The network is checked before the request is built. When offline, no call is made and
         // only the error view is shown.
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getAppContext())) {
-            showNetworkError();
+        if (!AppUtils.isNetworkConnected(TbdApplication.getAppContext())) {
+            showFailureView();
             return;
         }
 
@@ -251,7 +262,7 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
         HashMap<String, String> headers = RequestUtils.buildSignedParams();
         RequestBody body = RequestUtils.toRequestBody(params);
 
-        ApiClient.getApi().getRefundOrders(headers, body)
+        ApiClient.getApi().listSaleOrders(headers, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderRefreshCallback(this));
@@ -285,8 +296,8 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
         for (int i = 0; i < order.size(); i++) {
             OrderDetailModel model = (OrderDetailModel) order.get(i);
             // Only the first order with a matching id takes the new state.
-            if (model.getId().equalsIgnoreCase(event.getOrderId())) {
-                model.setState(event.getState());
+            if (model.getId().equalsIgnoreCase(event.getLabel())) {
+                model.setState(event.getIndex());
                 break;
             }
         }
@@ -301,7 +312,7 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
 
         for (int i = 0; i < order.size(); i++) {
             OrderDetailModel model = (OrderDetailModel) order.get(i);
-            if (model.getId().equalsIgnoreCase(event.getId())) {
+            if (model.getId().equalsIgnoreCase(event.getValue())) {
                 // Breaking right after remove keeps the loop from stepping past a shifted index.
                 // Only the first match is removed.
                 order.remove(i);
@@ -314,7 +325,7 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public synchronized void onOrderActionEvent(OrderActionEvent event) {
+    public synchronized void onOrderActionEvent(OrderStatusEvent event) {
         List<Typed> order = adapter3.getItems();
 
         for (int i = 0; i < order.size(); i++) {
@@ -328,5 +339,20 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
         }
 
         adapter3.notifyDataSetChanged();
+    }
+
+    // 申请加价：PriceUpDialog opened from a row of this list
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public synchronized void onPriceUpEvent(PriceUpEvent event) {
+        // The detail screen opens the same dialog; while it covers this list, the event is its own.
+        if (priceUpOrder == null || !isResumed()) {
+            return;
+        }
+        OrderDetailModel model = priceUpOrder;
+        priceUpOrder = null;
+        OrderHttpUtil.updateOrderValue(model.getId(), userId, event.getPrice(), state -> {
+            model.setState(state);
+            adapter3.notifyDataSetChanged();
+        });
     }
 }

@@ -40,7 +40,7 @@ public class ProductListFragment extends BaseListFragment implements ProductHttp
     @Override
     public void initContent(LayoutInflater inflater) {
         this.clearData();
-        this.setBackgroundColorRes(R.color.white);
+        this.setContentBackgroundColor(R.color.white);
         // This is paired with unregister in onDestroy. It must run once per instance, because
         // greenrobot EventBus rejects a second registration of the same subscriber.
         EventBus.getDefault().register(this);

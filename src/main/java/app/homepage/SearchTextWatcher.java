@@ -28,9 +28,8 @@ public class SearchTextWatcher implements TextWatcher {
         // 获取输入关键字
         String keyWord = s.toString();
         // A search is sent on every keystroke, including when the text becomes empty. It is scoped
-        // by getAddress(), which holds the city from the last fix. Results go to searchAround.
-        LocationHelper.getInstance().sendRequest(keyWord, fragment.selectedLocation.getAddress(),
-                (latitude, longitude) -> fragment.searchAround(latitude, longitude));
+        // by the city of the last fix. Results replace the list through the fragment.
+        LocationHelper.getInstance().sendRequest(keyWord, fragment.currentLocation.getCity(), fragment);
     }
 
     @Override

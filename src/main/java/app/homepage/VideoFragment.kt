@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import app.homepage.entity.MediaItem
-import app.homepage.listener.VideoActionListener
+import app.home.listener.VideoActionListener
 import app.lifecycle.BaseFragment
 import com.android.tbding.R
-import f.f.a.c_2
+import com.android.tbding.module.social.model.MediaModel
+import com.bumptech.glide.Glide
 
 class VideoFragment : BaseFragment() {
 
-    var entity: MediaItem? = null
+    var entity: MediaModel? = null
     var listener: VideoActionListener? = null
     var position = 0
     var firstImage: ImageView? = null
@@ -25,7 +25,7 @@ class VideoFragment : BaseFragment() {
          * Sets the item, position and listener as plain fields on a new instance; they are not put
          * in the arguments bundle.
          */
-        fun create(entity: MediaItem, pos: Int, listener: VideoActionListener): VideoFragment {
+        fun create(entity: MediaModel, pos: Int, listener: VideoActionListener): VideoFragment {
             return VideoFragment().apply {
                 this.entity = entity
                 this.listener = listener
@@ -58,9 +58,9 @@ class VideoFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The ?.let skips the image load while firstImage is still null.
         firstImage?.let {
-            c_2.a(this)
-                .a(entity?.firstImageUrl)
-                .a(it)
+            Glide.with(this)
+                .load(entity?.cover)
+                .into(it)
         }
     }
 

@@ -9,30 +9,30 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 
-import f.s.a.a.a_2;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * 图片加载器的实现，采用的是Glide框架
  */
-public class GlideImageLoader implements a_2 {
+public class GlideImageLoader implements ImageEngine {
 
 
     /**
-     * Both size overloads request exactly resizeX by resizeY at Priority.HIGH. b differs from a
-     * only in the extra call made before the Uri.
+     * Both size overloads request exactly resizeX by resizeY at Priority.HIGH. loadGifImage differs
+     * from loadImage only in the extra call made before the Uri.
      */
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        Glide.e(context).a(uri)
-                .a(new RequestOptions().b(resizeX, resizeY).a(Priority.HIGH).f())
-                .a(imageView);
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        Glide.with(context).load(uri)
+                .apply(new RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).fitCenter())
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        Glide.e(context).g().a(uri)
-                .a(new RequestOptions().b(resizeX, resizeY).a(Priority.HIGH).f())
-                .a(imageView);
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        Glide.with(context).asGif().load(uri)
+                .apply(new RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).fitCenter())
+                .into(imageView);
     }
 
     /**
@@ -40,17 +40,24 @@ public class GlideImageLoader implements a_2 {
      * next one build identical requests.
      */
     @Override
-    public void a(Context context, int resize, Drawable placeHolder, ImageView imageView, Uri uri) {
-        Glide.e(context).d().a(uri)
-                .a(new RequestOptions().b(resize, resize).a(placeHolder).b())
-                .a(imageView);
+    public void loadThumbnail(Context context, int resize, Drawable placeHolder, ImageView imageView, Uri uri) {
+        Glide.with(context).asBitmap().load(uri)
+                .apply(new RequestOptions().override(resize, resize).placeholder(placeHolder).centerCrop())
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, int resize, Drawable placeHolder, ImageView imageView, Uri uri) {
-        Glide.e(context).d().a(uri)
-                .a(new RequestOptions().b(resize, resize).a(placeHolder).b())
-                .a(imageView);
+    public void loadGifThumbnail(Context context, int resize, Drawable placeHolder, ImageView imageView, Uri uri) {
+        Glide.with(context).asBitmap().load(uri)
+                .apply(new RequestOptions().override(resize, resize).placeholder(placeHolder).centerCrop())
+                .into(imageView);
     }
 
+    /**
+     * loadGifImage plays GIFs through Glide's asGif.
+     */
+    @Override
+    public boolean supportAnimatedGif() {
+        return true;
+    }
 }

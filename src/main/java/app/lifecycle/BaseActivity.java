@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
-import c.h.b.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.android.tbding.R;
 import com.android.tbding.TbdApplication;
@@ -51,7 +51,7 @@ public abstract class BaseActivity extends LifecycleActivity {
         contentView = rootView.findViewById(R.id.content_view);
         // The subclass layout goes inside content_view before the shell is attached to the window.
         getLayoutInflater().inflate(layoutResID, contentView, true);
-        contentView.setBackgroundColor(ContextCompat.a(this, R.color.base_content_color));
+        contentView.setBackgroundColor(ContextCompat.getColor(this, R.color.base_content_color));
         super.setContentView(rootView);
         // Binding runs after super.setContentView so that views from both the shell and the
         // subclass layout are found.
@@ -70,10 +70,16 @@ public abstract class BaseActivity extends LifecycleActivity {
         titleDivider = rootView.findViewById(R.id.title_divider);
         contentView = rootView.findViewById(R.id.content_view);
         getLayoutInflater().inflate(layoutResID, contentView, true);
-        contentView.setBackgroundColor(ContextCompat.a(this, R.color.base_content_color));
+        contentView.setBackgroundColor(ContextCompat.getColor(this, R.color.base_content_color));
         super.setContentView(rootView);
         ButterKnife.bind(this);
         injectDependencies();
+    }
+
+    /**
+     * Hook for subclasses to set up their views after the layout; does nothing here.
+     */
+    public void initViews() {
     }
 
     /**
@@ -134,7 +140,7 @@ public abstract class BaseActivity extends LifecycleActivity {
 
     public void setTitleLeftIcon(int leftIcon) {
         if (titleView != null) {
-            titleView.setTitleLeftImageBtn(ContextCompat.c(this, leftIcon));
+            titleView.setTitleLeftImageBtn(ContextCompat.getDrawable(this, leftIcon));
         }
     }
 
@@ -146,7 +152,7 @@ public abstract class BaseActivity extends LifecycleActivity {
 
     public void setTitleRightIcon(int rightIcon) {
         if (titleView != null) {
-            titleView.setTitleRightImageBtn(ContextCompat.c(this, rightIcon));
+            titleView.setTitleRightImageBtn(ContextCompat.getDrawable(this, rightIcon));
         }
     }
 
@@ -178,7 +184,7 @@ public abstract class BaseActivity extends LifecycleActivity {
     public void showLoading(String msg) {
         try {
             if (loadingDialog != null) {
-                loadingDialog.i();
+                loadingDialog.dismiss();
                 loadingDialog = null;
             }
             loadingDialog = new LoadingDialogFragment();
@@ -186,7 +192,7 @@ public abstract class BaseActivity extends LifecycleActivity {
             if (!TextUtils.isEmpty(msg)) {
                 loadingDialog.setMessage(msg);
             }
-            loadingDialog.a(getSupportFragmentManager(), null);
+            loadingDialog.show(getSupportFragmentManager(), null);
         } catch (Exception e) {
         }
 
@@ -196,7 +202,7 @@ public abstract class BaseActivity extends LifecycleActivity {
     public void hideLoading() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.i();
+                loadingDialog.dismiss();
                 loadingDialog = null;
             }
         } catch (Exception e) {

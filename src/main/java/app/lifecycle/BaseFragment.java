@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
-import c.h.b.ContextCompat;
-import c.k.a.Fragment;
-import c.k.a.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.tbding.R;
 import com.android.tbding.base.EmptyFragment;
@@ -45,7 +45,7 @@ public abstract class BaseFragment extends LifecycleFragment {
         titleView = rootView.findViewById(R.id.title_view);
         titleDivider = rootView.findViewById(R.id.title_divider);
         contentView = rootView.findViewById(R.id.content_view);
-        contentView.setBackgroundColor(ContextCompat.a(getContext(), R.color.base_content_color));
+        contentView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.base_content_color));
         // Called after the shell fields are set, so subclasses can use contentView.
         onInflateContent(inflater);
         return rootView;
@@ -71,7 +71,7 @@ public abstract class BaseFragment extends LifecycleFragment {
         if (contentView != null) {
             // Takes a color resource id, unlike setTitleBackgroundColor, which takes a color
             // value.
-            contentView.setBackgroundColor(ContextCompat.a(getContext(), color));
+            contentView.setBackgroundColor(ContextCompat.getColor(getContext(), color));
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class BaseFragment extends LifecycleFragment {
 
     public void setTitleRightIcon(int res) {
         if (titleView != null) {
-            titleView.setTitleRightImageBtn(ContextCompat.c(getContext(), res));
+            titleView.setTitleRightImageBtn(ContextCompat.getDrawable(getContext(), res));
         }
     }
 
@@ -173,21 +173,21 @@ public abstract class BaseFragment extends LifecycleFragment {
         if (fragment == null) {
             return this;
         }
-        FragmentTransaction ft = getChildFragmentManager().a();
-        ft.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        ft.c(fragment);
-        ft.b();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        ft.hide(fragment);
+        ft.commitAllowingStateLoss();
         return this;
     }
 
     public BaseFragment replaceChildFragment(Fragment fragment, int viewId) {
         // Does nothing while the activity is missing or finishing.
         if (getActivity() != null && !getActivity().isFinishing()) {
-            FragmentTransaction ft = getChildFragmentManager().a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             // -1 selects the shell's content_view as the container.
-            ft.b(viewId == -1 ? R.id.content_view : viewId, fragment);
-            ft.e(fragment);
-            ft.b();
+            ft.replace(viewId == -1 ? R.id.content_view : viewId, fragment);
+            ft.show(fragment);
+            ft.commitAllowingStateLoss();
         }
         return this;
     }

@@ -47,14 +47,14 @@ public class ConfirmDialog extends LifecycleDialogFragment implements View.OnCli
     public final void onCancelClicked() {
         if (callback != null) {
             callback.onCancel();
-            i();
+            dismiss();
         }
     }
 
     public final void onConfirmClicked() {
         if (callback != null) {
             callback.onConfirm();
-            i();
+            dismiss();
         }
     }
 
@@ -73,10 +73,10 @@ public class ConfirmDialog extends LifecycleDialogFragment implements View.OnCli
         super.onResume();
         // Width is 9/10 of the screen, e.g. 1080 px gives 972 px; height wraps the content.
         int ddWidth = ScreenUtils.getScreenWidth();
-        if (j() != null) {
-            if (j().getWindow() != null
+        if (getDialog() != null) {
+            if (getDialog().getWindow() != null
                     ) {
-                j().getWindow().setLayout(ddWidth * 9 / 10, ViewGroup.LayoutParams.WRAP_CONTENT); // 设置dialog的width为屏幕的9/10
+                getDialog().getWindow().setLayout(ddWidth * 9 / 10, ViewGroup.LayoutParams.WRAP_CONTENT); // 设置dialog的width为屏幕的9/10
             }
         }
     }

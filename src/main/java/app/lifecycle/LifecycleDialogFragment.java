@@ -4,40 +4,50 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import c.k.a.DialogFragment;
-import c.k.a.FragmentManager;
-import c.k.a.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import f.p.a.LifecycleProvider;
-import f.p.a.LifecycleTransformer;
-import f.p.a.a.FragmentEvent;
-import f.p.a.a.RxLifecycleAndroid;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
-import g.a.j.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class LifecycleDialogFragment extends DialogFragment implements LifecycleProvider<FragmentEvent> {
 
     public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
-    public void a(FragmentManager parent, String tag) {
+    public void show(FragmentManager parent, String tag) {
         // 以 null 调用父类方法并忽略异常，随后自行添加并提交事务
         try {
-            super.a(null, tag);
+            super.show((FragmentManager) null, tag);
         } catch (Exception ignored) {}
 
         if (parent == null) {
             return;
         }
 
-        FragmentTransaction transaction = parent.a();
-        transaction.a(this, tag);
-        transaction.b();
+        FragmentTransaction transaction = parent.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
     public final <T> LifecycleTransformer<T> bindToLifecycle() {
-        return RxLifecycleAndroid.b(lifecycleSubject);
+        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
+    }
+
+    @Override
+    public final io.reactivex.Observable<FragmentEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public final <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override

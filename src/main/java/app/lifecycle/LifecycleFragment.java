@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import c.k.a.Fragment;
+import androidx.fragment.app.Fragment;
 
-import f.p.a.LifecycleProvider;
-import f.p.a.LifecycleTransformer;
-import f.p.a.a.FragmentEvent;
-import f.p.a.a.RxLifecycleAndroid;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
-import g.a.j.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class LifecycleFragment extends Fragment implements LifecycleProvider<FragmentEvent> {
 
@@ -19,7 +19,17 @@ public class LifecycleFragment extends Fragment implements LifecycleProvider<Fra
 
     @Override
     public final <T> LifecycleTransformer<T> bindToLifecycle() {
-        return RxLifecycleAndroid.b(lifecycleSubject);
+        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
+    }
+
+    @Override
+    public final io.reactivex.Observable<FragmentEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public final <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.lifecycle;
 
 import com.android.tbding.base.BaseListFragment;
 
-import f.n.a.a.a.i_2;
-import f.n.a.a.b.b_2;
-import f.n.a.a.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
-public class ListRefreshListener extends g_2 {
+public class ListRefreshListener extends SimpleMultiPurposeListener {
 
 
     public final BaseListFragment fragment;
@@ -16,28 +16,28 @@ public class ListRefreshListener extends g_2 {
     }
 
     @Override
-    public void a(i_2 refreshLayout) {
-        super.a(refreshLayout);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
         // Does nothing while a refresh is running; otherwise it loads the current page value after
         // 1000 ms.
-        if (fragment.mRefreshLayout.getState() == b_2.Refreshing) {
+        if (fragment.mRefreshLayout.getState() == RefreshState.Refreshing) {
             return;
         }
         fragment.mRefreshLayout.getLayout().postDelayed(
                 () -> {
                     // The presenter is checked again when the delayed task runs, since it may be
                     // null by then.
-                    if (BaseListFragment.getPresenter(fragment) != null) {
-                        BaseListFragment.getPresenter(fragment).loadPage(BaseListFragment.getPage(fragment),BaseListFragment.getPageSize(fragment));
+                    if (fragment.presenter != null) {
+                        fragment.presenter.onItemAction(fragment.page, fragment.pageSize);
                     }
                 }
                 , 1000);
     }
 
     @Override
-    public void b(i_2 refreshLayout) {
-        super.b(refreshLayout);
-        fragment.mRefreshLayout.b();
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
+        fragment.mRefreshLayout.finishLoadMore();
         fragment.reload();
     }
 }

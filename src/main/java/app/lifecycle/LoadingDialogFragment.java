@@ -12,7 +12,7 @@ public class LoadingDialogFragment extends LifecycleDialogFragment {
     public String message;
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         ProgressDialog dialog = new ProgressDialog(getActivity());
         // The message must be set before the dialog is created; an empty one falls back to
         // base_loading.

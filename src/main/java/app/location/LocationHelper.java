@@ -7,8 +7,8 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.android.tbding.TbdApplication;
 
 import app.common.util.SpUtils;
-import app.map.services.search.poi.PoiSearch;
-import app.map.services.search.poi.Query;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.amap.api.services.poisearch.PoiSearch.Query;
 
 /**
  * Shared holder for one location client and the latest callback. getInstance is unsynchronized, so
@@ -39,7 +39,7 @@ public class LocationHelper {
     }
 
     public void sendRequest(String keyWord, String city, PoiSearch.OnPoiSearchListener listener) {
-        Query query = new Query(keyWord, city);
+        Query query = new Query(keyWord, "", city);
         query.setDistanceSort(true);
         PoiSearch poiSearch = new PoiSearch(TbdApplication.getContext(), query);
         poiSearch.setOnPoiSearchListener(listener);
@@ -120,7 +120,7 @@ public class LocationHelper {
     public void destroyLocation() {
         if (null != locationClient) {
             if (locationClient.isStarted()) {
-                locationClient.startLocation();
+                locationClient.stopLocation();
                 locationClient.onDestroy();
             }
 

@@ -1,10 +1,21 @@
 package app.location;
 
+import java.io.Serializable;
+
+import app.lifecycle.Typed;
+
 /**
  * Filled by LocationHelper and stored through SpUtils.putObject. Coordinates are boxed Double, so
- * they stay null until set.
+ * they stay null until set. The same class is a place in the location picker: name, address
+ * (shown as its detail) and the selected flag; it travels as a Serializable extra and on the bus.
  */
-public final class LocationInfo   {
+public final class LocationInfo implements Serializable, Typed {
+
+    public static final long serialVersionUID = 1L;
+
+    public String name;
+
+    public boolean selected;
 
     public Double latitude;
 
@@ -121,6 +132,31 @@ public final class LocationInfo   {
 
     public final void setStreetNum(String streetNum) {
         this.streetNum = streetNum;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final void setName(final String name) {
+        this.name = name;
+    }
+
+    public final String getDetail() {
+        return this.address;
+    }
+
+    public final boolean isSelected() {
+        return this.selected;
+    }
+
+    public final void setSelected(final boolean selected) {
+        this.selected = selected;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
     }
 
     @Override

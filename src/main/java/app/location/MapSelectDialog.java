@@ -71,27 +71,27 @@ public class MapSelectDialog extends LifecycleDialogFragment {
         // The minimum width does not size the window itself, which is why onResume also sets the
         // window layout to the screen width.
         view.setMinimumWidth(getResources().getDisplayMetrics().widthPixels);
-        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissDialog());
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
         gaodeView = view.findViewById(R.id.tv_gaode);
         // With no listener, a tap does nothing and leaves the sheet open.
         gaodeView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onMapSelected("com.autonavi.minimap");
-                dismissDialog();
+                dismiss();
             }
         });
         baiduView = view.findViewById(R.id.tv_baidu);
         baiduView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onMapSelected("com.baidu.BaiduMap");
-                dismissDialog();
+                dismiss();
             }
         });
         tencentView = view.findViewById(R.id.tv_tecent);
         tencentView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onMapSelected("com.tencent.map");
-                dismissDialog();
+                dismiss();
             }
         });
 
@@ -114,7 +114,10 @@ public class MapSelectDialog extends LifecycleDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (appList == null || appList.isEmpty()) dismissDialog();
+        if (appList == null || appList.isEmpty()) {
+            dismiss();
+            return;
+        }
         // Rows are only ever made visible here, never hidden.
         if (appList.contains("com.autonavi.minimap")) {
             gaodeView.setVisibility(View.VISIBLE);

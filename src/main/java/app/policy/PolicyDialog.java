@@ -10,12 +10,11 @@ import android.view.Window;
 import com.android.tbding.R;
 import com.tencent.smtt.sdk.WebView;
 
-import app.ViewIds;
 import app.common.util.AppUrls;
 import app.common.util.ScreenUtils;
 import app.lifecycle.LifecycleDialogFragment;
 
-import f.o.c.b.J;
+import com.tencent.smtt.sdk.WebSettings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,11 +44,15 @@ public final class PolicyDialog extends LifecycleDialogFragment {
          * system has none. Both click handlers check for null.
          */
         public final PolicyDialog create(PolicyDialogListener listener) {
-            Intrinsics.b(listener, "listener");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
             PolicyDialog dialog = new PolicyDialog();
             PolicyDialog.setListener(dialog, listener);
             return dialog;
         }
+    }
+
+    public static PolicyDialog newInstance(PolicyDialogListener listener) {
+        return companion.create(listener);
     }
 
     public PolicyDialogListener listener;
@@ -96,12 +99,12 @@ public final class PolicyDialog extends LifecycleDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // style 2: dialog without frame
-        a(2, R.style.DialogNoFrame);
+        setStyle(2, R.style.DialogNoFrame);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.layout_dialog_policy, container, false);
     }
 
@@ -118,7 +121,7 @@ public final class PolicyDialog extends LifecycleDialogFragment {
         // Reapplied on every resume: four fifths of the screen width, multiplying first to keep
         // integer precision. 1080 px gives 864.
         int width = ScreenUtils.getScreenWidth();
-        Dialog dialog = j();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -129,22 +132,22 @@ public final class PolicyDialog extends LifecycleDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Relies on getView() already returning the inflated root; otherwise findViewCached
         // returns null and these calls throw.
-        findViewCached(ViewIds.tv_disagree).setOnClickListener(new PolicyDisagreeListener(this));
-        findViewCached(ViewIds.tv_agree).setOnClickListener(new PolicyAgreeListener(this));
+        findViewCached(R.id.tv_disagree).setOnClickListener(new PolicyDisagreeListener(this));
+        findViewCached(R.id.tv_agree).setOnClickListener(new PolicyAgreeListener(this));
 
-        ((WebView) findViewCached(ViewIds.webview)).a(AppUrls.AGREEMENT_URL);
-        WebView webview = (WebView) findViewCached(ViewIds.webview);
-        Intrinsics.a(webview, "webview");
-        J settings = webview.getSettings();
-        Intrinsics.a(settings, "webview.settings");
-        settings.a(true);
+        ((WebView) findViewCached(R.id.webview)).loadUrl(AppUrls.AGREEMENT_URL);
+        WebView webview = (WebView) findViewCached(R.id.webview);
+        Intrinsics.checkExpressionValueIsNotNull(webview, "webview");
+        WebSettings settings = webview.getSettings();
+        Intrinsics.checkExpressionValueIsNotNull(settings, "webview.settings");
+        settings.setJavaScriptEnabled(true);
         // Navigation is handed to PolicyWebViewClient, which claims every url.
-        WebView webview2 = (WebView) findViewCached(ViewIds.webview);
-        Intrinsics.a(webview2, "webview");
+        WebView webview2 = (WebView) findViewCached(R.id.webview);
+        Intrinsics.checkExpressionValueIsNotNull(webview2, "webview");
         webview2.setWebViewClient(new PolicyWebViewClient());
     }
 }

@@ -15,7 +15,7 @@ public final class PolicyDisagreeListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        dialog.i();
+        dialog.dismiss();
         PolicyDialog.PolicyDialogListener listener = PolicyDialog.getListener(dialog);
         if (listener != null) {
             listener.onDisagree();

@@ -2,20 +2,20 @@ package app.policy;
 
 import com.tencent.smtt.sdk.WebView;
 
-import f.o.c.b.U;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PolicyWebViewClient extends U {
+public final class PolicyWebViewClient extends WebViewClient {
 
     /**
      * Returns true for every url after passing it back to the same view.
      */
     @Override
-    public boolean e(WebView view, String url) {
-        Intrinsics.b(view, "view");
-        Intrinsics.b(url, "url");
-        view.a(url);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        view.loadUrl(url);
         return true;
     }
 }

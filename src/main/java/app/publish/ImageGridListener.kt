@@ -1,13 +1,13 @@
 package app.publish
 
 import android.content.Context
-import app.permission.PermissionConstants
+import app.permission.PermissionGroups
 import app.permission.PermissionRequest
 import com.android.tbding.module.social.activity.PosterPublishActivity
 import com.android.tbding.module.social.view.PublishImageGridView
 import social.listener.IndexListenerAdapter
 
-class ImageGridListener(private val gridView: PublishImageGridView, private val context: Context) :
+class ImageGridListener(@JvmField val gridView: PublishImageGridView, @JvmField val context: Context) :
     IndexListenerAdapter() {
     override fun onItemInserted(position: Int) {
         super.onItemInserted(position)
@@ -19,8 +19,8 @@ class ImageGridListener(private val gridView: PublishImageGridView, private val 
                 // The context must be a PosterPublishActivity, otherwise this cast throws.
                 val request = PermissionRequest.of(context as PosterPublishActivity)
                 request.setPermissions(
-                    PermissionConstants.GROUP_PAIR[0],
-                    PermissionConstants.GROUP_PAIR[1], PermissionConstants.GROUP_SINGLE[0]
+                    PermissionGroups.STORAGE[0],
+                    PermissionGroups.STORAGE[1], PermissionGroups.CAMERA[0]
                 )
                 request.setCallback(PublishPermissionCallback(this))
                 request.request()
@@ -34,7 +34,7 @@ class ImageGridListener(private val gridView: PublishImageGridView, private val 
         // redrawn.
         if (gridView.mediaList.size > position) {
             gridView.mediaList.removeAt(position)
-            gridView.refreshFrom()
+            gridView.refreshMedia()
         }
     }
 }

@@ -8,10 +8,10 @@ import com.android.tbding.module.social.view.PublishImageGridView;
 import app.imageloader.GlideImageLoader;
 import app.permission.PermissionCallback;
 
-import f.s.a.a_2;
-import f.s.a.b_2;
-import f.s.a.k_2;
-import f.s.a.c.a.c_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,8 +25,8 @@ public final class PublishPermissionCallback implements PermissionCallback {
 
     @Override
     public void onGranted(String[] permissions, int[] grantResults) {
-        Intrinsics.b(permissions, "permissions");
-        Intrinsics.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
 
         // With nothing selected, the limit passed on is 0. Otherwise it is what remains of 10,
         // e.g. 3 selected leaves 7. More than 10 selected gives a negative value.
@@ -35,19 +35,19 @@ public final class PublishPermissionCallback implements PermissionCallback {
 
         // The host context is cast to Activity, so any other kind of context throws
         // ClassCastException here.
-        k_2 builder = a_2.a((Activity) host.context)
-            .a(b_2.c());
+        SelectionCreator builder = Matisse.from((Activity) host.context)
+            .choose(MimeType.ofImage());
 
-        builder.b(true);
-        builder.a(true);
-        builder.a(new c_2(true, "com.android.tbding.fileProvider"));//拍照使用的 FileProvider 授权
-        builder.c(maxSelectable);
+        builder.countable(true);
+        builder.capture(true);
+        builder.captureStrategy(new CaptureStrategy(true, "com.android.tbding.fileProvider"));//拍照使用的 FileProvider 授权
+        builder.maxSelectable(maxSelectable);
 
-        builder.b(host.gridView.getResources().getDimensionPixelSize(R.dimen.dp_100));
-        builder.d(-1);
-        builder.a(.85f);
-        builder.a(new GlideImageLoader());
-        builder.a(PublishImageGridView.getImageRequestCode(host.gridView));
+        builder.gridExpectedSize(host.gridView.getResources().getDimensionPixelSize(R.dimen.dp_100));
+        builder.restrictOrientation(-1);
+        builder.thumbnailScale(.85f);
+        builder.imageEngine(new GlideImageLoader());
+        builder.forResult(PublishImageGridView.getImageRequestCode(host.gridView));
     }
 
     /**
@@ -55,7 +55,7 @@ public final class PublishPermissionCallback implements PermissionCallback {
      */
     @Override
     public void onDenied(String[] permissions, int[] grantResults) {
-        Intrinsics.b(permissions, "permissions");
-        Intrinsics.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
     }
 }

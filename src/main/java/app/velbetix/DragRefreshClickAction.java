@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.tbding.widget.VelbeTixDialog;
 import com.android.tbding.widget.VelbeTixDialog_ViewBinding;
 
-public class DragRefreshClickAction extends d.a.b_2 {
+public class DragRefreshClickAction extends butterknife.internal.DebouncingOnClickListener {
 
     public final VelbeTixDialog_ViewBinding binding;
     public final VelbeTixDialog dialog;
@@ -19,7 +19,7 @@ public class DragRefreshClickAction extends d.a.b_2 {
      * Forwards any click to onRefresh. binding is held but not read here.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.dialog.onRefresh();
     }
 }

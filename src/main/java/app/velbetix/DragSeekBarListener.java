@@ -23,8 +23,8 @@ public class DragSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Start time is taken at touch down. On release it becomes elapsed seconds, e.g. 2350 ms
         // gives 2.35.
-        VelbeTixDialog.setStartTime(this.dialog, System.currentTimeMillis());
-        VelbeTixDialog.fadeTips(this.dialog, false);
+        this.dialog.startTime = System.currentTimeMillis();
+        this.dialog.fadeTips2(false);
         // Max is reset on each drag so the bar range matches the captcha swipe range.
         this.dialog.mSeekBar.setMax(this.dialog.mSwipeCaptchaView.getMaxSwipeValue());
     }
@@ -32,8 +32,8 @@ public class DragSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The duration is stored before finishSwipe so it is ready when the result text is built.
-        VelbeTixDialog.setProgress(this.dialog, (System.currentTimeMillis() - VelbeTixDialog.getStartTime(this.dialog)) / 1000F);
-        Log.d(VelbeTixDialog.getTag(), "onStopTrackingTouch() called with: seekBar = [" + seekBar + "]");
+        this.dialog.progress = (System.currentTimeMillis() - this.dialog.startTime) / 1000F;
+        Log.d(VelbeTixDialog.TAG, "onStopTrackingTouch() called with: seekBar = [" + seekBar + "]");
         this.dialog.mSwipeCaptchaView.finishSwipe();
     }
 }

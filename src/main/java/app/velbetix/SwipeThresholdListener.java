@@ -21,7 +21,7 @@ public class SwipeThresholdListener implements ValueAnimator.AnimatorUpdateListe
     public void onAnimationUpdate(ValueAnimator animation) {
         Float value = (Float) animation.getAnimatedValue();
         //过半
-        Log.d(SwipeCaptchaView.getTag(), "onAnimationUpdate: " + value);
+        Log.d(SwipeCaptchaView.TAG, "onAnimationUpdate: " + value);
         if (value < 0.5f)
             SwipeCaptchaView.setPastHalf(this.view, false);
         else

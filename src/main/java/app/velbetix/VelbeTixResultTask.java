@@ -16,14 +16,14 @@ public class VelbeTixResultTask implements Runnable {
 
     @Override
     public void run() {
-        if (VelbeTixDialog.isVerified(this.listener.dialog)) {
+        if (this.listener.dialog.verified) {
             this.listener.dialog.mSeekBar.setEnabled(false);
             this.listener.dialog.dismiss();
-            VelbeTixDialog.getVerifyListener(this.listener.dialog).onSuccess();
+            this.listener.dialog.verifyListener.onSuccess();
         } else {
-            VelbeTixDialog.resetDrag(this.listener.dialog);
+            this.listener.dialog.resetDrag();
             this.listener.dialog.mSwipeCaptchaView.resetSwipe();
-            VelbeTixDialog.getVerifyListener(this.listener.dialog).onFailure();
+            this.listener.dialog.verifyListener.onFailure();
         }
     }
 }

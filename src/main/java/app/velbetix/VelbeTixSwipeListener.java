@@ -18,17 +18,17 @@ public class VelbeTixSwipeListener implements SwipeCaptchaView.OnSwipeListener {
 
     @Override
     public void onSwipeSuccess(SwipeCaptchaView swipeCaptchaView) {
-        VelbeTixDialog.setVerified(this.dialog, true);
+        this.dialog.verified = true;
         // drag_verify_time is formatted with the drag duration in seconds, stored by
         // DragSeekBarListener when the touch ends.
-        this.dialog.tvTips.setText(String.format(this.dialog.getContext().getResources().getString(R.string.drag_verify_time), VelbeTixDialog.getProgress(this.dialog)));
-        VelbeTixDialog.slideTips(this.dialog, true);//展示时间
+        this.dialog.tvTips.setText(String.format(this.dialog.getContext().getResources().getString(R.string.drag_verify_time), this.dialog.progress));
+        this.dialog.slideTips(true);//展示时间
     }
 
     @Override
     public void onSwipeFailure(SwipeCaptchaView swipeCaptchaView) {
-        VelbeTixDialog.setVerified(this.dialog, false);
+        this.dialog.verified = false;
         this.dialog.tvTips.setText(this.dialog.getContext().getResources().getString(R.string.drag_verify_fail_tips));
-        VelbeTixDialog.slideTips(this.dialog, true);//展示失败消息
+        this.dialog.slideTips(true);//展示失败消息
     }
 }

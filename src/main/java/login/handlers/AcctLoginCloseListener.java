@@ -13,8 +13,8 @@ public class AcctLoginCloseListener extends BaseActionHandler {
     }
 
     @Override
-    public void onClose() {
-        super.onClose();
+    public void onLoad() {
+        super.onLoad();
         activity.finish();
     }
 }

@@ -13,12 +13,11 @@ public class FinishOnBackListener extends BaseActionHandler {
     }
 
     /**
-     * The base handler runs first, then the activity always finishes, even if the base already
-     * handled back.
+     * The title bar's right close icon: the base hook runs first, then the screen finishes.
      */
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
+    public void onLoad() {
+        super.onLoad();
         activity.finish();
     }
 }

@@ -16,8 +16,8 @@ public class PhoneBindingCloseListener extends BaseActionHandler {
      * Runs the base close handling first, then finishes the binding screen.
      */
     @Override
-    public void onClose() {
-        super.onClose();
+    public void onLoad() {
+        super.onLoad();
         activity.finish();
     }
 }

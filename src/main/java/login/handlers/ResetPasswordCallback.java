@@ -34,16 +34,16 @@ public class ResetPasswordCallback implements Observer<Response<String>> {
         FindPasswdResetActivity.setProgressVisible(activity, false);
         // Only code 0 counts as success. The caller gets result 2013 before finish.
         if (response.getCode() == 0) {
-            ToastUtils.showShortToast(TbdApplication.b(), "密码重置成功");
+            ToastUtils.showShortToast(TbdApplication.getContext(), "密码重置成功");
             activity.setResult(2013);
             activity.finish();
         } else {
             String msgStr = response.getMsg();
-            ToastUtils.showShortToast(TbdApplication.b(), msgStr);
+            ToastUtils.showShortToast(TbdApplication.getContext(), msgStr);
             // The server message is shown for every failure. Only code 10005 also opens SMS login.
             if (response.getCode() == 10005) {
                 // 引导用户登录
-                Intent intent = new Intent(TbdApplication.b(), SmsLoginActivity.class);
+                Intent intent = new Intent(TbdApplication.getContext(), SmsLoginActivity.class);
                 activity.startActivityForResult(intent, 1002);
             }
         }

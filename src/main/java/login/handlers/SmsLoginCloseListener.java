@@ -16,8 +16,8 @@ public class SmsLoginCloseListener extends BaseActionHandler {
      * Runs the base close handling first, then finishes the SMS login screen.
      */
     @Override
-    public void onClose() {
-        super.onClose();
+    public void onLoad() {
+        super.onLoad();
         activity.finish();
     }
 }

@@ -1,6 +1,5 @@
 package login.handlers;
 
-import android.app.Activity;
 
 import com.android.tbding.base.net.Response;
 import com.android.tbding.module.login.SmsLoginActivity;
@@ -25,13 +24,13 @@ public class SmsLoginNimCallback implements RequestCallback<LoginInfo> {
     }
 
     /**
-     * Only success saves the token, returns RESULT_OK and closes the screen.
+     * Only success saves the token, returns 2001 (logged in) and closes the screen.
      */
     @Override
     public void onSuccess(LoginInfo param) {
         SmsLoginActivity.handleLoginResult(activity, response);
         SmsLoginActivity.saveToken(activity, token);
-        activity.setResult(Activity.RESULT_OK);
+        activity.setResult(2001);
         activity.finish();
     }
 

@@ -14,19 +14,19 @@ public final class FollowRepository {
     /**
      * Page and size go into the JSON body as strings, so page 2 is sent as "2".
      */
-    public final g.a.k_2<Response<FollowRespModel>> requestFollowList(int page,
+    public final io.reactivex.Observable<Response<FollowRespModel>> requestFollowList(int page,
           int size) {
         JSONObject jsonObject = new JSONObject();
         JSONObject jsonBody = jsonObject;
 
         // A JSONException is ignored, and the request is still built and returned.
         try {
-            jsonBody.b("page", String.valueOf(page));
-            jsonBody.b("size", String.valueOf(size));
+            jsonBody.put("page", String.valueOf(page));
+            jsonBody.put("size", String.valueOf(size));
         } catch (JSONException ignored) {
         }
 
-        g.a.k_2<Response<FollowRespModel>> observable = ApiClient.getApi().requestFollowList(RequestUtils.buildSignedParams(),
+        io.reactivex.Observable<Response<FollowRespModel>> observable = ApiClient.getApi().listMyFollows(RequestUtils.buildSignedParams(),
               RequestUtils.toRequestBody(jsonBody));
         return observable;
     }

@@ -23,16 +23,16 @@ public final class MediaUploader<T, R> implements Function {
      * FallbackMediaMapper returns them unchanged, and publishPoster later skips any that still
      * lack a url.
      */
-    public final g.a.k_2<MediaModel> apply(MediaModel mediaModel) {
+    public final io.reactivex.Observable<MediaModel> apply(MediaModel mediaModel) {
         CharSequence path = mediaModel.getPath();
-        g.a.k_2 pathMap;
+        io.reactivex.Observable pathMap;
         // Media without a local path is passed through unchanged
         if (path == null || path.length() == 0) {
-            pathMap = g.a.k_2.b(mediaModel);
+            pathMap = io.reactivex.Observable.just(mediaModel);
         } else {
             MultipartBody.Part filePart = RequestUtils.createFilePart(mediaModel.getPath());
             HashMap<String, String> paramMap = RequestUtils.buildSignedParams();
-            pathMap = ApiClient.getApi().uploadFile(paramMap, filePart).c(new RemoteUrlMapper(mediaModel)).d(new FallbackMediaMapper(mediaModel));
+            pathMap = ApiClient.getApi().uploadFile(paramMap, filePart).map(new RemoteUrlMapper(mediaModel)).onErrorReturn(new FallbackMediaMapper(mediaModel));
         }
         return pathMap;
     }

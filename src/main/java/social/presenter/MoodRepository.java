@@ -20,19 +20,19 @@ public final class MoodRepository {
     /**
      * Page 0 and size 20 are sent as "0" and "20".
      */
-    public final g.a.k_2<Response<MoodListRespModel>> requestMoodList(int page,
+    public final io.reactivex.Observable<Response<MoodListRespModel>> requestMoodList(int page,
           int size) {
         JSONObject jsonObject = new JSONObject();
         JSONObject jsonBody = jsonObject;
 
         // A JSONException is ignored, and the request is returned with whatever the body holds.
         try {
-            jsonBody.b("page", String.valueOf(page));
-            jsonBody.b("size", String.valueOf(size));
+            jsonBody.put("page", String.valueOf(page));
+            jsonBody.put("size", String.valueOf(size));
         } catch (JSONException ignored) {
         }
 
-        g.a.k_2<Response<MoodListRespModel>> observable = ApiClient.getApi().requestMoodList(RequestUtils.buildSignedParams(),
+        io.reactivex.Observable<Response<MoodListRespModel>> observable = ApiClient.getApi().listMyMoods(RequestUtils.buildSignedParams(),
               RequestUtils.toRequestBody(jsonBody));
         return observable;
     }
@@ -40,7 +40,7 @@ public final class MoodRepository {
     /**
      * A null id leaves idValue null, and the request is still built and returned.
      */
-    public final g.a.k_2<Response<Object>> deleteMood(
+    public final io.reactivex.Observable<Response<Object>> deleteMood(
           Long id) {
         JSONObject jsonBody = new JSONObject();
         String idValue = null;
@@ -52,11 +52,11 @@ public final class MoodRepository {
                 idValue = String.valueOf(idLong);
             }
 
-            jsonBody.b("id", idValue);
+            jsonBody.put("id", idValue);
         } catch (JSONException ignored) {
         }
 
-        g.a.k_2 observable = ApiClient.getApi()
+        io.reactivex.Observable observable = ApiClient.getApi()
               .deleteMood(RequestUtils.buildSignedParams(),
                     RequestUtils.toRequestBody(jsonBody));
         return observable;
@@ -66,18 +66,18 @@ public final class MoodRepository {
      * Takes the same page and size body as requestMoodList but calls requestUserMoods instead.
      */
     @SuppressLint({"CheckResult"})
-    public final g.a.k_2<Response<MoodListRespModel>> requestUserMoods(int page,
+    public final io.reactivex.Observable<Response<MoodListRespModel>> requestUserMoods(int page,
                                                                           int size) {
         JSONObject jsonBody = new JSONObject();
 
         try {
-            jsonBody.b("page", String.valueOf(page));
-            jsonBody.b("size", String.valueOf(size));
+            jsonBody.put("page", String.valueOf(page));
+            jsonBody.put("size", String.valueOf(size));
         } catch (JSONException ignored) {
         }
 
-        g.a.k_2<Response<MoodListRespModel>> observable = ApiClient.getApi()
-              .requestUserMoods(RequestUtils.buildSignedParams(),
+        io.reactivex.Observable<Response<MoodListRespModel>> observable = ApiClient.getApi()
+              .listAllMoods(RequestUtils.buildSignedParams(),
                     RequestUtils.toRequestBody(jsonBody));
         return observable;
     }

@@ -22,9 +22,9 @@ import java.util.List;
 public final class SocialPresenter {
 
     public SocialView view;
-    public f.p.a.e_2<f.p.a.a.a_2> provider;
+    public com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> provider;
 
-    public SocialPresenter(f.p.a.e_2<f.p.a.a.a_2> provider, SocialView view) {
+    public SocialPresenter(com.trello.rxlifecycle2.LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> provider, SocialView view) {
         this.provider = provider;
         this.view = view;
     }
@@ -59,10 +59,10 @@ public final class SocialPresenter {
         uploadModel.setMoodImgs(imgs);
         // The chain's return value is not kept, which the CheckResult suppression covers. The
         // outcome reaches the view through PublishSuccessConsumer or PublishErrorConsumer.
-        ApiClient.getApi().publishPoster(RequestUtils.buildSignedParams(),
-              RequestUtils.toJsonRequestBody(f.a.a.a_2.b(uploadModel))).a(
-              provider.b()).b(Schedulers.a()).a(
-              AndroidSchedulers.mainThread()).a(new PublishSuccessConsumer(this),
+        ApiClient.getApi().addMood(RequestUtils.buildSignedParams(),
+              RequestUtils.toJsonRequestBody(com.alibaba.fastjson.JSON.toJSONString(uploadModel))).compose(
+              provider.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(
+              AndroidSchedulers.mainThread()).subscribe(new PublishSuccessConsumer(this),
               new PublishErrorConsumer(this));
     }
 
@@ -87,14 +87,14 @@ public final class SocialPresenter {
         } else {
             // Each model passes through MediaUploader. The collected list goes to
             // MediaUploadConsumer and errors go to LoadErrorConsumer.
-            g.a.k_2 it = g.a.k_2.a(mediaList);
+            io.reactivex.Observable it = io.reactivex.Observable.fromIterable(mediaList);
             MediaUploader uploader = MediaUploader.INSTANCE;
-            g.a.k_2 observable = it.a(uploader).i().b().a(
-                  provider.b()).b(
-                  Schedulers.a()).a(AndroidSchedulers.mainThread());
+            io.reactivex.Observable observable = it.concatMap(uploader).toList().toObservable().compose(
+                  provider.bindToLifecycle()).subscribeOn(
+                  Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             MediaUploadConsumer uploadConsumer = new MediaUploadConsumer(this);
             LoadErrorConsumer errorConsumer = new LoadErrorConsumer(this);
-            observable.a(uploadConsumer, errorConsumer);
+            observable.subscribe(uploadConsumer, errorConsumer);
         }
     }
 }

@@ -20,6 +20,7 @@ object AppUtils {
     /**
      * Whole values drop the fraction: 3.0f gives "3", 2.5f gives "2.5", and null gives "".
      */
+    @JvmStatic
     fun formatFloat(value: Float?) =
         if (value == null) ""
         else value.toInt().let {
@@ -30,6 +31,7 @@ object AppUtils {
         }
 
 
+    @JvmStatic
     fun setExpandableText(tvContent: TextView, maxLine: Int, textContent: String?, margin: Int) {
         if (textContent.isNullOrEmpty()) {
             tvContent.text = textContent
@@ -100,6 +102,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun isNetworkConnected(context: Context): Boolean {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -108,6 +111,7 @@ object AppUtils {
         return networkInfo?.isConnected ?: false
     }
 
+    @JvmStatic
     fun hideKeyboard(view: View?) {
         (view?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
             view?.windowToken,
@@ -118,10 +122,12 @@ object AppUtils {
     /**
      * Only null and "" become "". Whitespace-only strings are returned unchanged.
      */
+    @JvmStatic
     fun emptyIfBlank(str: String?) =
         if (str == null || str.isEmpty()) ""
         else str
 
+    @JvmStatic
     fun isLocationEnabled(context: Context): Boolean {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -133,5 +139,6 @@ object AppUtils {
     /**
      * matches() needs the whole string to match: a "1" followed by exactly ten more digits.
      */
+    @JvmStatic
     fun isValidPhone(phone: String) = !TextUtils.isEmpty(phone) && phone.matches("^1[0-9]{10}".toRegex())
 }

@@ -18,6 +18,6 @@ public class AcceptOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ConfirmDialog.newInstance("是否接受？", new AcceptOrderConfirmListener(this))
-                .show(OrderAdapter.getFragmentManager(holder.adapter), OrderAdapter.TAG);
+                .show(OrderAdapter.getActionCallback(holder.orderAdapter), OrderAdapter.TAG);
     }
 }

@@ -23,9 +23,9 @@ public class AcceptOrderConfirmListener implements ConfirmDialog.ConfirmCallback
         String orderNo = owner.holder.orderNoView.getText().toString().trim();
         UserInfo userInfo = AccountUtils.getUserInfo();
         // The match ignores case. Any other status sends nothing, so confirming has no effect.
-        if (owner.holder.status.equalsIgnoreCase(MyOrderActivity.TITLES[0])) {
+        if (owner.holder.title.equalsIgnoreCase(MyOrderActivity.TITLES[0])) {
             OrderHttpUtil.receiveOrder(orderNo, userInfo.getId(), new ConfirmOrderCallback(this));
-        } else if (owner.holder.status.equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
+        } else if (owner.holder.title.equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
             OrderHttpUtil.getOrderDetail(orderNo, userInfo.getId(), new ConfirmOrderErrorCallback(this));
         }
     }

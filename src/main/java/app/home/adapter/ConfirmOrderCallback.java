@@ -14,6 +14,6 @@ public class ConfirmOrderCallback implements OrderHttpUtil.ResultCallback {
      */
     @Override
     public void onResult(int status) {
-        OrderAdapter.OrderViewHolder.updateStatusOf(owner.owner.holder, owner.owner.holder.status, status);
+        OrderAdapter.OrderViewHolder.updateStatusOf(owner.owner.holder, owner.owner.holder.title, status);
     }
 }

@@ -18,6 +18,6 @@ public class ConfirmOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ConfirmDialog.newInstance("是否确认订单？", new ConfirmOrderConfirmListener(this))
-                .show(OrderAdapter.getFragmentManager(holder.adapter), OrderAdapter.TAG);
+                .show(OrderAdapter.getActionCallback(holder.orderAdapter), OrderAdapter.TAG);
     }
 }

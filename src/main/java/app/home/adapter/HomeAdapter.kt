@@ -20,16 +20,18 @@ import com.amap.api.maps2d.model.Marker
 import com.amap.api.maps2d.model.MarkerOptions
 import com.amap.api.maps2d.model.MyLocationStyle
 import com.android.tbding.R
-import com.android.tbding.base.BaseActivity
+import app.lifecycle.BaseActivity
 import app.lifecycle.BaseRecyclerAdapter
 import app.lifecycle.Typed
 import com.android.tbding.module.mine.activity.HomePageActivity
-import com.android.tbding.module.mine.listener.HomeItemListener
-import com.android.tbding.module.mine.model.MyLocationModel
-import com.android.tbding.module.mine.model.PersonIntroModel
-import com.android.tbding.module.mine.model.PersonLabelModel
-import com.android.tbding.module.mine.model.ProductListModel
-import com.android.tbding.module.mine.model.VideoImageModel
+import app.home.listener.HomeItemListener
+import app.core.tbding.module.mine.adapter.InfoWindowClickListener
+import app.core.tbding.module.mine.adapter.MarkerClickListener
+import app.core.tbding.module.mine.model.MyLocationModel
+import app.core.tbding.module.mine.model.PersonIntroModel
+import app.core.tbding.module.mine.model.PersonLabelModel
+import app.core.tbding.module.mine.model.ProductListModel
+import app.core.tbding.module.mine.model.VideoImageModel
 import com.android.tbding.module.product.model.TagInfo
 import app.common.util.AccountUtils
 import app.common.util.AppUtils
@@ -228,7 +230,7 @@ class HomeAdapter(listener: HomeItemListener) : BaseRecyclerAdapter<Typed>() {
                 followView.visibility = View.GONE
             } else {
                 followView.visibility = View.VISIBLE
-                if (model.followed == true) {
+                if (model.isFollowed == true) {
                     followView.background =
                         ContextCompat.getDrawable(rootView.context, R.drawable.solid_theme_corner_unfollow)
                     followView.text = rootView.resources.getString(R.string.unfollow)

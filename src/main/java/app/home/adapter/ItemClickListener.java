@@ -14,7 +14,7 @@ public class ItemClickListener implements View.OnClickListener {
         // With no listener set, clicks do nothing. The position can be NO_POSITION while a layout
         // update is pending.
         if (holder.actionListener != null) {
-            holder.actionListener.onAction(holder.getAdapterPosition(), v);
+            holder.actionListener.onOrderAction(holder.getAdapterPosition(), v);
         }
     }
 }

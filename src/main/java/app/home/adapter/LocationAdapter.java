@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.model.LocationInfo;
+import app.location.LocationInfo;
 import app.lifecycle.BaseRecyclerAdapter;
 import app.lifecycle.Typed;
 

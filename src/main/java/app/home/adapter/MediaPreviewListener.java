@@ -1,8 +1,7 @@
 package app.home.adapter;
 
 import app.home.listener.VideoActionListener;
-import app.home.model.MediaItem;
-import app.home.model.VideoImageModel;
+import app.core.tbding.module.mine.model.VideoImageModel;
 
 import com.android.tbding.module.social.fragment.SocialPreviewActivity;
 import com.android.tbding.module.social.model.MediaModel;
@@ -28,12 +27,12 @@ public final class MediaPreviewListener implements VideoActionListener {
     @Override
     public void onMediaClick(int pos) {
 
-        ArrayList<MediaItem> mediaItems = this.mediaList.getMediaItems();
+        ArrayList<MediaModel> mediaItems = this.mediaList.getMediaList();
 
         ArrayList<MediaModel> mediaItemList = null;
 
         // A null item list counts as empty; with no items no preview is started.
-        for (MediaItem media : mediaItems == null ? new ArrayList<MediaItem>() : mediaItems) {
+        for (MediaModel media : mediaItems == null ? new ArrayList<MediaModel>() : mediaItems) {
 
             // True only before the first add, so a single list collects every item.
             if (mediaItemList == null || mediaItemList.isEmpty()) {
@@ -57,7 +56,7 @@ public final class MediaPreviewListener implements VideoActionListener {
         if (mediaItemList != null) {
 
             // The preview opens with the view pager's context, at the clicked position.
-            SocialPreviewActivity.Companion.start(HomeAdapter.VideoImageViewHolder.getViewPager(this.holder).getContext(), mediaItemList, pos);
+            SocialPreviewActivity.companion.start(this.holder.getViewPager().getContext(), mediaItemList, pos);
         }
     }
 }

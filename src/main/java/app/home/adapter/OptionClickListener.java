@@ -2,8 +2,8 @@ package app.home.adapter;
 
 import android.view.View;
 
+import app.core.tbding.module.mine.model.PersonLabelModel;
 import app.home.listener.HomeItemListener;
-import app.home.model.PersonLabelModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class OptionClickListener implements View.OnClickListener {
 
         if (listener != null) {
 
-            PersonLabelModel model = HomeAdapter.PersonLabelViewHolder.getModel(holder);
+            PersonLabelModel model = holder.getModel();
 
             // Sends 2 when the bound model is followed, otherwise 1, including when no model is
             // bound.

@@ -31,19 +31,19 @@ public class OrderAdapter extends BaseRecyclerAdapter<Typed> {
 
     public static String TAG = "o";
 
-    public c.k.a.p actionCallback;
+    public androidx.fragment.app.FragmentManager actionCallback;
 
     public OnOrderActionListener listener;
 
     /**
      * The delete and cancel confirmation dialogs are shown through actionCallback.
      */
-    public OrderAdapter(c.k.a.p actionCallback) {
+    public OrderAdapter(androidx.fragment.app.FragmentManager actionCallback) {
         super();
         this.actionCallback = actionCallback;
     }
 
-    public static c.k.a.p getActionCallback(OrderAdapter adapter) {
+    public static androidx.fragment.app.FragmentManager getActionCallback(OrderAdapter adapter) {
         return adapter.actionCallback;
     }
 
@@ -57,7 +57,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<Typed> {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_my_order, parent, false);
 
-        OrderViewHolder holder = new OrderViewHolder(view);
+        OrderViewHolder holder = new OrderViewHolder(view, this);
 
         // The listener is copied into each holder at creation, so setActionListener must be called
         // before rows are created.
@@ -75,7 +75,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<Typed> {
     }
 
 
-    class OrderViewHolder extends RecyclerView.ViewHolder {
+    static class OrderViewHolder extends RecyclerView.ViewHolder {
         public TextView orderNoView;
         public TextView statusView;
         public ConstraintLayout detailView;
@@ -99,17 +99,22 @@ public class OrderAdapter extends BaseRecyclerAdapter<Typed> {
         public Button refundButton;
         public Button refundRefuseButton;
         public Button refundAcceptButton;
+        public Button priceUpButton;
 
         public OnOrderActionListener actionListener;
 
         // 所属适配器
-        final OrderAdapter orderAdapter = OrderAdapter.this;
+        final OrderAdapter orderAdapter;
 
         public String title;
 
+        // The order bound to this row; status results are saved on it.
+        public OrderDetailModel model;
 
-        public OrderViewHolder(View itemView) {
+
+        public OrderViewHolder(View itemView, OrderAdapter orderAdapter) {
             super(itemView);
+            this.orderAdapter = orderAdapter;
 
             orderNoView = itemView.findViewById(R.id.tv_order_no);
             statusView = itemView.findViewById(R.id.tv_order_status);
@@ -133,6 +138,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<Typed> {
             refundButton = itemView.findViewById(R.id.btn_refund);
             refundAcceptButton = itemView.findViewById(R.id.btn_refund_accept);
             refundRefuseButton = itemView.findViewById(R.id.btn_refund_refuse);
+            priceUpButton = itemView.findViewById(R.id.btn_price_up);
 
             bindListeners();
         }
@@ -142,6 +148,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<Typed> {
 
             // Kept so a later status result can redraw this row with the same tab title.
             this.title = model.getTitle();
+            this.model = model;
 
             orderNoView.setText(model.getId());
 
@@ -159,7 +166,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<Typed> {
                 serviceFeeView.setText(OrderStatus.formatServiceFee(model.getServiceCharge()));
 
                 if (model.getProduct().getPicUrl() != null) {
-                    f.f.a.c_2.e(TbdApplication.getInstance()).a(model.getProduct().getPicUrl()).a(picView);
+                    com.bumptech.glide.Glide.with(TbdApplication.getInstance()).load(model.getProduct().getPicUrl()).into(picView);
                 }
             }
 
@@ -174,10 +181,12 @@ public class OrderAdapter extends BaseRecyclerAdapter<Typed> {
 
 
         /**
-         * Static entry used by the status callbacks to redraw a row after a request returns.
+         * Static entry used by the status callbacks to save the state a request returned on the
+         * row's order and redraw the row.
          */
         public static void updateStatusOf(OrderViewHolder holder, String title, int state) {
 
+            holder.model.setState(state);
             holder.updateStatus(title, state);
         }
 
@@ -232,6 +241,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<Typed> {
             refundButton.setVisibility(View.GONE);
             refundRefuseButton.setVisibility(View.GONE);
             refundAcceptButton.setVisibility(View.GONE);
+            priceUpButton.setVisibility(View.GONE);
 
             // A state missing from the table leaves all buttons hidden; ids not found in this row
             // are skipped.
@@ -266,6 +276,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<Typed> {
             refundButton.setVisibility(View.GONE);
             refundRefuseButton.setVisibility(View.GONE);
             refundAcceptButton.setVisibility(View.GONE);
+            priceUpButton.setVisibility(View.GONE);
 
             // A state missing from the table leaves all buttons hidden; ids not found in this row
             // are skipped.
@@ -302,6 +313,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<Typed> {
             refundButton.setOnClickListener(new OrderRefundClickListener(this));
             refundRefuseButton.setOnClickListener(new OrderRefundRefuseClickListener(this));
             refundAcceptButton.setOnClickListener(new OrderRefundAcceptClickListener(this));
+            priceUpButton.setOnClickListener(new ItemClickListener(this));
         }
 
     }

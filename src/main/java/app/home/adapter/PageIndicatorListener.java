@@ -4,8 +4,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.home.model.MediaItem;
-import app.home.model.VideoImageModel;
+import app.core.tbding.module.mine.model.VideoImageModel;
+
+import com.android.tbding.module.social.model.MediaModel;
 
 import java.util.ArrayList;
 
@@ -31,11 +32,11 @@ public final class PageIndicatorListener extends ViewPager.SimpleOnPageChangeLis
     @Override
     public void onPageSelected(int pos) {
 
-        TextView pageIndicator = HomeAdapter.VideoImageViewHolder.getPageText(this.holder);
+        TextView pageIndicator = this.holder.getPageText();
 
         // Positions are zero-based, so page 0 of 3 items shows "1/3".
         StringBuilder textBuilder = new StringBuilder().append(pos + 1).append('/');
-        ArrayList<MediaItem> mediaItems = this.mediaList.getMediaItems();
+        ArrayList<MediaModel> mediaItems = this.mediaList.getMediaList();
         pageIndicator.setText(textBuilder.append(mediaItems != null ? mediaItems.size() : null).toString());
     }
 }

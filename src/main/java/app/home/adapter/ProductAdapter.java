@@ -80,7 +80,7 @@ public class ProductAdapter extends BaseRecyclerAdapter<Typed> {
         public TextView locationView;
         public TextView commissionView;
         public FrameLayout frontLayout;
-        public f.g.a.e_2 loader;
+        public com.chauthai.swipereveallayout.ViewBinderHelper loader;
         // the owning adapter, reached by the item's click listeners
         public final ProductAdapter adapter = ProductAdapter.this;
 
@@ -98,12 +98,12 @@ public class ProductAdapter extends BaseRecyclerAdapter<Typed> {
             this.locationView = itemView.findViewById(R.id.tv_prod_location);
             this.commissionView = itemView.findViewById(R.id.tv_return);
             this.frontLayout = itemView.findViewById(R.id.front_layout);
-            this.loader = new f.g.a.e_2();
+            this.loader = new com.chauthai.swipereveallayout.ViewBinderHelper();
         }
 
         /**
-         * Reached after takeProductOffShelf. It marks the product pinned, and the rebind then
-         * hides its pin button.
+         * Reached after topProduct. It marks the product pinned, and the rebind then hides its pin
+         * button.
          */
         @Override
         public void onOffShelf() {
@@ -135,7 +135,7 @@ public class ProductAdapter extends BaseRecyclerAdapter<Typed> {
         }
 
         public void bind(ProductInfo info) {
-            loader.a(swipeLayout, info.getId());
+            loader.bind(swipeLayout, info.getId());
             titleView.setText(info.getName());
             // The price is truncated toward zero, not rounded. For example, 12.9 shows as "12元".
             priceView.setText(String.valueOf(((int) info.getPrice())) + "元");
@@ -156,9 +156,9 @@ public class ProductAdapter extends BaseRecyclerAdapter<Typed> {
             }
             locationView.setText(info.getLocation());
             if (info.getPicUrl() != null) {
-                f.f.a.c_2.e(TbdApplication.getAppContext())
-                        .a(info.getPicUrl())
-                        .a(productImage);
+                com.bumptech.glide.Glide.with(TbdApplication.getAppContext())
+                        .load(info.getPicUrl())
+                        .into(productImage);
             }
 
             // The commission is truncated the same way. For example, 5.5 shows as "5元".
@@ -189,7 +189,7 @@ public class ProductAdapter extends BaseRecyclerAdapter<Typed> {
             stickyButton.setOnClickListener(new ProductTopClickListener(this, info));
 
             frontLayout.setOnClickListener(v -> {
-                ProductDetailActivity.launcher.start(frontLayout.getContext(), Long.valueOf(info.getId()));
+                ProductDetailActivity.ProductDetailLauncher.launch(frontLayout.getContext(), Long.valueOf(info.getId()));
             });
         }
 

@@ -2,8 +2,8 @@ package app.home.adapter;
 
 import android.view.View;
 
+import app.core.tbding.module.mine.model.ProductListModel;
 import app.home.listener.HomeItemListener;
-import app.home.model.ProductListModel;
 
 import com.android.tbding.module.product.model.ProductModel;
 
@@ -27,7 +27,7 @@ public final class ProductClickListener implements View.OnClickListener {
 
         if (listener != null) {
 
-            ProductListModel listModel = HomeAdapter.ProductViewHolder.getModel(holder);
+            ProductListModel listModel = holder.getModel();
             ProductModel model;
 
             // Passes a null id when no model or no product is bound, so the listener has to accept

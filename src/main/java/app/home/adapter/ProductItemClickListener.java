@@ -2,7 +2,7 @@ package app.home.adapter;
 
 import android.view.View;
 
-import app.core.client.module.mine.model.PersonIntroModel;
+import app.core.tbding.module.mine.model.PersonIntroModel;
 import app.common.util.AppUtils;
 
 public final class ProductItemClickListener implements View.OnClickListener {
@@ -15,11 +15,11 @@ public final class ProductItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * Passes the holder's content view and this item's id to AppUtils.launch. The item is fixed
-     * when the listener is built.
+     * Toggles the intro between 4 lines and its full text. The item is fixed when the listener is
+     * built.
      */
     @Override
     public final void onClick(View v) {
-        AppUtils.Companion.launch(HomeAdapter.PersonIntroViewHolder.getContentView(owner), 4, this.product.getId(), 0);
+        AppUtils.setExpandableText(owner.getContentView(), 4, this.product.getIntro(), 0);
     }
 }

@@ -17,13 +17,13 @@ public class ProductOffShelfClickListener implements View.OnClickListener {
     }
 
     /**
-     * Acts on the button label that bind sets. 上架 calls getProductStatus at once, while 下架 asks
+     * Acts on the button label that bind sets. 上架 calls putProductOnShelf at once, while 下架 asks
      * for confirmation first. Any other label does nothing.
      */
     @Override
     public void onClick(View v) {
         if ("上架".equalsIgnoreCase(holder.groundingButton.getText().toString())) {
-            ProductHttpUtil.getProductStatus(product.getId(), holder);
+            ProductHttpUtil.putProductOnShelf(product.getId(), holder);
         } else if ("下架".equalsIgnoreCase(holder.groundingButton.getText().toString())) {
             ConfirmDialog.newInstance("是否下架产品？", new ProductOffShelfConfirmListener(this))
                     .show(ProductAdapter.getContext(holder.adapter), ProductAdapter.TAG);

@@ -12,12 +12,12 @@ public class ProductOffShelfConfirmListener implements ConfirmDialog.ConfirmCall
     }
 
     /**
-     * Sends getProductState for this product. The row's holder receives the new state through its
-     * StateCallback.
+     * Sends takeProductOffShelf for this product. The row's holder receives the new state through
+     * its StateCallback.
      */
     @Override
     public void onConfirm() {
-        ProductHttpUtil.getProductState(owner.product.getId(), (ProductHttpUtil.StateCallback) owner.holder);
+        ProductHttpUtil.takeProductOffShelf(owner.product.getId(), (ProductHttpUtil.StateCallback) owner.holder);
     }
 
     @Override

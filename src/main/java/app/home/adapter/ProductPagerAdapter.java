@@ -5,33 +5,34 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import app.homepage.HomeImageFragment;
+import app.core.tbding.module.mine.fragment.HomeImageFragment;
 import app.homepage.VideoFragment;
-import app.core.client.module.mine.listener.VideoActionListener;
-import app.core.client.module.mine.model.MediaItem;
+import app.home.listener.VideoActionListener;
+
+import com.android.tbding.module.social.model.MediaModel;
 
 /**
  * Pages over media items. Each position gets a video or an image fragment, and both kinds share
  * the same listener.
  */
-public class ProductPagerAdapter extends c.k.a.F {
-    public List<MediaItem> items;
+public class ProductPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
+    public List<MediaModel> items;
     public VideoActionListener config;
 
-    public ProductPagerAdapter(FragmentManager fm, List<MediaItem> items, VideoActionListener config) {
+    public ProductPagerAdapter(FragmentManager fm, List<MediaModel> items, VideoActionListener config) {
         super(fm);
         this.items = items;
         this.config = config;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The position must lie within items. A video item gets VideoFragment and anything else
         // gets HomeImageFragment.
-        MediaItem item = items.get(position);
+        MediaModel item = items.get(position);
         return item.isVideo()
-                ? VideoFragment.factory.newInstance(item, position, config)
-                : HomeImageFragment.factory.newInstance(item, position, config);
+                ? VideoFragment.Companion.create(item, position, config)
+                : HomeImageFragment.Companion.newInstance(item, position, config);
     }
 
     @Override

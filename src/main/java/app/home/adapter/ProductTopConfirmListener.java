@@ -12,12 +12,11 @@ public class ProductTopConfirmListener implements ConfirmDialog.ConfirmCallback 
     }
 
     /**
-     * Sends takeProductOffShelf. The holder's onOffShelf then sets toTopStatus to 1 for this
-     * product.
+     * Sends topProduct. The holder's onOffShelf then sets toTopStatus to 1 for this product.
      */
     @Override
     public void onConfirm() {
-        ProductHttpUtil.takeProductOffShelf(owner.product.getId(), (ProductHttpUtil.OffShelfCallback) owner.holder);
+        ProductHttpUtil.topProduct(owner.product.getId(), (ProductHttpUtil.OffShelfCallback) owner.holder);
     }
 
     @Override

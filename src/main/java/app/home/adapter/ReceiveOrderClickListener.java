@@ -18,6 +18,6 @@ public class ReceiveOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ConfirmDialog.newInstance("是否接单？", new ReceiveOrderConfirmListener(this))
-                .show(OrderAdapter.getFragmentManager(holder.adapter), OrderAdapter.TAG);
+                .show(OrderAdapter.getActionCallback(holder.orderAdapter), OrderAdapter.TAG);
     }
 }

@@ -18,6 +18,6 @@ public class RefuseOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ConfirmDialog.newInstance("是否拒绝订单？", new RefuseOrderConfirmListener(this))
-                .show(OrderAdapter.getFragmentManager(holder.adapter), OrderAdapter.TAG);
+                .show(OrderAdapter.getActionCallback(holder.orderAdapter), OrderAdapter.TAG);
     }
 }

@@ -23,9 +23,9 @@ public class RejectOrderConfirmListener implements ConfirmDialog.ConfirmCallback
         String orderNo = owner.holder.orderNoView.getText().toString().trim();
         UserInfo userInfo = AccountUtils.getUserInfo();
         // The match ignores case. Any other status sends nothing, so confirming has no effect.
-        if (owner.holder.status.equalsIgnoreCase(MyOrderActivity.TITLES[0])) {
+        if (owner.holder.title.equalsIgnoreCase(MyOrderActivity.TITLES[0])) {
             OrderHttpUtil.queryOrderList(orderNo, userInfo.getId(), new RejectOrderCallback(this));
-        } else if (owner.holder.status.equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
+        } else if (owner.holder.title.equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
             OrderHttpUtil.queryOrderComment(orderNo, userInfo.getId(), new RejectOrderErrorCallback(this));
         }
     }

@@ -2,34 +2,34 @@ package app.home.guide;
 
 import android.view.View;
 
-import c.h.j.H;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
-import app.support.collections.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Watches the mask fade. Only the end callback acts: it calls i() on the dialog once the fade has
- * finished.
+ * Watches the mask fade. Only the end callback acts: it calls dismiss() on the dialog once the fade
+ * has finished.
  */
-public final class HomeGuideAnimListener implements H {
+public final class HomeGuideAnimListener implements ViewPropertyAnimatorListener {
     public final HomeGuideDialog dialog;
 
     // Animation start
     @Override
-    public void a(View view) {
-        f_2.b(view, "view");
+    public void onAnimationStart(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
     }
 
     // Animation end
     @Override
-    public void b(View view) {
-        f_2.b(view, "view");
-        this.dialog.i();
+    public void onAnimationEnd(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        this.dialog.dismiss();
     }
 
     // Animation cancel
     @Override
-    public void c(View view) {
-        f_2.b(view, "view");
+    public void onAnimationCancel(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
     }
 
     public HomeGuideAnimListener(HomeGuideDialog dialog) {

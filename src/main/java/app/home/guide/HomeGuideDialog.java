@@ -10,16 +10,15 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import app.base.ViewIds;
 
-import c.h.j.A;
-import c.h.j.G;
-import c.k.a.e_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.fragment.app.DialogFragment;
 
 import com.android.tbding.R;
 
-import i.a.i_2;
-import app.support.collections.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,21 +27,21 @@ import java.util.HashMap;
  * Full-screen guide that steps through guideResources on the mask image, one page per tap.
  * mClickCount is the index of the page being shown.
  */
-public final class HomeGuideDialog extends e_2 {
+public final class HomeGuideDialog extends DialogFragment {
     public static final Companion Companion = new Companion();
     public int mClickCount;
     /**
      * Five pages, so valid indexes run from 0 to 4.
      */
-    public static final ArrayList<Integer> guideResources = i_2.a(R.drawable.home_icon_guide_1, R.drawable.home_icon_guide_2, R.drawable.home_icon_guide_3, R.drawable.home_icon_guide_4, R.drawable.home_icon_guide_5);
+    public static final ArrayList<Integer> guideResources = CollectionsKt.arrayListOf(R.drawable.home_icon_guide_1, R.drawable.home_icon_guide_2, R.drawable.home_icon_guide_3, R.drawable.home_icon_guide_4, R.drawable.home_icon_guide_5);
     public HashMap viewCache;
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The window gets a transparent background (color 0), so only the guide images show and no
         // dialog frame.
-        Dialog dialog = super.a(savedInstanceState);
-        f_2.a(dialog, "super.onCreateDialog(savedInstanceState)");
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(savedInstanceState)");
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
@@ -86,13 +85,13 @@ public final class HomeGuideDialog extends e_2 {
         // the fade instead of advancing.
         if (mClickCount >= guideResources.size() - 1) {
             // Last guide page: fade out the mask, the listener closes the dialog
-            G g = A.a((ImageView)this.findCachedView(ViewIds.home_iv_mask_home));
-            g.a(0.0F);
-            g.a(new HomeGuideAnimListener(this));
-            g.c();
+            ViewPropertyAnimatorCompat g = ViewCompat.animate((ImageView)this.findCachedView(R.id.home_iv_mask_home));
+            g.alpha(0.0F);
+            g.setListener(new HomeGuideAnimListener(this));
+            g.start();
         } else {
             ++mClickCount;
-            ((ImageView)this.findCachedView(ViewIds.home_iv_mask_home)).setImageResource(guideResources.get(mClickCount));
+            ((ImageView)this.findCachedView(R.id.home_iv_mask_home)).setImageResource(guideResources.get(mClickCount));
         }
 
     }
@@ -100,16 +99,16 @@ public final class HomeGuideDialog extends e_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.a(2, android.R.style.Theme_NoTitleBar_Fullscreen);
+        this.setStyle(2, android.R.style.Theme_NoTitleBar_Fullscreen);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f_2.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.activity_home_guide, container, false);
-        f_2.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         Resources resources = this.getResources();
-        f_2.a(resources, "resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         // The minimum width is the screen width, so the content spans the full display.
         view.setMinimumWidth(resources.getDisplayMetrics().widthPixels);
         return view;
@@ -124,11 +123,11 @@ public final class HomeGuideDialog extends e_2 {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        f_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((ImageView)this.findCachedView(ViewIds.home_iv_mask_home)).setImageResource(guideResources.get(0));
-        ((ImageView)this.findCachedView(ViewIds.home_iv_mask_home)).setOnClickListener(new MaskClickListener(this));
-        ((ImageView)this.findCachedView(ViewIds.home_iv_jump)).setOnClickListener(new SkipClickListener(this));
+        ((ImageView)this.findCachedView(R.id.home_iv_mask_home)).setImageResource(guideResources.get(0));
+        ((ImageView)this.findCachedView(R.id.home_iv_mask_home)).setOnClickListener(new MaskClickListener(this));
+        ((ImageView)this.findCachedView(R.id.home_iv_jump)).setOnClickListener(new SkipClickListener(this));
     }
 
     public static final class Companion {

@@ -9,8 +9,8 @@ public final class SkipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Skip calls i() directly, without the fade used on the last page.
-        this.dialog.i();
+        // Skip calls dismiss() directly, without the fade used on the last page.
+        this.dialog.dismiss();
     }
 
     public final HomeGuideDialog dialog;

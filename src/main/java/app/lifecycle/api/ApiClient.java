@@ -2,13 +2,17 @@ package app.lifecycle.api;
 
 import java.util.concurrent.TimeUnit;
 
-import k.OkHttpClient;
-
-import n.Retrofit;
-import n.a.a.RxJava2CallAdapterFactory;
-import n.b.a.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
+
+    /**
+     * The backend address; the system property "tbding.server" points it at another machine.
+     */
+    public static final String BASE_URL = System.getProperty("tbding.server", "http://203.0.113.10/");
 
     public static ApiService getApi() {
         return ServiceHolder.getService();
@@ -17,7 +21,7 @@ public class ApiClient {
     private static final class ServiceHolder {
 
         public static final Retrofit retrofit = buildRetrofit();
-        public static final ApiService service = retrofit.a(ApiService.class);
+        public static final ApiService service = retrofit.create(ApiService.class);
 
         public static ApiService getService() {
             return service;
@@ -25,18 +29,18 @@ public class ApiClient {
 
         public static Retrofit buildRetrofit() {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.a(true);
-            builder.a(null);
+            builder.retryOnConnectionFailure(true);
+            builder.cache(null);
 
-            builder.b(10000L, TimeUnit.MILLISECONDS);
-            builder.a(10000L, TimeUnit.MILLISECONDS);
+            builder.readTimeout(10000L, TimeUnit.MILLISECONDS);
+            builder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.a("http://203.0.113.10/");
-            retrofitBuilder.a(builder.a());
-            retrofitBuilder.a(GsonConverterFactory.a());
-            retrofitBuilder.a(RxJava2CallAdapterFactory.a());
-            return retrofitBuilder.a();
+            retrofitBuilder.baseUrl(BASE_URL);
+            retrofitBuilder.client(builder.build());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            return retrofitBuilder.build();
         }
     }
 

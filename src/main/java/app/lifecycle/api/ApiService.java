@@ -32,19 +32,19 @@ import com.android.tbding.module.product.model.ProductTypeModel;
 import com.android.tbding.module.social.model.FollowRespModel;
 import com.android.tbding.module.social.model.MoodListRespModel;
 
-import g.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import k.MultipartBody;
-import k.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import n.c.Body;
-import n.c.HeaderMap;
-import n.c.Multipart;
-import n.c.POST;
-import n.c.Part;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface ApiService {
 

@@ -2,6 +2,7 @@ package app.login.wechat;
 
 import com.android.tbding.R;
 import com.android.tbding.TbdApplication;
+import com.android.tbding.module.mine.activity.ConfirmOrderActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -15,8 +16,8 @@ public final class WeChatLoginHelper {
     public static final WeChatLoginHelper INSTANCE = new WeChatLoginHelper();
 
     public final void loginWithWeChat() {
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(TbdApplication.b(), "YOUR_WECHAT_APP_ID", true);
-        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(TbdApplication.getContext(), ConfirmOrderActivity.wxAppId, true);
+        wxApi.registerApp(ConfirmOrderActivity.wxAppId);
         // Without the WeChat app the request cannot be sent, so a toast is shown instead.
         if (wxApi.isWXAppInstalled()) {
             SendAuth.Req req = new SendAuth.Req();
@@ -25,7 +26,7 @@ public final class WeChatLoginHelper {
             req.state = "com.android.tbding";
             wxApi.sendReq(req);
         } else {
-            ToastUtils.showShortToast(TbdApplication.b(), R.string.login_no_wx_app);
+            ToastUtils.showShortToast(TbdApplication.getContext(), R.string.login_no_wx_app);
         }
     }
 }

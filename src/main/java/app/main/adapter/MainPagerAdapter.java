@@ -8,7 +8,7 @@ import com.android.tbding.module.mine.fragment.MineFragment;
 import com.android.tbding.module.product.fragment.ProductFragment;
 
 import app.lifecycle.BaseFragment;
-import app.client.core.module.chat.recent.RecentChatFragment;
+import app.common.core.module.chat.recent.RecentChatFragment;
 import app.social.feed.SocialFragment;
 
 import java.util.ArrayList;

@@ -26,11 +26,11 @@ public class MainPageChangeListener extends ViewPager.SimpleOnPageChangeListener
         if (MainActivity.getBottomViews(activity) != null && MainActivity.getBottomViews(activity).size() > position) {
             // The mine tab uses the _FFD602 colour. Every other tab uses white.
             if (MainActivity.getBottomViews(activity).get(position).getId() == R.id.view_mine) {
-                MainActivity.navigateToTab(activity, ContextCompat.getColor(activity, R.color._FFD602));
+                MainActivity.applyPageStyle(activity, ContextCompat.getColor(activity, R.color._FFD602));
             } else {
-                MainActivity.switchToTab(activity, ContextCompat.getColor(activity, R.color.white));
+                MainActivity.refreshPageStyle(activity, ContextCompat.getColor(activity, R.color.white));
             }
         }
-        MainActivity.refreshTabSelection(activity);
+        MainActivity.syncTabSelection(activity);
     }
 }

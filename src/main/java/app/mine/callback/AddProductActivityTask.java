@@ -20,26 +20,26 @@ public class AddProductActivityTask extends BaseActionHandler {
     }
 
     @Override
-    public void onFinish() {
-        super.onFinish();
+    public void onPrepare() {
+        super.onPrepare();
         activity.finish();
     }
 
     @Override
-    public void onReady() {
-        super.onReady();
+    public void onRelease() {
+        super.onRelease();
         //检查产品详情是否有表情
-        if (AddProductActivity.isPublishing(activity)) {
-            Toast.makeText(TbdApplication.b(), "产品详情不支持表情符号", Toast.LENGTH_SHORT).show();
+        if (activity.publishing) {
+            Toast.makeText(TbdApplication.getContext(), "产品详情不支持表情符号", Toast.LENGTH_SHORT).show();
+            return;
         }
         // Only the first media item's URI goes to uploadImage here. An empty list goes straight to
         // submitProduct with no image.
-        if (!AddProductActivity.getMediaList(activity).isEmpty()) {
-            AddProductActivity.uploadImage(activity,
-                    ((MediaModel) AddProductActivity.getMediaList(activity).get(0)).getUri());
+        if (!activity.mediaList.isEmpty()) {
+            activity.uploadImage(((MediaModel) activity.mediaList.get(0)).getUri());
         } else {
             //该商品无图片
-            AddProductActivity.submitProduct(activity);
+            activity.submitProduct();
         }
     }
 }

@@ -14,6 +14,6 @@ public class AddProductEditClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The edit click only asks the activity to request permissions. Nothing else happens here.
-        AddProductActivity.requestPermissions(activity);
+        activity.requestPermissions();
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.android.tbding.module.mine.activity.AddProductActivity;
 import com.android.tbding.module.mine.activity.AddProductActivity_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the product location field that forwards to
  * AddProductActivity.onClickProductLocation.
  */
-public class AddProductLocationClickListener extends b_2 {
+public class AddProductLocationClickListener extends DebouncingOnClickListener {
 
     public final AddProductActivity_ViewBinding binding;
     public final AddProductActivity activity;
@@ -22,7 +22,7 @@ public class AddProductLocationClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         this.activity.onClickProductLocation();
     }
 }

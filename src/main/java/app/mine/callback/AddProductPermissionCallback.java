@@ -7,7 +7,7 @@ import app.imageloader.GlideImageLoader;
 
 import app.permission.PermissionCallback;
 
-import f.s.a.a_2;
+import com.zhihu.matisse.Matisse;
 
 /**
  * 上传商品时，选择图片探权
@@ -20,19 +20,19 @@ public class AddProductPermissionCallback implements PermissionCallback {
 
     @Override
     public void onGranted(String[] permissions, int[] grantResults) {
-        f.s.a.k_2 selector = a_2.a(this.activity).a(f.s.a.b_2.c(), false);
-        selector.b(true);
-        selector.c(1);
-        selector.a(new PickerImageLoader(this));
+        com.zhihu.matisse.SelectionCreator selector = Matisse.from(this.activity).choose(com.zhihu.matisse.MimeType.ofImage(), false);
+        selector.countable(true);
+        selector.maxSelectable(1);
+        selector.addFilter(new PickerImageLoader(this));
         // getDimension returns float pixels, and the cast drops the fraction.
-        selector.b((int) this.activity.getResources().getDimension(R.dimen.dp_100));
-        selector.d(-1);
+        selector.gridExpectedSize((int) this.activity.getResources().getDimension(R.dimen.dp_100));
+        selector.restrictOrientation(-1);
         // Evaluates to 0.87.
-        selector.a(((float) 1) * 0.87F);
-        selector.a(new GlideImageLoader());
+        selector.thumbnailScale(((float) 1) * 0.87F);
+        selector.imageEngine(new GlideImageLoader());
         // Picker results come back to AddProductActivity under request code 10001, the same code
         // the media editor uses.
-        selector.a(10001);
+        selector.forResult(10001);
     }
 
     /**

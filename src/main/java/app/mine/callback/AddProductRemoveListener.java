@@ -16,9 +16,9 @@ public class AddProductRemoveListener extends IndexListenerAdapter {
         super.onItemRemoved(position);
         // A position at or past the list end is ignored. The poster is refreshed only after an
         // actual removal.
-        if (AddProductActivity.getMediaList(activity).size() > position) {
-            AddProductActivity.getMediaList(activity).remove(position);
-            AddProductActivity.refreshPosterMedia(activity);
+        if (activity.mediaList.size() > position) {
+            activity.mediaList.remove(position);
+            activity.refreshPosterMedia();
         }
     }
 }

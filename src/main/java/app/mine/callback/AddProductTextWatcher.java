@@ -24,10 +24,10 @@ public class AddProductTextWatcher implements TextWatcher {
         String textVal = s.toString();
         //检查是否有表情
         if (activity.containsEmoji(textVal)) {
-            Toast.makeText(TbdApplication.b(), "产品详情不支持表情符号", Toast.LENGTH_SHORT).show();
-            AddProductActivity.setPublishing(activity, true);
+            Toast.makeText(TbdApplication.getContext(), "产品详情不支持表情符号", Toast.LENGTH_SHORT).show();
+            activity.publishing = true;
         } else {
-            AddProductActivity.setPublishing(activity, false);
+            activity.publishing = false;
         }
 
         // Remaining count against a 500 limit: 120 chars gives 380/500. Length counts UTF-16

@@ -5,12 +5,12 @@ import android.view.View;
 import com.android.tbding.module.mine.activity.AddProductActivity;
 import com.android.tbding.module.mine.activity.AddProductActivity_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * 点击事件
  */
-public class AddProductTypeClickListener extends b_2 {
+public class AddProductTypeClickListener extends DebouncingOnClickListener {
 
     /**
      * Click handler for the product type field that forwards to AddProductActivity.onClickSelType.
@@ -25,7 +25,7 @@ public class AddProductTypeClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         this.activity.onClickSelType();
     }
 }

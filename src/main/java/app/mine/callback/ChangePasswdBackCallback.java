@@ -15,14 +15,14 @@ public class ChangePasswdBackCallback extends BaseActionHandler {
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onPrepare() {
+        super.onPrepare();
         this.activity.finish();
     }
 
     @Override
-    public void onCloseClick() {
-        super.onCloseClick();
+    public void onLoad() {
+        super.onLoad();
         this.activity.finish();
     }
 }

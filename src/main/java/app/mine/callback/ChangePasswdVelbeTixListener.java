@@ -24,6 +24,6 @@ public class ChangePasswdVelbeTixListener implements VelbeTixDialog.VerifyListen
 
     @Override
     public void onSuccess() {
-        ChangePasswdActivity.showSendTip(this.activity);
+        this.activity.showSendTip();
     }
 }

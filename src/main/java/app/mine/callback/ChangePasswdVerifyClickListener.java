@@ -5,13 +5,13 @@ import android.view.View;
 import com.android.tbding.module.mine.activity.ChangePasswdActivity;
 import com.android.tbding.module.mine.activity.ChangePasswdActivity_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the get-code button that forwards to
  * ChangePasswdActivity.onGetVerifyCodeClick.
  */
-public class ChangePasswdVerifyClickListener extends b_2 {
+public class ChangePasswdVerifyClickListener extends DebouncingOnClickListener {
 
     public final ChangePasswdActivity_ViewBinding binding;
     public final ChangePasswdActivity activity;
@@ -22,7 +22,7 @@ public class ChangePasswdVerifyClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         this.activity.onGetVerifyCodeClick();
     }
 }

@@ -9,10 +9,10 @@ import com.android.tbding.base.net.Response;
 import com.android.tbding.module.login.SmsLoginActivity;
 import com.android.tbding.module.mine.activity.ComplainActivity;
 
-import g.a.b.b_2;
-import g.a.n_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class ComplainCallback implements n_2<Response<String>> {
+public class ComplainCallback implements Observer<Response<String>> {
     public final ComplainActivity activity;
 
     public ComplainCallback(ComplainActivity activity) {
@@ -20,35 +20,35 @@ public class ComplainCallback implements n_2<Response<String>> {
     }
 
     @Override
-    public void a(Response<String> response) {
+    public void onNext(Response<String> response) {
         // Progress is hidden first, on success and on failure alike, so it never stays on.
         ComplainActivity.setProgressShown(activity, false);
         if (response.getCode() == 0) {
-            ToastUtils.showShortToast(TbdApplication.b(), "投诉上报成功");
+            ToastUtils.showShortToast(TbdApplication.getContext(), "投诉上报成功");
             activity.finish();
         } else {
             String message = response.getMsg();
-            ToastUtils.showShortToast(TbdApplication.b(), message);
+            ToastUtils.showShortToast(TbdApplication.getContext(), message);
             // Besides the toast, code 10005 opens SmsLoginActivity with request code 1002, and the
             // complaint screen stays open.
             if (response.getCode() == 10005) {
-                Intent intent = new Intent(TbdApplication.b(), SmsLoginActivity.class);
+                Intent intent = new Intent(TbdApplication.getContext(), SmsLoginActivity.class);
                 activity.startActivityForResult(intent, 1002);
             }
         }
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // A failed request only hides progress and shows no message.
         ComplainActivity.setProgressShown(activity, false);
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 }

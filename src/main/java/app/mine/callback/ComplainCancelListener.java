@@ -12,9 +12,9 @@ public class ComplainCancelListener extends BaseActionHandler {
     }
 
     @Override
-    public void onCancel() {
-        // Base cancel handling runs first, then the complaint screen closes.
-        super.onCancel();
+    public void onPrepare() {
+        // Base back handling runs first, then the complaint screen closes.
+        super.onPrepare();
         activity.finish();
     }
 }

@@ -2,14 +2,14 @@ package app.mine.callback;
 
 import android.content.Context;
 
-import f.s.a.b.a_2;
-import f.s.a.c.a.d_2;
-import f.s.a.c.a.f_2;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
 
 /**
  * Keeps the permission callback that builds it, so each picker session gets its own instance.
  */
-public class ComplainImageLoader extends a_2 {
+public class ComplainImageLoader extends Filter {
 
     public final ComplainPermissionCallback permissionCallback;
 
@@ -18,7 +18,7 @@ public class ComplainImageLoader extends a_2 {
     }
 
     @Override
-    public d_2 a(Context context, f_2 selectionSpec) {
+    public IncapableCause filter(Context context, Item selectionSpec) {
         return null;
     }
 }

@@ -6,7 +6,7 @@ import com.android.tbding.module.mine.activity.ComplainActivity;
 import app.imageloader.GlideImageLoader;
 import app.permission.PermissionCallback;
 
-import f.s.a.a_2;
+import com.zhihu.matisse.Matisse;
 
 public class ComplainPermissionCallback implements PermissionCallback {
 
@@ -22,18 +22,18 @@ public class ComplainPermissionCallback implements PermissionCallback {
      */
     @Override
     public void onGranted(String[] permissions, int[] results) {
-        f.s.a.k_2 builder = a_2
-                .a(this.activity)
-                .a(f.s.a.b_2.a(), false);
-        builder.b(true);
-        builder.c(5);
-        builder.a(new ComplainImageLoader(this));
+        com.zhihu.matisse.SelectionCreator builder = Matisse
+                .from(this.activity)
+                .choose(com.zhihu.matisse.MimeType.ofAll(), false);
+        builder.countable(true);
+        builder.maxSelectable(5);
+        builder.addFilter(new ComplainImageLoader(this));
         // getDimension returns pixels as a float, and the cast drops the fraction.
-        builder.b((int) this.activity.getResources().getDimension(R.dimen.dp_100));
-        builder.d(-1);
-        builder.a(0.87f);
-        builder.a(new GlideImageLoader());
-        builder.a(10001);
+        builder.gridExpectedSize((int) this.activity.getResources().getDimension(R.dimen.dp_100));
+        builder.restrictOrientation(-1);
+        builder.thumbnailScale(0.87f);
+        builder.imageEngine(new GlideImageLoader());
+        builder.forResult(10001);
     }
 
     @Override

@@ -14,6 +14,6 @@ public class ComplainPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Image picking is handed to ComplainActivity.openImagePicker.
-        ComplainActivity.openImagePicker(activity);
+        activity.openImagePicker();
     }
 }

@@ -22,19 +22,20 @@ public class ComplainSubmitClickListener implements View.OnClickListener {
         // Checks run in this order and stop at the first failure with a toast: type, media, title,
         // description, contact.
         if (activity.tv_sel_prod_style.getText().toString().isEmpty()) {
-            ToastUtils.showShortToast(TbdApplication.b(), "类型不能为空");
+            ToastUtils.showShortToast(TbdApplication.getContext(), "类型不能为空");
         } else if (ComplainActivity.getMediaList(activity).isEmpty()) {
-            ToastUtils.showShortToast(TbdApplication.b(), "举报材料不能为空");
+            ToastUtils.showShortToast(TbdApplication.getContext(), "举报材料不能为空");
         } else if (activity.et_complain_title.getText().toString().isEmpty()) {
-            ToastUtils.showShortToast(TbdApplication.b(), "标题不能为空");
+            ToastUtils.showShortToast(TbdApplication.getContext(), "标题不能为空");
         } else if (activity.et_complain_desc.getText().toString().isEmpty()) {
-            ToastUtils.showShortToast(TbdApplication.b(), "标题不能为空");
+            ToastUtils.showShortToast(TbdApplication.getContext(), "详情不能为空");
         } else if (activity.et_contact.getText().toString().isEmpty()) {
-            ToastUtils.showShortToast(TbdApplication.b(), "联系方式不能为空");
+            ToastUtils.showShortToast(TbdApplication.getContext(), "联系方式不能为空");
         } else {
             // Progress shows before the uploads start, with one upload call per picked image. The
             // cast requires getMediaList to return an ArrayList of MediaModel.
             ComplainActivity.setProgressShown(activity, true);
+            activity.uploadedFiles.clear();
             for (MediaModel imgUri : (ArrayList<MediaModel>) ComplainActivity.getMediaList(activity)) {
                 ComplainActivity.uploadPickedImage(activity, imgUri.getUri());
             }

@@ -10,12 +10,12 @@ import com.android.tbding.module.mine.model.OrderCalAmount;
 import app.common.util.ToastUtils;
 import app.mine.order.OrderStatus;
 
-import g.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the order total from the server and shows it on the confirm-order screen.
  */
-public class ConfirmOrderAmountObserver implements g.a.n_2<Response<OrderCalAmount>> {
+public class ConfirmOrderAmountObserver implements io.reactivex.Observer<Response<OrderCalAmount>> {
 
     public final ConfirmOrderActivity activity;
 
@@ -24,10 +24,10 @@ public class ConfirmOrderAmountObserver implements g.a.n_2<Response<OrderCalAmou
     }
 
     @Override
-    public void a(b_2 d) {}
+    public void onSubscribe(Disposable d) {}
 
     @Override
-    public void a(Response<OrderCalAmount> t) {
+    public void onNext(Response<OrderCalAmount> t) {
         if (t.getCode() == 0) {
             Log.d(ConfirmOrderActivity.getTag(), "初始化总金额成功。");
             OrderCalAmount orderCalAmount = t.getData();
@@ -49,12 +49,12 @@ public class ConfirmOrderAmountObserver implements g.a.n_2<Response<OrderCalAmou
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

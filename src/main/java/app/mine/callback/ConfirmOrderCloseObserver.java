@@ -15,8 +15,8 @@ public class ConfirmOrderCloseObserver extends BaseActionHandler {
     }
 
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void onPrepare() {
+        super.onPrepare();
         this.activity.finish();
     }
 }

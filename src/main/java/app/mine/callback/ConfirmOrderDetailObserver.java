@@ -14,14 +14,14 @@ import com.android.tbding.module.mine.model.ProductTag;
 import app.common.util.ToastUtils;
 import app.mine.order.OrderStatus;
 
-import f.f.a.c_2;
+import com.bumptech.glide.Glide;
 
-import g.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fills the confirm-order screen from the order detail response.
  */
-public class ConfirmOrderDetailObserver implements g.a.n_2<Response<OrderDetailModel>> {
+public class ConfirmOrderDetailObserver implements io.reactivex.Observer<Response<OrderDetailModel>> {
 
     public final ConfirmOrderActivity activity;
 
@@ -30,10 +30,10 @@ public class ConfirmOrderDetailObserver implements g.a.n_2<Response<OrderDetailM
     }
 
     @Override
-    public void a(b_2 d) {}
+    public void onSubscribe(Disposable d) {}
 
     @Override
-    public void a(Response<OrderDetailModel> t) {
+    public void onNext(Response<OrderDetailModel> t) {
         if (t.getCode() == 0) {
             Log.d(ConfirmOrderActivity.getTag(), "查询订单详情成功。");
             OrderDetailModel orderDetailModel = t.getData();
@@ -54,10 +54,10 @@ public class ConfirmOrderDetailObserver implements g.a.n_2<Response<OrderDetailM
                 this.activity.tv_prod_price.setText(OrderStatus.formatPrice(ConfirmOrderActivity.getProduct(this.activity).getPrice()));
                 // With a null picture URL the image view is left as it was.
                 if (ConfirmOrderActivity.getProduct(this.activity).getPicUrl() != null) {
-                    c_2
-                            .e(TbdApplication.getContext())
-                            .a(ConfirmOrderActivity.getProduct(this.activity).getPicUrl())
-                            .a(this.activity.iv_prod_pic);
+                    Glide
+                            .with(TbdApplication.getContext())
+                            .load(ConfirmOrderActivity.getProduct(this.activity).getPicUrl())
+                            .into(this.activity.iv_prod_pic);
                 }
             }
             // These three rows come from the order detail, not the product, so they are set even
@@ -87,10 +87,10 @@ public class ConfirmOrderDetailObserver implements g.a.n_2<Response<OrderDetailM
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void a() {}
+    public void onComplete() {}
 }

@@ -37,10 +37,10 @@ public class ConfirmOrderPayCallback implements PhotoSelectDialog.OnSelectListen
                         ConfirmOrderActivity.getCouponId(this.activity),
                         this.info.getId(), ConfirmOrderActivity.getOrderAmount(this.activity).getAmount(), 1, new OrderHttpUtil.OrderPayCallback() {
                             @Override
-                            public void callback(OrderPayParam orderPayParam) {
+                            public void onPayParam(OrderPayParam orderPayParam) {
                                 // The returned pay parameters go back to the activity, which
                                 // launches the payment.
-                                activity.launchPay(orderPayParam);
+                                activity.onPayParam(orderPayParam);
                             }
                         });
 
@@ -51,8 +51,8 @@ public class ConfirmOrderPayCallback implements PhotoSelectDialog.OnSelectListen
                         ConfirmOrderActivity.getCouponId(this.activity),
                         this.info.getId(), ConfirmOrderActivity.getOrderAmount(this.activity).getAmount(), 2, new OrderHttpUtil.OrderPayCallback() {
                             @Override
-                            public void callback(OrderPayParam orderPayParam) {
-                                activity.launchPay(orderPayParam);
+                            public void onPayParam(OrderPayParam orderPayParam) {
+                                activity.onPayParam(orderPayParam);
                             }
                         });
             }

@@ -9,11 +9,11 @@ import com.android.tbding.module.mine.activity.ConfirmOrderActivity;
 
 import app.common.util.ToastUtils;
 import app.mine.pay.PayResult;
-import login.handlers.OrderPayEvent;
+import app.login.data.OrderPayEvent;
 
 import java.util.Map;
 
-import m.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ConfirmOrderPayResultHandler extends Handler {
 
@@ -37,9 +37,9 @@ public class ConfirmOrderPayResultHandler extends Handler {
             // The event carries this order's number and pay status 3. It is posted before the
             // screen closes.
             OrderPayEvent orderPayEvent = new OrderPayEvent();
-            orderPayEvent.setOrderNo(ConfirmOrderActivity.getOrderNo(this.activity));
-            orderPayEvent.setPayStatus(3);
-            e_2.a().a(orderPayEvent);
+            orderPayEvent.setLabel(ConfirmOrderActivity.getOrderNo(this.activity));
+            orderPayEvent.setIndex(3);
+            EventBus.getDefault().post(orderPayEvent);
 
             this.activity.finish();
         }

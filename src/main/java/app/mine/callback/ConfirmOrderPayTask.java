@@ -20,13 +20,13 @@ public class ConfirmOrderPayTask implements Runnable {
     public void run() {
         // Meant for a worker thread, because payV2 blocks until the Alipay flow returns.
         PayTask payTask = new PayTask(activity);
-        String orderInfo = activity.getOrderInfo();
+        String orderInfo = ConfirmOrderActivity.getOrderInfo(activity);
         Map<String, String> result = payTask.payV2(orderInfo, true);
         Log.i("msp", result.toString());
         // The activity's handler must treat what 1 as a pay result whose obj is this map.
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;
-        activity.getHandler().sendMessage(msg);
+        ConfirmOrderActivity.getHandler(activity).sendMessage(msg);
     }
 }

@@ -14,8 +14,8 @@ public class ContactUsCallback extends BaseActionHandler {
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onPrepare() {
+        super.onPrepare();
         activity.finish();
     }
 }

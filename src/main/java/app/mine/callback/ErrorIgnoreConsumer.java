@@ -2,7 +2,7 @@ package app.mine.callback;
 
 import app.common.util.LoadingDialog;
 
-import g.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorIgnoreConsumer<T> implements Consumer<Throwable> {
    /**

@@ -14,8 +14,8 @@ public final class HomePageEditCallback extends BaseActionHandler {
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onPrepare() {
+        super.onPrepare();
         activity.finish();
     }
 }

@@ -16,6 +16,6 @@ public final class HomePageEditCancelClick implements View.OnClickListener {
    public final void onClick(View view) {
       // Despite the cancel name, this click opens the location picker through the activity's
       // static helper.
-      HomePageEditActivity.callOpenLocationSelect(activity);
+      HomePageEditActivity.launchLocationSelect(activity);
    }
 }

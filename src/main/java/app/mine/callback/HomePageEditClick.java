@@ -16,6 +16,6 @@ public final class HomePageEditClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View p0) {
-        HomePageEditActivity.callOpenIntroEdit(activity);
+        HomePageEditActivity.launchIntroEdit(activity);
     }
 }

@@ -16,6 +16,6 @@ public final class HomePageEditMediaClick implements View.OnClickListener {
    public final void onClick(View view) {
       // Opening the media editor goes through a static helper on the activity, using the held
       // instance.
-      HomePageEditActivity.callOpenMediaEdit(activity);
+      HomePageEditActivity.launchMediaEdit(activity);
    }
 }

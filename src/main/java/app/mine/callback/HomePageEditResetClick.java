@@ -16,6 +16,6 @@ public final class HomePageEditResetClick implements View.OnClickListener {
       public final void onClick(View view) {
             // This does the same as the media click: it opens the media editor through the
             // activity helper.
-            HomePageEditActivity.callOpenMediaEdit(activity);
+            HomePageEditActivity.launchMediaEdit(activity);
       }
 }

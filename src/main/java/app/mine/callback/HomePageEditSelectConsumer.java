@@ -6,7 +6,7 @@ import com.android.tbding.module.mine.activity.HomePageEditActivity;
 import app.common.util.LoadingDialog;
 import app.common.util.ToastUtils;
 
-import g.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class HomePageEditSelectConsumer<T> implements Consumer<Response<Object>> {
    public final HomePageEditActivity activity;

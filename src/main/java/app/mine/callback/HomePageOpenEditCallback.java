@@ -15,14 +15,14 @@ public final class HomePageOpenEditCallback extends BaseActionHandler {
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onPrepare() {
+        super.onPrepare();
         activity.finish();
     }
 
     @Override
-    public void onActionClick() {
-        super.onActionClick();
+    public void onRelease() {
+        super.onRelease();
         // The edit screen receives this activity's current person model.
         HomePageEditActivity.Companion.start(activity, activity.getPersonModel());
     }

@@ -14,6 +14,6 @@ public final class HomePageSaveClick implements View.OnClickListener {
     @Override
     public final void onClick(View p0) {
         // Opens label selection. Not debounced, so each tap opens it.
-        HomePageEditActivity.callOpenLabelSelect(activity);
+        HomePageEditActivity.launchLabelSelect(activity);
     }
 }

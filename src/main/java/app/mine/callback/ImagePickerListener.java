@@ -7,10 +7,10 @@ import com.android.tbding.module.mine.activity.PersonalInfoActivity;
 
 import app.imageloader.GlideImageLoader;
 import app.permission.PermissionCallback;
-import f.s.a.a_2;
-import f.s.a.b_2;
-import f.s.a.k_2;
-import f.s.a.c.a.c_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 /**
  * The image picker is configured only after the requested permission is granted; a denial does
@@ -27,22 +27,22 @@ public class ImagePickerListener implements PermissionCallback {
     @Override
     public void onGranted(String[] permissions, int[] grantResults) {
         // 权限授予后打开图片选择
-        k_2 ipb = a_2.a(activity)
-                .a(b_2.c(), false);
+        SelectionCreator ipb = Matisse.from(activity)
+                .choose(MimeType.ofImage(), false);
 
 
-        ipb.b(true);
-        ipb.a(true);
-        ipb.a(new c_2(true, activity.getApplication().getPackageName() + ".fileProvider"));
-        ipb.c(1);
+        ipb.countable(true);
+        ipb.capture(true);
+        ipb.captureStrategy(new CaptureStrategy(true, activity.getApplication().getPackageName() + ".fileProvider"));
+        ipb.maxSelectable(1);
         // This checker rejects picks over the size limit.
-        ipb.a(new ImageSizeLimitChecker(this));
+        ipb.addFilter(new ImageSizeLimitChecker(this));
         // getDimension returns pixels as a float, and the cast drops the fraction.
-        ipb.b((int) activity.getResources().getDimension(R.dimen.dp_100));
-        ipb.d(Color.WHITE);
-        ipb.a(0.87f);
-        ipb.a(new GlideImageLoader());
-        ipb.a(21);
+        ipb.gridExpectedSize((int) activity.getResources().getDimension(R.dimen.dp_100));
+        ipb.restrictOrientation(Color.WHITE);
+        ipb.thumbnailScale(0.87f);
+        ipb.imageEngine(new GlideImageLoader());
+        ipb.forResult(21);
     }
 
     @Override

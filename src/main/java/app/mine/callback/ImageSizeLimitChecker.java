@@ -2,11 +2,11 @@ package app.mine.callback;
 
 import android.content.Context;
 
-import f.s.a.b.a_2;
-import f.s.a.c.a.d_2;
-import f.s.a.c.a.f_2;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
 
-public class ImageSizeLimitChecker extends a_2 {
+public class ImageSizeLimitChecker extends Filter {
     public final ImagePickerListener picker;
 
     public ImageSizeLimitChecker(ImagePickerListener picker) {
@@ -19,11 +19,11 @@ public class ImageSizeLimitChecker extends a_2 {
      * @return 图片超过10M时返回不允许选取的原因，否则返回null
      */
     @Override
-    public d_2 a(Context context, f_2 item) {
-        f.s.a.c.e.d_2.a(context.getContentResolver(), item.a());
+    public IncapableCause filter(Context context, Item item) {
+        com.zhihu.matisse.internal.utils.PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
         // 判断 目标内容 是否允许选取
-        if (item.d > (1024 * 1024 * 10)) {
-            return new d_2(0, "图片大小不能超过10M.");
+        if (item.size > (1024 * 1024 * 10)) {
+            return new IncapableCause(0, "图片大小不能超过10M.");
         }
 
         return null;

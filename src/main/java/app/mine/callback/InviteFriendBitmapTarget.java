@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.android.tbding.R;
 import com.android.tbding.module.mine.activity.InviteFriendActivity;
 
-import f.f.a.g.a.CustomTarget;
-import f.f.a.g.b.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that stores the loaded bitmap on the activity and shows it in the QR image view.
@@ -21,14 +21,14 @@ public final class InviteFriendBitmapTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void c_5(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The image view shows the bitmap read back from the activity after it has been stored.
-        InviteFriendActivity.setShareBitmap(activity, resource);
-        ((ImageView) activity.findCachedViewById(R.id.iv_qrcode))
-                .setImageBitmap(InviteFriendActivity.getShareBitmap(activity));
+        activity.setShareBitmap(resource);
+        ((ImageView) activity.findViewById(R.id.iv_qrcode))
+                .setImageBitmap(activity.getShareBitmap());
     }
 }

@@ -4,7 +4,7 @@ import app.share.invite.ShareInviteDialog;
 
 import com.android.tbding.module.mine.activity.InviteFriendActivity;
 
-import app.support.collections.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the share channel the user picks in ShareInviteDialog and shares the invite image
@@ -19,8 +19,8 @@ public final class InviteFriendChannelListener implements ShareInviteDialog.OnCh
 
     @Override
     public void onChannelSelected(String channel) {
-        f_2.b(channel, "channel");
+        Intrinsics.checkParameterIsNotNull(channel, "channel");
         // Reaches the activity through the click listener that opened the dialog.
-        InviteFriendActivity.shareImage(this.owner.activity, channel);
+        this.owner.activity.sendToWeChat(channel);
     }
 }

@@ -20,6 +20,6 @@ public final class InviteFriendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The dialog is shown with an empty fragment tag.
-        ShareInviteDialog.Companion.factory(new InviteFriendChannelListener(this)).show(activity.getSupportFragmentManager(), "");
+        ShareInviteDialog.factory.create(new InviteFriendChannelListener(this)).show(activity.getSupportFragmentManager(), "");
     }
 }

@@ -12,9 +12,9 @@ public final class InviteFriendFinishTask extends BaseActionHandler {
     }
 
     @Override
-    public void onFinish() {
+    public void onPrepare() {
         // Base handler finish runs first, then the invite screen is closed.
-        super.onFinish();
+        super.onPrepare();
         activity.finish();
     }
 }

@@ -6,7 +6,7 @@ import com.android.tbding.module.mine.model.ShareModel;
 
 import app.common.util.LoadingDialog;
 
-import g.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class InviteFriendQrConsumer<T> implements Consumer<Response<ShareModel>> {
    public final InviteFriendActivity activity;
@@ -22,7 +22,7 @@ public final class InviteFriendQrConsumer<T> implements Consumer<Response<ShareM
       // Only code 0 loads the share image. Any other code just closes the loading dialog, with no
       // message.
       if (it.getCode() == 0) {
-         InviteFriendActivity.loadShareImage(activity, it.getData().getQrUrl());
+         activity.fetchBitmap(it.getData().getQrUrl());
       }
 
    }

@@ -20,15 +20,15 @@ public class LocationSelectCallback extends BaseActionHandler {
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onPrepare() {
+        super.onPrepare();
         // Back finishes without calling setResult, so the caller gets RESULT_CANCELED.
         this.activity.finish();
     }
 
     @Override
-    public void onRightClick() {
-        super.onRightClick();
+    public void onRelease() {
+        super.onRelease();
         Intent intent = new Intent();
         // The caller reads the location under the key "extra_location_info".
         intent.putExtra("extra_location_info", LocationSelectActivity.getSelectedLocation(activity));

@@ -4,7 +4,7 @@ import com.android.tbding.module.mine.activity.LocationSelectActivity;
 
 import app.home.adapter.LocationAdapter;
 
-import app.mine.model.LocationInfo;
+import app.location.LocationInfo;
 
 /**
  * 返回选择的位置信息

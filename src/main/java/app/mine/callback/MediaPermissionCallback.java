@@ -10,9 +10,9 @@ import app.imageloader.GlideImageLoader;
 
 import app.permission.PermissionCallback;
 
-import app.support.collections.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.s.a.a_2;
+import com.zhihu.matisse.Matisse;
 
 /**
  * 探权回调
@@ -30,8 +30,8 @@ public final class MediaPermissionCallback implements PermissionCallback {
 
     @Override
     public void onGranted(String[] permissions, int[] grantResults) {
-        f_2.b(permissions, "permissions");
-        f_2.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         int mediaCount = MediaUploadEditActivity.getMediaList(this.activity).size();
         // This value is used only in the last branch, where one limit has been reached and the
         // list is not empty. There it is 5 minus the size. Example: 1 video and 2 images give 2.
@@ -39,7 +39,7 @@ public final class MediaPermissionCallback implements PermissionCallback {
         int videoNum = 0;
         int imageNum = 0;
         for (MediaModel model : MediaUploadEditActivity.getMediaList(this.activity)) {
-            f_2.a(model, "model");
+            Intrinsics.checkExpressionValueIsNotNull(model, "model");
             if (model.isVideo()) {
                 videoNum++;
             } else {
@@ -51,35 +51,35 @@ public final class MediaPermissionCallback implements PermissionCallback {
             //视频和图片都达到
             ToastUtils.showShortToast(this.activity, "最多上传1个视频、4张图片");
         } else if (videoNum < 1 && imageNum < 4) {
-            f.s.a.k_2 builder = a_2.a(this.activity).a(f.s.a.b_2.a());
-            builder.b(true);
+            com.zhihu.matisse.SelectionCreator builder = Matisse.from(this.activity).choose(com.zhihu.matisse.MimeType.ofAll());
+            builder.countable(true);
             // With nothing at a limit, it passes the images still allowed and one video. Example:
             // 1 image gives 3 and 1.
-            builder.a(4 - imageNum, 1);
-            builder.b((int) this.activity.getResources().getDimensionPixelSize(R.dimen.dp_100));
-            builder.d(-1);
+            builder.maxSelectablePerMediaType(4 - imageNum, 1);
+            builder.gridExpectedSize((int) this.activity.getResources().getDimensionPixelSize(R.dimen.dp_100));
+            builder.restrictOrientation(-1);
             // Evaluates to 0.85.
-            builder.a(((float) 1) * 0.85F);
-            builder.a(new GlideImageLoader());
+            builder.thumbnailScale(((float) 1) * 0.85F);
+            builder.imageEngine(new GlideImageLoader());
             // Results come back under request code 10001.
-            builder.a(10001);
+            builder.forResult(10001);
         } else {
             // A video already present picks the first option. Otherwise four images are present
             // and the second option is used.
-            f.s.a.k_2 builder = a_2.a(this.activity).a(videoNum > 0 ? f.s.a.b_2.c() : imageNum >= 4 ? f.s.a.b_2.d() : f.s.a.b_2.a());
-            builder.b(true);
-            builder.c(currentCanChooseMaxMediaCount);
-            builder.b((int) this.activity.getResources().getDimensionPixelSize(R.dimen.dp_100));
-            builder.d(-1);
-            builder.a(((float) 1) * 0.85F);
-            builder.a(new GlideImageLoader());
-            builder.a(10001);
+            com.zhihu.matisse.SelectionCreator builder = Matisse.from(this.activity).choose(videoNum > 0 ? com.zhihu.matisse.MimeType.ofImage() : imageNum >= 4 ? com.zhihu.matisse.MimeType.ofVideo() : com.zhihu.matisse.MimeType.ofAll());
+            builder.countable(true);
+            builder.maxSelectable(currentCanChooseMaxMediaCount);
+            builder.gridExpectedSize((int) this.activity.getResources().getDimensionPixelSize(R.dimen.dp_100));
+            builder.restrictOrientation(-1);
+            builder.thumbnailScale(((float) 1) * 0.85F);
+            builder.imageEngine(new GlideImageLoader());
+            builder.forResult(10001);
         }
     }
 
     @Override
     public void onDenied(String[] permissions, int[] grantResults) {
-        f_2.b(permissions, "permissions");
-        f_2.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
     }
 }

@@ -15,14 +15,14 @@ public final class MediaUploadEditCallback extends BaseActionHandler {
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onPrepare() {
+        super.onPrepare();
         this.activity.finish();
     }
 
     @Override
-    public void onRightClick() {
-        super.onRightClick();
+    public void onRelease() {
+        super.onRelease();
         // The right action starts the upload of the current media list.
         MediaUploadEditActivity.startUpload(this.activity);
     }

@@ -6,12 +6,12 @@ import app.common.util.LoadingDialog;
 
 import app.common.util.ToastUtils;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 上传错误
  */
-public final class MediaUploadErrorConsumer<T> implements d_2<Throwable> {
+public final class MediaUploadErrorConsumer<T> implements Consumer<Throwable> {
     /**
      * Handles an upload that fails with an exception.
      */

@@ -9,14 +9,14 @@ import app.common.util.LoadingDialog;
 
 import app.common.util.ToastUtils;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import app.support.collections.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 上传成功后
  */
-public final class MediaUploadSuccessConsumer<T> implements d_2<Response<Object>> {
+public final class MediaUploadSuccessConsumer<T> implements Consumer<Response<Object>> {
     /**
      * Handles the server reply to the media upload.
      */
@@ -31,7 +31,7 @@ public final class MediaUploadSuccessConsumer<T> implements d_2<Response<Object>
         // The loading dialog is dismissed before the code is checked, so it closes on both
         // outcomes.
         LoadingDialog.dismissLoading();
-        f_2.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // Code 0 returns the current media list to the caller under "media_upload" with RESULT_OK
         // (-1).
         if (it.getCode() == 0) {

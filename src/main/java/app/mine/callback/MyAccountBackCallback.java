@@ -15,8 +15,8 @@ public class MyAccountBackCallback extends BaseActionHandler {
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onPrepare() {
+        super.onPrepare();
         this.activity.finish();
     }
 }

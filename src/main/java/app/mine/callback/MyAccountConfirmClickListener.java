@@ -5,12 +5,12 @@ import android.view.View;
 import com.android.tbding.module.mine.activity.MyAccountActivity;
 import com.android.tbding.module.mine.activity.MyAccountActivity_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler that holds the activity's view binding together with the activity.
  */
-public class MyAccountConfirmClickListener extends b_2 {
+public class MyAccountConfirmClickListener extends DebouncingOnClickListener {
     public final MyAccountActivity_ViewBinding binding;
     public final MyAccountActivity activity;
 
@@ -20,7 +20,7 @@ public class MyAccountConfirmClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         // The whole click is handed to MyAccountActivity.onConfirm().
         activity.onConfirm();
     }

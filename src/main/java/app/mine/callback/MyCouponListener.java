@@ -8,7 +8,7 @@ import com.android.tbding.module.mine.model.CouponDetailModel;
 
 import java.util.List;
 
-import m.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MyCouponListener extends BaseActionHandler {
     public final MyCouponActivity activity;
@@ -18,16 +18,16 @@ public class MyCouponListener extends BaseActionHandler {
     }
 
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void onPrepare() {
+        super.onPrepare();
         activity.finish();
     }
 
     @Override
-    public void onConfirm() {
-        super.onConfirm();
+    public void onRelease() {
+        super.onRelease();
         // Every item is cast to CouponDetailModel, so this list must hold only those.
-        List<Typed> resultList = MyCouponActivity.getCouponFragment(activity).u().a();
+        List<Typed> resultList = MyCouponActivity.getCouponFragment(activity).getAdapter().getItems();
         CouponDetailModel temp = null;
         for (Typed item : resultList) {
             CouponDetailModel model = (CouponDetailModel) item;
@@ -38,10 +38,10 @@ public class MyCouponListener extends BaseActionHandler {
             }
         }
         if (temp != null) {
-            e_2.a().a(temp);
+            EventBus.getDefault().post(temp);
         } else {
             CouponDetailModel model = new CouponDetailModel();
-            e_2.a().a(model);
+            EventBus.getDefault().post(model);
         }
         this.activity.finish();
     }

@@ -12,9 +12,9 @@ public class MyGradeListener extends BaseActionHandler {
     }
 
     @Override
-    public void onCancel() {
-        // Base cancel handling runs first, then the grade screen closes.
-        super.onCancel();
+    public void onPrepare() {
+        // Base back handling runs first, then the grade screen closes.
+        super.onPrepare();
         activity.finish();
     }
 }

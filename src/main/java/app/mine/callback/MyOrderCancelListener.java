@@ -12,9 +12,9 @@ public class MyOrderCancelListener extends BaseActionHandler {
     }
 
     @Override
-    public void onCancel() {
-        // Base cancel handling runs first, then the order screen closes.
-        super.onCancel();
+    public void onPrepare() {
+        // Base back-icon handling runs first, then the order screen closes.
+        super.onPrepare();
         activity.finish();
     }
 }

@@ -15,15 +15,15 @@ public class MyProductListener extends BaseActionHandler {
     }
 
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void onPrepare() {
+        super.onPrepare();
         // Cancel closes the screen.
         activity.finish();
     }
 
     @Override
-    public void onConfirm() {
-        super.onConfirm();
+    public void onRelease() {
+        super.onRelease();
         // Confirm opens AddProductActivity without finishing, so going back returns to this
         // screen.
         Intent intent = new Intent(activity, AddProductActivity.class);

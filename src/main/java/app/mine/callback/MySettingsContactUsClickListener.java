@@ -5,13 +5,13 @@ import android.view.View;
 import com.android.tbding.module.mine.activity.MySettingsActivity;
 import com.android.tbding.module.mine.activity.MySettingsActivity_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler on the settings screen. Every click goes straight to the activity's onContactUs,
  * with no checks of its own.
  */
-public class MySettingsContactUsClickListener extends b_2 {
+public class MySettingsContactUsClickListener extends DebouncingOnClickListener {
 
     public final MySettingsActivity_ViewBinding binding;
     public final MySettingsActivity activity;
@@ -22,7 +22,7 @@ public class MySettingsContactUsClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.activity.onContactUs();
     }
 }

@@ -12,9 +12,9 @@ public class MySettingsListener extends BaseActionHandler {
     }
 
     @Override
-    public void onCancel() {
-        // Base cancel handling runs first, then the settings screen closes.
-        super.onCancel();
+    public void onPrepare() {
+        // Base back handling runs first, then the settings screen closes.
+        super.onPrepare();
         activity.finish();
     }
 }

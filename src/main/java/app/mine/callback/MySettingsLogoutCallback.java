@@ -16,12 +16,12 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 
-import m.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
-import g.a.b.b_2;
-import g.a.n_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class MySettingsLogoutCallback implements n_2<Response<String>> {
+public class MySettingsLogoutCallback implements Observer<Response<String>> {
     public final MySettingsActivity activity;
 
     public MySettingsLogoutCallback(MySettingsActivity activity) {
@@ -29,19 +29,19 @@ public class MySettingsLogoutCallback implements n_2<Response<String>> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void a(Response<String> response) {
+    public void onNext(Response<String> response) {
         // On success, the LogoutEvent is posted first. Then the token, the session, the stored
         // "PAYACCT" value and both NIM logins are cleared.
         if (response.getCode() == 0) {
-            e_2.a().a(new LogoutEvent());
+            EventBus.getDefault().post(new LogoutEvent());
             AccountUtils.clearToken();
             AccountUtils.clearUserSession();
-            SpUtils.remove(TbdApplication.b(), "PAYACCT");
+            SpUtils.remove(TbdApplication.getContext(), "PAYACCT");
             NimUIKit.logout();
             NIMClient.getService(AuthService.class).logout();
             // Result 2014 is set before finish(), so the calling activity receives it.
@@ -49,14 +49,14 @@ public class MySettingsLogoutCallback implements n_2<Response<String>> {
             activity.finish();
         } else {
             String message = response.getMsg();
-            ToastUtils.showShortToast(TbdApplication.b(), message);
+            ToastUtils.showShortToast(TbdApplication.getContext(), message);
             // After the toast, codes 10005 and 20005 both open SmsLoginActivity with request code
             // 1002.
             if (response.getCode() == 10005) {
-                Intent intent = new Intent(TbdApplication.b(), SmsLoginActivity.class);
+                Intent intent = new Intent(TbdApplication.getContext(), SmsLoginActivity.class);
                 activity.startActivityForResult(intent, 1002);
             } else if (response.getCode() == 20005) {
-                Intent intent = new Intent(TbdApplication.b(), SmsLoginActivity.class);
+                Intent intent = new Intent(TbdApplication.getContext(), SmsLoginActivity.class);
                 activity.startActivityForResult(intent, 1002);
             }
         }
@@ -66,12 +66,12 @@ public class MySettingsLogoutCallback implements n_2<Response<String>> {
      * A failure shows nothing and leaves the settings screen open.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

@@ -13,8 +13,8 @@ public class MySettingsLogoutDialogCallback implements ConfirmDialog.ConfirmCall
 
     @Override
     public void onConfirm() {
-        // Only a confirmed dialog calls callPostUserCode. Cancel does nothing.
-        MySettingsActivity.callPostUserCode(activity);
+        // Only a confirmed dialog calls postUserCode. Cancel does nothing.
+        activity.postUserCode();
     }
 
     @Override

@@ -8,12 +8,12 @@ import com.android.tbding.module.mine.activity.MySettingsActivity;
 import app.common.util.AccountUtils;
 import app.common.util.ToastUtils;
 
-import g.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Refreshes the stored user info for the settings screen from a fresh server response.
  */
-public class MySettingsUserInfoObserver implements g.a.n_2<Response<UserInfo>> {
+public class MySettingsUserInfoObserver implements io.reactivex.Observer<Response<UserInfo>> {
 
     public final MySettingsActivity activity;
     public final UserInfo info;
@@ -24,10 +24,10 @@ public class MySettingsUserInfoObserver implements g.a.n_2<Response<UserInfo>> {
     }
 
     @Override
-    public void a(b_2 d) {}
+    public void onSubscribe(Disposable d) {}
 
     @Override
-    public void a(Response<UserInfo> t) {
+    public void onNext(Response<UserInfo> t) {
         if (t.getCode() == 0) {
             UserInfo newInfo = t.getData();
 
@@ -40,10 +40,9 @@ public class MySettingsUserInfoObserver implements g.a.n_2<Response<UserInfo>> {
             newInfo.setHeadimgurl(this.info.getHeadimgurl());
             newInfo.setSex(this.info.getSex());
             newInfo.setCity(this.info.getCity());
-            newInfo.setType(this.info.getType());
             // The record is saved before the views are refreshed.
             AccountUtils.saveUserInfo(newInfo);
-            MySettingsActivity.callRefreshViews(this.activity);
+            this.activity.refreshVerifyViews();
         } else {
             // Failure uses the application context for the toast and leaves the stored info
             // unchanged.
@@ -52,8 +51,8 @@ public class MySettingsUserInfoObserver implements g.a.n_2<Response<UserInfo>> {
     }
 
     @Override
-    public void a(Throwable e) {}
+    public void onError(Throwable e) {}
 
     @Override
-    public void a() {}
+    public void onComplete() {}
 }

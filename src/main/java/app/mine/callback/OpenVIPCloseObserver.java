@@ -5,7 +5,7 @@ import app.lifecycle.BaseActionHandler;
 import com.android.tbding.module.mine.activity.OpenVIPActivity;
 
 /**
- * Cancelling the dialog closes the VIP screen after the parent handling.
+ * The back icon closes the VIP screen after the parent handling.
  */
 public class OpenVIPCloseObserver extends BaseActionHandler {
 
@@ -16,8 +16,8 @@ public class OpenVIPCloseObserver extends BaseActionHandler {
     }
 
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void onPrepare() {
+        super.onPrepare();
         this.activity.finish();
     }
 }

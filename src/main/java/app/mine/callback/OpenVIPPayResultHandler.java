@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 import com.android.tbding.module.mine.activity.OpenVIPActivity;
 
-import app.holder.PaySuccessEvent;
+import app.login.data.PaySuccessEvent;
 import app.mine.pay.PayResult;
 
 import java.util.Map;
 
-import m.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class OpenVIPPayResultHandler extends Handler {
 
@@ -34,7 +34,7 @@ public class OpenVIPPayResultHandler extends Handler {
                 Thread.sleep(1000);
             } catch (Exception ignored) {
             }
-            e_2.a().a(new PaySuccessEvent());
+            EventBus.getDefault().post(new PaySuccessEvent());
             //退出界面
             this.activity.finish();
         }

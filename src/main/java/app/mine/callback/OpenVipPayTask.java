@@ -20,13 +20,13 @@ public class OpenVipPayTask implements Runnable {
     public void run() {
         // Run this off the main thread, since payV2 blocks until the Alipay flow returns.
         PayTask payTask = new PayTask(activity);
-        String orderInfo = activity.getOrderInfo();
+        String orderInfo = activity.orderInfo;
         Map<String, String> result = payTask.payV2(orderInfo, true);
         Log.i("msp", result.toString());
         // The handler receives what 1 with the result map as obj.
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;
-        activity.getHandler().sendMessage(msg);
+        activity.handler.sendMessage(msg);
     }
 }

@@ -31,12 +31,12 @@ public class OrderAcceptDialogCallback implements ConfirmDialog.ConfirmCallback 
         UserInfo user = AccountUtils.getUserInfo();
         String title = OrderDetailActivity.getPageTitle(this.owner.activity);
         String str = MyOrderActivity.TITLES[0];
-        // Titles are compared ignoring case. The first tab sends receiveOrder and the second sends
-        // calculateOrderAmount.
+        // Titles are compared ignoring case. The first tab sends receiveOrder (accept the
+        // seller's reduction) and the second sends getOrderDetail (accept the buyer's raise).
         if (title.equalsIgnoreCase(str)) {
             OrderHttpUtil.receiveOrder(orderNo, user.getId(),new OrderAcceptApiCallback(this));
         } else if (OrderDetailActivity.getPageTitle(this.owner.activity).equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
-            OrderHttpUtil.calculateOrderAmount(orderNo, user.getId(),new OrderRejectApiCallback(this));
+            OrderHttpUtil.getOrderDetail(orderNo, user.getId(),new OrderRejectApiCallback(this));
         }
     }
 }

@@ -2,9 +2,9 @@ package app.mine.callback;
 
 import com.android.tbding.module.mine.activity.OrderDetailActivity;
 
-import login.handlers.event.OrderStatusEvent;
+import app.event.OrderStatusEvent;
 
-import m.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.mine.callback2.OrderHttpUtil;
 
@@ -25,6 +25,6 @@ public class OrderCancelCallback implements OrderHttpUtil.ResultCallback {
         OrderDetailActivity.refreshStatus(listener.listener.activity,
                 OrderDetailActivity.getPageTitle(listener.listener.activity),
                 state);
-        EventBus.a().a(new OrderStatusEvent(OrderDetailActivity.getOrderNo(listener.listener.activity), state));
+        EventBus.getDefault().post(new OrderStatusEvent(OrderDetailActivity.getOrderNo(listener.listener.activity), state));
     }
 }

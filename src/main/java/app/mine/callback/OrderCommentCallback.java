@@ -17,26 +17,26 @@ public class OrderCommentCallback extends BaseActionHandler {
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onPrepare() {
+        super.onPrepare();
         activity.finish();
     }
 
     @Override
-    public void onActionClick() {
-        super.onActionClick();
+    public void onRelease() {
+        super.onRelease();
         UserInfo userInfo = AccountUtils.getUserInfo();
         final String desc = activity.et_comment_desc.getText().toString();
         // The text is not trimmed, so whitespace-only text is sent. Only truly empty text is
         // stopped, with a toast.
         if (desc.isEmpty()) {
-            ToastUtils.showShortToast(TbdApplication.b(), "评论内容不能为空");
+            ToastUtils.showShortToast(TbdApplication.getContext(), "评论内容不能为空");
             return;
         }
         // A logged-in user is required here, because getId is called without a null check.
         final String userId = userInfo.getId();
-        final String orderNo = activity.getOrderNo();
-        // The request result is handed unchanged to activity.onSubmitResult.
-        OrderHttpUtil.commentOrder(userId, orderNo, desc, result -> activity.onSubmitResult(result));
+        final String orderNo = OrderCommentActivity.orderNoOf(activity);
+        // The request result is handed unchanged to activity.onResult.
+        OrderHttpUtil.commentOrder(userId, orderNo, desc, result -> activity.onResult(result));
     }
 }

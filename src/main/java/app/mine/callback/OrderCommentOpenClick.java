@@ -20,7 +20,7 @@ public class OrderCommentOpenClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(TbdApplication.b(), OrderCommentActivity.class);
+        Intent intent = new Intent(TbdApplication.getContext(), OrderCommentActivity.class);
         intent.putExtra("ORDER_NO", activity.getOrderNo());
         activity.startActivityForResult(intent, 1201);
     }

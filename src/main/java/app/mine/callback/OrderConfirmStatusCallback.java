@@ -5,7 +5,7 @@ import com.android.tbding.module.mine.activity.OrderDetailActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import app.mine.callback2.OrderHttpUtil;
-import login.handlers.OrderStatusEvent;
+import app.event.OrderStatusEvent;
 
 public class OrderConfirmStatusCallback implements OrderHttpUtil.ResultCallback {
     public final OrderDetailConfirmListener listener;

@@ -17,6 +17,6 @@ public class OrderDetailAcceptClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing is sent until the user confirms. OrderDetailAcceptDialogCallback then queries
         // the order price.
-        ConfirmDialog.newInstance("是否接单？", new OrderDetailAcceptDialogCallback(this)).a(activity.getSupportFragmentManager(), OrderDetailActivity.getLogTag());
+        ConfirmDialog.newInstance("是否接单？", new OrderDetailAcceptDialogCallback(this)).show(activity.getSupportFragmentManager(), OrderDetailActivity.getLogTag());
     }
 }

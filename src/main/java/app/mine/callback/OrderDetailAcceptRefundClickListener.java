@@ -5,9 +5,9 @@ import android.view.View;
 import com.android.tbding.module.mine.activity.OrderDetailActivity;
 import com.android.tbding.module.mine.activity.OrderDetailActivity_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class OrderDetailAcceptRefundClickListener extends b_2 {
+public class OrderDetailAcceptRefundClickListener extends DebouncingOnClickListener {
     public final OrderDetailActivity_ViewBinding binding;
     public final OrderDetailActivity activity;
 
@@ -17,7 +17,7 @@ public class OrderDetailAcceptRefundClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         // Click to accept a refund. The activity's onClickAcceptRefund() decides what happens, and
         // this class adds no checks.
         activity.onClickAcceptRefund();

@@ -16,7 +16,7 @@ public class OrderDetailConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(TbdApplication.b(), ConfirmOrderActivity.class);
+        Intent intent = new Intent(TbdApplication.getContext(), ConfirmOrderActivity.class);
         // ConfirmOrderActivity gets the order number under "ORDER_NO". Request code 1201
         // identifies its result when it returns.
         intent.putExtra("ORDER_NO", OrderDetailActivity.getOrderNo(activity));

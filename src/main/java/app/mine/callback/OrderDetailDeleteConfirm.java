@@ -21,9 +21,9 @@ public class OrderDetailDeleteConfirm implements ConfirmDialog.ConfirmCallback {
         //删除订单
         OrderHttpUtil.checkOrderStatus(OrderDetailActivity.getOrderNo(listener.activity),
                 info.getId(), -1, code -> {
-                    // The result code from the request is passed straight to the activity's
-                    // onOperationDone.
-                    listener.activity.onOperationDone(code);
+                    // Called once the order is deleted; the activity's onOrderDeleted posts the
+                    // change and closes.
+                    listener.activity.onOrderDeleted(code);
                 });
     }
 

@@ -12,9 +12,9 @@ public class OrderDetailFinishTask extends BaseActionHandler {
     }
 
     @Override
-    public void onFinish() {
-        // The base handler's finish logic runs before the order detail activity is closed.
-        super.onFinish();
+    public void onPrepare() {
+        // The base handler's hook runs before the order detail activity is closed.
+        super.onPrepare();
         activity.finish();
     }
 }

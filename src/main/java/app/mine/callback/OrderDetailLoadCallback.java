@@ -15,10 +15,10 @@ import com.android.tbding.module.mine.model.ProductTag;
 
 import app.mine.order.OrderStatus;
 import app.common.util.ToastUtils;
-import f.f.a.Glide;
+import com.bumptech.glide.Glide;
 
-import g.a.Observer;
-import g.a.b.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for the order detail request. It fills the detail page from the response, or toasts the
@@ -48,12 +48,12 @@ public class OrderDetailLoadCallback implements Observer<Response<OrderDetailMod
         if (value.getCode() != 0) {
             //错误
             String msg = value.getMsg();
-            ToastUtils.showShortToast(TbdApplication.b(), msg);
+            ToastUtils.showShortToast(TbdApplication.getContext(), msg);
             // Code 10005 opens SMS login with request code 1002, so the result comes back to this
             // activity.
             if (value.getCode() == 10005) {
                 //需要重新登录
-                Intent intent = new Intent(TbdApplication.b(), SmsLoginActivity.class);
+                Intent intent = new Intent(TbdApplication.getContext(), SmsLoginActivity.class);
                 activity.startActivityForResult(intent, 1002);
             }
         } else {
@@ -87,7 +87,7 @@ public class OrderDetailLoadCallback implements Observer<Response<OrderDetailMod
                 activity.tv_prod_price.setText(price);
                 // The picture load is skipped when there is no URL, leaving the existing image.
                 if (product.getPicUrl() != null) {
-                    Glide.e(TbdApplication.b()).a(product.getPicUrl()).a(activity.iv_prod_pic);
+                    Glide.with(TbdApplication.getContext()).load(product.getPicUrl()).into(activity.iv_prod_pic);
                 }
             }
 

@@ -29,9 +29,9 @@ public class OrderDetailLoadObserver implements Observer<Response<OrderDetailMod
             Log.d(OrderCommentActivity.TAG, "查询订单详情成功。");
             // The detail is stored first, and the product is then read back from the activity's
             // copy.
-            activity.setOrderDetail(data.getData());
+            OrderCommentActivity.setOrderDetail(activity, data.getData());
             //显示产品相关信息
-            final ProductInfo product = activity.getOrderDetail().getProduct();
+            final ProductInfo product = OrderCommentActivity.orderDetailOf(activity).getProduct();
             // Without a product, none of the product views are touched.
             if (product != null) {
                 activity.tv_prod_title.setText(product.getName());
@@ -39,13 +39,13 @@ public class OrderDetailLoadObserver implements Observer<Response<OrderDetailMod
                 if (product.getTagObjs() != null) {
                     // Tag views are appended to whatever fb_prod_tag already holds.
                     for (ProductTag tag : product.getTagObjs()) {
-                        activity.fb_prod_tag.addView(activity.createTagViewFor(tag.getTagName()));
+                        activity.fb_prod_tag.addView(activity.createTagView(tag.getTagName()));
                     }
                 }
                 if (product.getPicUrl() != null) {
                     // The application context ties this load to the app's lifecycle rather than
                     // the activity's. A null URL leaves the image unchanged.
-                    Glide.with(TbdApplication.b())
+                    Glide.with(TbdApplication.getContext())
                             .load(product.getPicUrl())
                             .into(activity.iv_prod_pic);
                 }
@@ -55,7 +55,7 @@ public class OrderDetailLoadObserver implements Observer<Response<OrderDetailMod
             // Only code 10005 leads anywhere, to SMS login with request code 1002; other failures
             // show nothing.
             if (data.getCode() == 10005) {
-                Intent intent = new Intent(TbdApplication.b(), SmsLoginActivity.class);
+                Intent intent = new Intent(TbdApplication.getContext(), SmsLoginActivity.class);
                 activity.startActivityForResult(intent, 1002);
             }
         }

@@ -15,8 +15,8 @@ public class OrderDetailRejectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Nothing happens until the user confirms, and OrderDetailRejectDialogCallback gets the
+        // Nothing happens until the user confirms, and OrderDetailConfirmListener2 gets the
         // answer. The dialog is tagged with getLogTag().
-        ConfirmDialog.newInstance("是否拒绝？", new OrderDetailRejectDialogCallback(this)).a(activity.getSupportFragmentManager(), OrderDetailActivity.getLogTag());
+        ConfirmDialog.newInstance("是否拒绝？", new OrderDetailConfirmListener2(this)).show(activity.getSupportFragmentManager(), OrderDetailActivity.getLogTag());
     }
 }

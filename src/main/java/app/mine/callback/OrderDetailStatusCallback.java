@@ -2,9 +2,9 @@ package app.mine.callback;
 
 import com.android.tbding.module.mine.activity.OrderDetailActivity;
 
-import login.handlers.event.OrderStatusEvent;
+import app.event.OrderStatusEvent;
 
-import m.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.mine.callback2.OrderHttpUtil;
 
@@ -25,6 +25,6 @@ public class OrderDetailStatusCallback implements OrderHttpUtil.ResultCallback {
         OrderDetailActivity.refreshStatus(this.callback.activity,
                 OrderDetailActivity.getPageTitle(this.callback.activity),
                 state);
-        EventBus.a().a(new OrderStatusEvent(OrderDetailActivity.getOrderNo(this.callback.activity), state));
+        EventBus.getDefault().post(new OrderStatusEvent(OrderDetailActivity.getOrderNo(this.callback.activity), state));
     }
 }

@@ -2,7 +2,7 @@ package app.mine.callback;
 
 import com.android.tbding.module.mine.activity.OrderDetailActivity;
 
-import app.core.client.module.login.event.OrderStatusEvent;
+import app.event.OrderStatusEvent;
 import app.mine.callback2.OrderHttpUtil;
 import org.greenrobot.eventbus.EventBus;
 

@@ -6,10 +6,10 @@ import app.mine.callback2.OrderHttpUtil;
 
 import app.event.OrderStatusEvent;
 
-import m.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles the result of calculateOrderAmount started from OrderAcceptDialogCallback.
+ * Handles the result of getOrderDetail (accept a raise) started from OrderAcceptDialogCallback.
  */
 public class OrderRejectApiCallback implements OrderHttpUtil.ResultCallback {
     public final OrderAcceptDialogCallback owner;
@@ -23,6 +23,6 @@ public class OrderRejectApiCallback implements OrderHttpUtil.ResultCallback {
         // Redraws the status under the current page title, then hands the same order number and
         // result on as an OrderStatusEvent.
         OrderDetailActivity.refreshStatus(this.owner.owner.activity, OrderDetailActivity.getPageTitle(this.owner.owner.activity), result);
-        e_2.a().a(new OrderStatusEvent(OrderDetailActivity.getOrderNo(this.owner.owner.activity), result));
+        EventBus.getDefault().post(new OrderStatusEvent(OrderDetailActivity.getOrderNo(this.owner.owner.activity), result));
     }
 }

@@ -6,7 +6,7 @@ import app.mine.callback2.OrderHttpUtil;
 
 import app.event.OrderStatusEvent;
 
-import m.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles an order result for the detail page that OrderDetailConfirmListener2 belongs to.
@@ -23,6 +23,6 @@ public class OrderSignApiCallback implements OrderHttpUtil.ResultCallback {
         // Redraws the status under the current page title, then hands the same order number and
         // result on as an OrderStatusEvent.
         OrderDetailActivity.refreshStatus(this.owner.host.activity, OrderDetailActivity.getPageTitle(this.owner.host.activity), result);
-        e_2.a().a(new OrderStatusEvent(OrderDetailActivity.getOrderNo(this.owner.host.activity), result));
+        EventBus.getDefault().post(new OrderStatusEvent(OrderDetailActivity.getOrderNo(this.owner.host.activity), result));
     }
 }

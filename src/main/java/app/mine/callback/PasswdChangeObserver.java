@@ -27,20 +27,20 @@ public class PasswdChangeObserver implements Observer<Response<String>> {
         // Success opens the confirmation screen with request code 1012, carrying this page's
         // title.
         if (data.getCode() == 0) {
-            ToastUtils.showShortToast(TbdApplication.b(), "修改用户密码成功。");
+            ToastUtils.showShortToast(TbdApplication.getContext(), "修改用户密码成功。");
             intent = new Intent(activity, SuccessChangePasswdActivity.class);
-            intent.putExtra(CreatePasswdActivity.titleExtraKey, activity.getPageTitle());
+            intent.putExtra(CreatePasswdActivity.titleExtraKey, activity.title);
             requestCode = 1012;
         } else {
             final String message = data.getMsg();
-            ToastUtils.showShortToast(TbdApplication.b(), message);
+            ToastUtils.showShortToast(TbdApplication.getContext(), message);
             // Other failure codes stop after the toast, so the launch below never receives a null
             // intent.
             if (data.getCode() != 10005) {
                 return;
             }
             // Code 10005 sends the user to SMS login with request code 1002.
-            intent = new Intent(TbdApplication.b(), SmsLoginActivity.class);
+            intent = new Intent(TbdApplication.getContext(), SmsLoginActivity.class);
             requestCode = 1002;
         }
 

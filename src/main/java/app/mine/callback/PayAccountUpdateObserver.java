@@ -55,7 +55,7 @@ public class PayAccountUpdateObserver implements Observer<Response<String>> {
             ToastUtils.showShortToast(TbdApplication.getAppContext(), "支付账户更新失败。原因：" + message);
             // Non-zero codes go to the activity after the toast. The screen stays open in that
             // case.
-            activity.handleErrorCode(stringResponse.getCode());
+            activity.handleResultCode(stringResponse.getCode());
         }
     }
 

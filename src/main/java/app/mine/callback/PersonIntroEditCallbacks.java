@@ -16,14 +16,14 @@ public final class PersonIntroEditCallbacks extends BaseActionHandler {
     }
 
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void onPrepare() {
+        super.onPrepare();
         this.activity.finish();
     }
 
     @Override
-    public void onConfirm() {
-        super.onConfirm();
-        PersonIntroEditActivity.saveIntroFor(this.activity);
+    public void onRelease() {
+        super.onRelease();
+        PersonIntroEditActivity.triggerSave(this.activity);
     }
 }

@@ -5,13 +5,13 @@ import com.android.tbding.module.mine.activity.PersonIntroEditActivity;
 import app.common.util.LoadingDialog;
 import app.common.util.ToastUtils;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure path for the intro save: closes the loading dialog and shows a fixed message, leaving
  * the screen open so the user can retry.
  */
-public final class PersonIntroSaveErrorConsumer<T> implements d_2<Throwable> {
+public final class PersonIntroSaveErrorConsumer<T> implements Consumer<Throwable> {
     public final PersonIntroEditActivity activity;
 
     public PersonIntroSaveErrorConsumer(PersonIntroEditActivity personIntroEditActivity) {

@@ -9,28 +9,28 @@ import com.android.tbding.module.mine.activity.PersonIntroEditActivity;
 
 import app.common.util.LoadingDialog;
 import app.common.util.ToastUtils;
-import app.core.ViewIds;
+import com.android.tbding.R;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the intro save response. The loading dialog is dismissed first, so it closes whatever
  * the result code is.
  */
-public final class PersonIntroSaveSuccessConsumer<T> implements d_2<Response<Object>> {
+public final class PersonIntroSaveSuccessConsumer<T> implements Consumer<Response<Object>> {
     public final PersonIntroEditActivity activity;
 
     public PersonIntroSaveSuccessConsumer(PersonIntroEditActivity personIntroEditActivity) {
         this.activity = personIntroEditActivity;
     }
 
-    @Override // g.a.d.d_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Response<Object> response) {
         LoadingDialog.dismissLoading();
         if (response.getCode() == 0) {
             ToastUtils.showShortToast(this.activity, "修改完成");
             Intent intent = new Intent();
-            EditText et_content = (EditText) this.activity.findCachedView(ViewIds.et_content);
+            EditText et_content = (EditText) this.activity.findCachedView(R.id.et_content);
             // The result carries the field's text as it is when the response arrives. -1 is
             // RESULT_OK, so the caller treats it as a completed edit.
             intent.putExtra("intro_content_result", et_content.getText().toString());

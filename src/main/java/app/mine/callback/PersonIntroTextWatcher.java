@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.android.tbding.module.mine.activity.PersonIntroEditActivity;
 
-import app.core.ViewIds;
+import com.android.tbding.R;
 
 public final class PersonIntroTextWatcher implements TextWatcher {
     public final PersonIntroEditActivity activity;
@@ -29,7 +29,7 @@ public final class PersonIntroTextWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        TextView tv_num = (TextView) this.activity.findCachedView(ViewIds.tv_num);
+        TextView tv_num = (TextView) this.activity.findCachedView(R.id.tv_num);
         StringBuilder builder = new StringBuilder();
         builder.append(text.length());
         builder.append("/500");

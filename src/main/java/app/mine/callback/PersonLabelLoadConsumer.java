@@ -6,11 +6,11 @@ import com.android.tbding.module.mine.activity.PersonLabelSelectActivity;
 import app.common.util.LoadingDialog;
 import app.common.util.ToastUtils;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public final class PersonLabelLoadConsumer<T> implements d_2<Response<List<String>>> {
+public final class PersonLabelLoadConsumer<T> implements Consumer<Response<List<String>>> {
     public final PersonLabelSelectActivity activity;
 
     public PersonLabelLoadConsumer(PersonLabelSelectActivity personLabelSelectActivity) {

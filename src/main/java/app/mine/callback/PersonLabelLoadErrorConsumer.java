@@ -2,14 +2,15 @@ package app.mine.callback;
 
 import com.android.tbding.module.mine.activity.PersonLabelSelectActivity;
 
+import app.common.util.LoadingDialog;
 import app.common.util.ToastUtils;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the same message as a failed load response.
  */
-public final class PersonLabelLoadErrorConsumer<T> implements d_2<Throwable> {
+public final class PersonLabelLoadErrorConsumer<T> implements Consumer<Throwable> {
     public final PersonLabelSelectActivity activity;
 
     public PersonLabelLoadErrorConsumer(PersonLabelSelectActivity personLabelSelectActivity) {
@@ -18,6 +19,7 @@ public final class PersonLabelLoadErrorConsumer<T> implements d_2<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
+        LoadingDialog.dismissLoading();
         ToastUtils.showShortToast(this.activity, "加载标签失败!");
     }
 }

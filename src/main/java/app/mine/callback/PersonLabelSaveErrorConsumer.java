@@ -5,13 +5,13 @@ import com.android.tbding.module.mine.activity.PersonLabelSelectActivity;
 import app.common.util.LoadingDialog;
 import app.common.util.ToastUtils;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure path for the label save. It shows the same text as a non-zero response, so both failures
  * look alike.
  */
-public final class PersonLabelSaveErrorConsumer<T> implements d_2<Throwable> {
+public final class PersonLabelSaveErrorConsumer<T> implements Consumer<Throwable> {
     public final PersonLabelSelectActivity activity;
 
     public PersonLabelSaveErrorConsumer(PersonLabelSelectActivity personLabelSelectActivity) {

@@ -8,9 +8,9 @@ import com.android.tbding.module.mine.activity.PersonLabelSelectActivity;
 import app.common.util.LoadingDialog;
 import app.common.util.ToastUtils;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class PersonLabelSaveSuccessConsumer<T> implements d_2<Response<Object>> {
+public final class PersonLabelSaveSuccessConsumer<T> implements Consumer<Response<Object>> {
     public final PersonLabelSelectActivity activity;
 
     public PersonLabelSaveSuccessConsumer(PersonLabelSelectActivity personLabelSelectActivity) {

@@ -14,14 +14,14 @@ public final class PersonLabelSelectCallback extends BaseActionHandler {
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onPrepare() {
+        super.onPrepare();
         activity.finish();
     }
 
     @Override
-    public void onActionClick() {
-        super.onActionClick();
+    public void onRelease() {
+        super.onRelease();
         // Saving goes through the activity's static onSaveClick.
         PersonLabelSelectActivity.onSaveClick(activity);
     }

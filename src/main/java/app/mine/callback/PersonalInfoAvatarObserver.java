@@ -33,14 +33,14 @@ public class PersonalInfoAvatarObserver implements Observer<Response<RemoteFile>
             final String avatar = data.getData().getUrl();
             final String nickName = activity.tv_user_name_value.getText().toString();
             final String signature = activity.tv_sign_value.getText().toString();
-            activity.onSubmitProfile(avatar, nickName, signature);
+            activity.submitProfile(avatar, nickName, signature);
         } else {
             // Every failure shows the server message; code 10005 also opens SMS login with request
             // code 1002.
             final String message = data.getMsg();
-            ToastUtils.showShortToast(TbdApplication.b(), message);
+            ToastUtils.showShortToast(TbdApplication.getContext(), message);
             if (data.getCode() == 10005) {
-                Intent intent = new Intent(TbdApplication.b(), SmsLoginActivity.class);
+                Intent intent = new Intent(TbdApplication.getContext(), SmsLoginActivity.class);
                 activity.startActivityForResult(intent, 1002);
             }
         }

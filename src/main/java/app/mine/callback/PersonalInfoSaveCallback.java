@@ -11,26 +11,23 @@ public class PersonalInfoSaveCallback extends BaseActionHandler {
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onPrepare() {
+        super.onPrepare();
         activity.finish();
     }
 
     @Override
-    public void onActionClick() {
-        super.onActionClick();
+    public void onRelease() {
+        super.onRelease();
         // A picked avatar is uploaded first, and the upload observer then submits the profile with
         // the new URL.
-        if (activity.getAvatarPath() != null) {
-            activity.onUploadAvatar(activity.getAvatarPath());
+        if (activity.avatarPath != null) {
+            activity.uploadAvatar(activity.avatarPath);
         } else {
             final String nickName = activity.tv_user_name_value.getText().toString();
             final String signature = activity.tv_sign_value.getText().toString();
             // No new image was picked, so the avatar argument is null.
-            activity.onSubmitProfile(null, nickName, signature);
+            activity.submitProfile(null, nickName, signature);
         }
-
-        // Runs as soon as the request starts, without waiting for its result.
-        activity.finish();
     }
 }

@@ -10,7 +10,7 @@ import com.android.tbding.module.mine.activity.PersonalInfoActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import app.common.util.ToastUtils;
-import app.holder.ProfileUpdatedEvent;
+import app.share.stub.EmptyHolder;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -27,19 +27,19 @@ public class PersonalInfoUpdateObserver implements Observer<Response<String>> {
         // The event is posted on the default bus before finishing, so subscribers can refresh the
         // profile.
         if (data.getCode() == 0) {
-            ToastUtils.showShortToast(TbdApplication.b(), "修改用户资料成功。");
+            ToastUtils.showShortToast(TbdApplication.getContext(), "修改用户资料成功。");
             {
-                ProfileUpdatedEvent evt = new ProfileUpdatedEvent();
+                EmptyHolder evt = new EmptyHolder();
                 EventBus.getDefault().post(evt);
             }
             activity.finish();
         } else {
             final String message = data.getMsg();
-            ToastUtils.showShortToast(TbdApplication.b(), message);
+            ToastUtils.showShortToast(TbdApplication.getContext(), message);
             // Failures keep the screen open; code 10005 additionally opens SMS login with request
             // code 1002.
             if (data.getCode() == 10005) {
-                Intent intent = new Intent(TbdApplication.b(), SmsLoginActivity.class);
+                Intent intent = new Intent(TbdApplication.getContext(), SmsLoginActivity.class);
                 activity.startActivityForResult(intent, 1002);
             }
         }

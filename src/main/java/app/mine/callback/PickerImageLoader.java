@@ -2,19 +2,19 @@ package app.mine.callback;
 
 import android.content.Context;
 
-import f.s.a.b.a_2;
-import f.s.a.c.a.d_2;
-import f.s.a.c.a.f_2;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
 
 /**
  * Loader handed to the picker in AddProductPermissionCallback. It returns null for every item.
  */
-public class PickerImageLoader extends a_2 {
+public class PickerImageLoader extends Filter {
 
     public final AddProductPermissionCallback owner;
 
     @Override
-    public d_2 a(Context context, f_2 item) {
+    public IncapableCause filter(Context context, Item item) {
         return null;
     }
 

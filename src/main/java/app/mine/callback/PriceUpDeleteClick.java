@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.tbding.module.mine.activity.PriceUpDialog;
 import com.android.tbding.module.mine.activity.PriceUpDialog_ViewBinding;
 
-import d.a.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Delete-button listener for the price-up dialog. All the work is done by the dialog's onBtnDel.
@@ -21,7 +21,7 @@ public class PriceUpDeleteClick extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         dialog.onBtnDel();
     }
 }

@@ -11,13 +11,13 @@ import com.android.tbding.module.mine.model.RemoteFile;
 
 import app.common.util.ToastUtils;
 
-import g.a.b.b_2;
-import g.a.n_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * 图片上传后的回调
  */
-public class ProductUploadCallback implements n_2<Response<RemoteFile>> {
+public class ProductUploadCallback implements Observer<Response<RemoteFile>> {
 
     public final AddProductActivity activity;
 
@@ -26,20 +26,20 @@ public class ProductUploadCallback implements n_2<Response<RemoteFile>> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void a(Response<RemoteFile> response) {
+    public void onNext(Response<RemoteFile> response) {
         // Code 0 means the picture was uploaded, so its remote url is stored on the product and
         // the product is submitted.
         if (response.getCode() == 0) {
-            Log.d(AddProductActivity.getLogTag(), "上传图片成功。");
+            Log.d(AddProductActivity.TAG, "上传图片成功。");
             String url = response.getData().getUrl();
-            AddProductActivity.getProductInfo(activity).setPicUrl(url);
+            activity.productInfo.setPicUrl(url);
             // Submission runs only after the url has been set.
-            AddProductActivity.submitProduct(activity);
+            activity.submitProduct();
         } else {
             String errMsg = response.getMsg();
             // Every non-zero code shows the server message, and 10005 shows it before the login
@@ -55,12 +55,12 @@ public class ProductUploadCallback implements n_2<Response<RemoteFile>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

@@ -12,9 +12,9 @@ public class SuccessChangePasswdFinish extends BaseActionHandler {
     }
 
     @Override
-    public void onFinish() {
+    public void onPrepare() {
         // Run the base handler's finish work before closing the activity that owns this handler.
-        super.onFinish();
+        super.onPrepare();
         activity.finish();
     }
 }

@@ -6,7 +6,7 @@ import com.android.tbding.module.mine.activity.SuccessChangePasswdActivity;
 
 import login.handlers.event.LoginChangedEvent;
 
-import m.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class SuccessChangePasswdFinishRunnable implements Runnable {
     public final SuccessChangePasswdActivity activity;
@@ -22,7 +22,7 @@ public class SuccessChangePasswdFinishRunnable implements Runnable {
         // Set the result before finishing so the caller receives 2012, then announce the login
         // change.
         this.activity.setResult(2012);
-        EventBus.a().a(new LoginChangedEvent());
+        EventBus.getDefault().post(new LoginChangedEvent());
         this.activity.finish();
     }
 }

@@ -12,9 +12,9 @@ public class SuggestFinishTask extends BaseActionHandler {
     }
 
     @Override
-    public void onFinish() {
+    public void onPrepare() {
         // Base finish work runs first, then the suggestion screen closes.
-        super.onFinish();
+        super.onPrepare();
         activity.finish();
     }
 }

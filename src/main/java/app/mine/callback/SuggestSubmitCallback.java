@@ -7,8 +7,8 @@ import com.android.tbding.base.net.Response;
 import com.android.tbding.module.login.SmsLoginActivity;
 import com.android.tbding.module.mine.activity.SuggestActivity;
 
-import g.a.Observer;
-import g.a.b.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import app.common.util.ToastUtils;
 
@@ -35,16 +35,16 @@ public class SuggestSubmitCallback implements Observer<Response<String>> {
         // Code 0 toasts success and closes the screen. Any other code shows the server message and
         // keeps the form open.
         if (value.getCode() == 0) {
-            ToastUtils.showShortToast(TbdApplication.b(), "上报意见成功");
+            ToastUtils.showShortToast(TbdApplication.getContext(), "上报意见成功");
             activity.finish();
         } else {
             String msg = value.getMsg();
-            ToastUtils.showShortToast(TbdApplication.b(), msg);
+            ToastUtils.showShortToast(TbdApplication.getContext(), msg);
             // 10005 also opens SMS login with request code 1002, the same as on the order detail
             // page.
             if (value.getCode() == 10005) {
                 //需要重新登录
-                Intent intent = new Intent(TbdApplication.b(), SmsLoginActivity.class);
+                Intent intent = new Intent(TbdApplication.getContext(), SmsLoginActivity.class);
                 activity.startActivityForResult(intent, 1002);
             }
         }

@@ -23,18 +23,18 @@ public class SuggestSubmitClick implements View.OnClickListener {
         // Fields are checked in order and only the first empty one is reported. Whitespace-only
         // input counts as empty after trim.
         if (style.isEmpty()) {
-            ToastUtils.showShortToast(TbdApplication.b(), "类型不能为空");
+            ToastUtils.showShortToast(TbdApplication.getContext(), "类型不能为空");
         } else if (title.isEmpty()) {
-            ToastUtils.showShortToast(TbdApplication.b(), "标题不能为空");
+            ToastUtils.showShortToast(TbdApplication.getContext(), "标题不能为空");
         } else if (desc.isEmpty()) {
-            ToastUtils.showShortToast(TbdApplication.b(), "详情不能为空");
+            ToastUtils.showShortToast(TbdApplication.getContext(), "详情不能为空");
         } else if (contact.isEmpty()) {
-            ToastUtils.showShortToast(TbdApplication.b(), "联系方式不能为空");
+            ToastUtils.showShortToast(TbdApplication.getContext(), "联系方式不能为空");
         } else {
             // Progress is shown before posting. The submit callback hides it on both a result and
             // an error.
             SuggestActivity.setProgressVisible(activity, true);
-            SuggestActivity.postSuggest(activity, style, title, desc, contact);
+            activity.postSuggest(style, title, desc, contact);
         }
     }
 }

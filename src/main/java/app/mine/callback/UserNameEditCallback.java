@@ -23,8 +23,8 @@ public class UserNameEditCallback extends BaseActionHandler {
      * Back returns the stored nickname, not the edit box text, so edits are dropped.
      */
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onPrepare() {
+        super.onPrepare();
         Intent intent = new Intent();
         String name =  UserNameActivity.getUserName(activity);
         // A null name is sent as an empty string.
@@ -39,8 +39,8 @@ public class UserNameEditCallback extends BaseActionHandler {
     }
 
     @Override
-    public void onRightClick() {
-        super.onRightClick();
+    public void onRelease() {
+        super.onRelease();
         Intent intent = new Intent();
         // Save returns the trimmed text from the edit box.
         intent.putExtra(UserNameActivity.EXTRA_USER_NAME, this.activity.etUserName.getText().toString().trim());

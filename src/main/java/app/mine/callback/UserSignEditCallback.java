@@ -23,8 +23,8 @@ public class UserSignEditCallback extends BaseActionHandler {
      * Back returns the stored signature, not the edit box text, so edits are dropped.
      */
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onPrepare() {
+        super.onPrepare();
 
         Intent intent = new Intent();
         String signDesc = UserSignActivity.getUserSign(activity);
@@ -39,8 +39,8 @@ public class UserSignEditCallback extends BaseActionHandler {
         activity.finish();
     }
     @Override
-    public void onRightClick() {
-        super.onRightClick();
+    public void onRelease() {
+        super.onRelease();
 
         Intent intent = new Intent();
         // Save returns the trimmed text from the edit box.

@@ -29,6 +29,6 @@ public class VerifyCodeCountDownTimer extends CountDownHelper {
         this.activity.getVerifyCode.setEnabled(true);
         this.activity.getVerifyCode.setText(this.activity.getResources().getString(R.string.verify_again));
         // After re-enabling the button, it calls startCountDown with 60000 ms, which is 60 s.
-        ChangePasswdActivity.startCountDown(this.activity, 60000L);
+        this.activity.startCountDown(60000L);
     }
 }

@@ -15,8 +15,8 @@ public class VipContractBackCallback extends BaseActionHandler {
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onPrepare() {
+        super.onPrepare();
         this.activity.finish();
     }
 }

@@ -6,7 +6,7 @@ import com.tencent.smtt.sdk.WebView;
 /**
  * Web client for the contract page.
  */
-public class VipContractWebViewClient extends f.o.c.b.U {
+public class VipContractWebViewClient extends com.tencent.smtt.sdk.WebViewClient {
     public final VipContractActivity activity;
 
     public VipContractWebViewClient(VipContractActivity activity) {
@@ -14,9 +14,9 @@ public class VipContractWebViewClient extends f.o.c.b.U {
     }
 
     @Override
-    public boolean e(WebView view, String url) {
-        // Passes every url to view.a on the same view and returns true for each one.
-        view.a(url);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // Passes every url to view.loadUrl on the same view and returns true for each one.
+        view.loadUrl(url);
         return true;
     }
 }

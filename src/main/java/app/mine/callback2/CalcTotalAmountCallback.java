@@ -31,7 +31,7 @@ public final class CalcTotalAmountCallback implements Observer<Response<OrderCal
         if (response.getCode() == 0) {
             Log.d(OrderHttpUtil.TAG, "计算总金额成功。");
             OrderCalAmount amount = response.getData();
-            callback.onAmount(amount);
+            callback.onAmountCalculated(amount);
         } else {
             // Non-zero codes show the server message in a short toast, and the callback is not
             // called.

@@ -31,7 +31,7 @@ public final class CommentOrderCallback implements Observer<Response<String>> {
         } else {
             callback.onResult(-1);
             String msg = response.getMsg();
-            Log.e(OrderHttpUtil.TAG, "计算总金额失败。原因：" + msg);
+            Log.e(OrderHttpUtil.TAG, "评论订单失败。原因：" + msg);
         }
     }
 

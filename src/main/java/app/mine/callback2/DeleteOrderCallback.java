@@ -9,17 +9,17 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer for deleting an order. On code 0 it reports the id given at construction, because the
- * Integer in the response body is not read.
+ * Observer for deleting an order. On code 0 it reports the list position given at construction,
+ * because the Integer in the response body is not read.
  */
 public final class DeleteOrderCallback implements Observer<Response<Integer>> {
 
     public final OrderHttpUtil.CodeCallback callback;
-    public final int orderId;
+    public final int position;
 
-    public DeleteOrderCallback(OrderHttpUtil.CodeCallback callback, int orderId) {
+    public DeleteOrderCallback(OrderHttpUtil.CodeCallback callback, int position) {
         this.callback = callback;
-        this.orderId = orderId;
+        this.position = position;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class DeleteOrderCallback implements Observer<Response<Integer>> {
             Log.d(OrderHttpUtil.TAG, "删除订单成功。");
             // The callback is optional here. When it is null, a successful delete is only logged.
             if (callback != null) {
-                callback.onOrderDeleted(orderId);
+                callback.onOrderDeleted(position);
             }
         } else {
             String msg = response.getMsg();

@@ -13,7 +13,7 @@ import app.common.util.ToastUtils;
  * Handles the remove-product response. Code 0 calls onRemoved with no data. Any other code toasts
  * the server message and skips the callback.
  */
-public final class DeleteProductObserver implements g.a.n_2<Response<ProductState>> {
+public final class DeleteProductObserver implements io.reactivex.Observer<Response<ProductState>> {
 
     public final ProductHttpUtil.RemoveCallback callback;
 
@@ -22,11 +22,11 @@ public final class DeleteProductObserver implements g.a.n_2<Response<ProductStat
     }
 
     @Override
-    public void a(g.a.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override
-    public void a(Response<ProductState> resp) {
+    public void onNext(Response<ProductState> resp) {
         if (resp.getCode() == 0) {
             Log.d(ProductHttpUtil.getTag(), "删除产品成功。");
             callback.onRemoved();
@@ -40,10 +40,10 @@ public final class DeleteProductObserver implements g.a.n_2<Response<ProductStat
      * Transport errors are dropped with no toast and no callback.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

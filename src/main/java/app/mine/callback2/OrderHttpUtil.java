@@ -10,11 +10,11 @@ import com.android.tbding.module.mine.model.OrderPayParam;
 
 import java.util.HashMap;
 
-import app.common.util.NetworkUtils;
+import app.common.util.AppUtils;
 import app.common.util.RequestUtils;
 import app.common.util.ToastUtils;
 import app.lifecycle.api.ApiClient;
-import k.M;
+import okhttp3.RequestBody;
 
 /**
  * Static helpers that each send one order request. Every method follows the same steps: check the
@@ -31,7 +31,7 @@ public class OrderHttpUtil {
      */
     public interface OrderPayCallback {
 
-        void onPaid(OrderPayParam param);
+        void onPayParam(OrderPayParam param);
     }
 
     /**
@@ -39,15 +39,16 @@ public class OrderHttpUtil {
      */
     public interface OrderCalAmountCallback {
 
-        void onCalculated(OrderCalAmount calAmount);
+        void onAmountCalculated(OrderCalAmount calAmount);
     }
 
     /**
-     * Used only by checkOrderStatus, whose response handler also receives the vipType.
+     * Used only by checkOrderStatus, whose response handler also receives the list position of the
+     * deleted row.
      */
     public interface CodeCallback {
 
-        void onCode(int code);
+        void onOrderDeleted(int position);
     }
 
     /**
@@ -65,33 +66,33 @@ public class OrderHttpUtil {
      */
     public static void createPayOrder(String userId, double amount, int payType, String vipType, String couponId, OrderPayCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("payType", payType);
-            jsonParam.b("userId", userId);
-            jsonParam.b("amount", amount);
-            jsonParam.b("vipType", vipType);
+            jsonParam.put("payType", payType);
+            jsonParam.put("userId", userId);
+            jsonParam.put("amount", amount);
+            jsonParam.put("vipType", vipType);
             // Null and empty both become "" so the body always carries couponId.
             // calculateOrderAmount instead leaves the key out on null and sends an empty string as
             // is.
             String coupon = TextUtils.isEmpty(couponId) ? "" : couponId;
-            jsonParam.b("couponId", coupon);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("couponId", coupon);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         // Signed fields and body are both built per call, after the JSON is complete.
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
-        ApiClient.getApi().openVip(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new OpenVipCallback(callback));
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
+        ApiClient.getApi().upgradeVip(fields, body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new OpenVipCallback(callback));
     }
 
     /**
@@ -99,24 +100,24 @@ public class OrderHttpUtil {
      */
     public static void queryOrder(String orderId, ResultCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("orderId", orderId);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("orderId", orderId);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
-        ApiClient.getApi().confirmRefund(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new ConfirmRefundCallback(callback));
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
+        ApiClient.getApi().acceptRefund(fields, body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ConfirmRefundCallback(callback));
     }
 
     /**
@@ -124,55 +125,55 @@ public class OrderHttpUtil {
      */
     public static void updateOrderValue(String orderId, String userId, float value, ResultCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("orderId", orderId);
-            jsonParam.b("value", value);
-            jsonParam.b("userId", userId);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("orderId", orderId);
+            jsonParam.put("value", value);
+            jsonParam.put("userId", userId);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
-        ApiClient.getApi().applyRaise(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new ApplyRaiseCallback(callback));
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
+        ApiClient.getApi().raiseCommission(fields, body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApplyRaiseCallback(callback));
     }
 
 
     /**
-     * vipType is not written into the body. It only reaches the response handler, together with
-     * the callback.
+     * position (the list row to remove, -1 from the detail screen) is not written into the body.
+     * It only reaches the response handler, together with the callback.
      */
-    public static void checkOrderStatus(String orderId, String userId, int vipType, CodeCallback callback) {
+    public static void checkOrderStatus(String orderId, String userId, int position, CodeCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            new m.c.a_2();
-            jsonParam.b("orderId", orderId);
-            jsonParam.b("userId", userId);
-        } catch (m.c.b_2 e) {
+            new org.json.JSONArray();
+            jsonParam.put("orderId", orderId);
+            jsonParam.put("userId", userId);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
         ApiClient.getApi().deleteOrder(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new DeleteOrderCallback(callback, vipType));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DeleteOrderCallback(callback, position));
     }
 
     /**
@@ -180,51 +181,51 @@ public class OrderHttpUtil {
      */
     public static void calculateOrderAmount(String orderId, String couponId, OrderCalAmountCallback calAmountCallback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("orderId", orderId);
+            jsonParam.put("orderId", orderId);
             // A null couponId leaves the key out entirely. An empty string is still sent.
             if (couponId != null) {
-                jsonParam.b("couponId", couponId);
+                jsonParam.put("couponId", couponId);
             }
-        } catch (m.c.b_2 e) {
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
-        ApiClient.getApi().calcTotalAmount(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new CalcTotalAmountCallback(calAmountCallback));
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
+        ApiClient.getApi().calculateOrderAmount(fields, body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CalcTotalAmountCallback(calAmountCallback));
     }
 
     public static void getOrderDetail(String orderId, String userId, ResultCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("orderId", orderId);
-            jsonParam.b("userId", userId);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("orderId", orderId);
+            jsonParam.put("userId", userId);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
-        ApiClient.getApi().acceptRaise(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new AcceptRaiseCallback(callback));
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
+        ApiClient.getApi().acceptRaiseCommission(fields, body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AcceptRaiseCallback(callback));
     }
 
     /**
@@ -233,32 +234,32 @@ public class OrderHttpUtil {
      */
     public static void payOrderWithCoupon(String orderId, String couponId, String userId, float discountPrice, int code, OrderPayCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("orderId", orderId);
+            jsonParam.put("orderId", orderId);
             // The key here is "coupon", not "couponId" as in createPayOrder and
             // calculateOrderAmount. A null couponId leaves it out.
             if (couponId != null) {
-                jsonParam.b("coupon", couponId);
+                jsonParam.put("coupon", couponId);
             }
-            jsonParam.b("payType", code);
-            jsonParam.b("userId", userId);
-            jsonParam.b("amount", discountPrice);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("payType", code);
+            jsonParam.put("userId", userId);
+            jsonParam.put("amount", discountPrice);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
-        ApiClient.getApi().payOrder(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new PayOrderCallback(callback));
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
+        ApiClient.getApi().payForOrder(fields, body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PayOrderCallback(callback));
     }
 
     /**
@@ -266,26 +267,26 @@ public class OrderHttpUtil {
      */
     public static void commentOrder(String userId, String orderId, String content, ResultCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("userId", userId);
-            jsonParam.b("orderId", orderId);
-            jsonParam.b("comment", content);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("userId", userId);
+            jsonParam.put("orderId", orderId);
+            jsonParam.put("comment", content);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
-        ApiClient.getApi().commentOrder(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new CommentOrderCallback(callback));
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
+        ApiClient.getApi().commitOrderComment(fields, body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CommentOrderCallback(callback));
     }
 
     /**
@@ -293,24 +294,24 @@ public class OrderHttpUtil {
      */
     public static void cancelOrder(String orderId, ResultCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("orderId", orderId);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("orderId", orderId);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
         ApiClient.getApi().applyRefund(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new ApplyRefundCallback(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApplyRefundCallback(callback));
     }
 
     /**
@@ -318,49 +319,49 @@ public class OrderHttpUtil {
      */
     public static void refundOrder(String orderId, String userId, float value, ResultCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("userId", userId);
-            jsonParam.b("orderId", orderId);
-            jsonParam.b("value", value);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("userId", userId);
+            jsonParam.put("orderId", orderId);
+            jsonParam.put("value", value);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
-        ApiClient.getApi().applyDiscount(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new ApplyDiscountCallback(callback));
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
+        ApiClient.getApi().reduceCommission(fields, body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApplyDiscountCallback(callback));
     }
 
     public static void receiveOrder(String orderId, String userId, ResultCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("orderId", orderId);
-            jsonParam.b("userId", userId);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("orderId", orderId);
+            jsonParam.put("userId", userId);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
-        ApiClient.getApi().acceptDiscount(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new AcceptDiscountCallback(callback));
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
+        ApiClient.getApi().acceptReduceCommission(fields, body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AcceptDiscountCallback(callback));
     }
 
     /**
@@ -368,47 +369,47 @@ public class OrderHttpUtil {
      */
     public static void finishOrder(String orderId, ResultCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("orderId", orderId);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("orderId", orderId);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
         ApiClient.getApi().rejectRefund(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new RejectRefundCallback(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RejectRefundCallback(callback));
     }
 
     public static void deleteOrderForUser(String orderId, String userId, ResultCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("userId", userId);
-            jsonParam.b("orderId", orderId);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("userId", userId);
+            jsonParam.put("orderId", orderId);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
         ApiClient.getApi().cancelOrder(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new CancelOrderCallback(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CancelOrderCallback(callback));
     }
 
     /**
@@ -417,116 +418,116 @@ public class OrderHttpUtil {
      */
     public static void queryOrderPayState(String orderId, String userId, ResultCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("orderId", orderId);
-            jsonParam.b("userId", userId);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("orderId", orderId);
+            jsonParam.put("userId", userId);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
         ApiClient.getApi().confirmOrder(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new ConfirmOrderCallback(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ConfirmOrderCallback(callback));
     }
 
     public static void queryOrderRefund(String orderId, String userId, ResultCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("orderId", orderId);
-            jsonParam.b("userId", userId);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("orderId", orderId);
+            jsonParam.put("userId", userId);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
         ApiClient.getApi().rejectOrder(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new RejectOrderCallback(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RejectOrderCallback(callback));
     }
 
     public static void queryOrderComment(String orderId, String userId, ResultCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("orderId", orderId);
-            jsonParam.b("userId", userId);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("orderId", orderId);
+            jsonParam.put("userId", userId);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
-        ApiClient.getApi().rejectRaise(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new RejectRaiseCallback(callback));
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
+        ApiClient.getApi().rejectRaiseCommission(fields, body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RejectRaiseCallback(callback));
     }
 
     public static void queryOrderList(String orderId, String userId, ResultCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("orderId", orderId);
-            jsonParam.b("userId", userId);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("orderId", orderId);
+            jsonParam.put("userId", userId);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
-        ApiClient.getApi().rejectDiscount(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new RejectDiscountCallback(callback));
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
+        ApiClient.getApi().rejectReduceCommission(fields, body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RejectDiscountCallback(callback));
     }
 
     public static void queryOrderPrice(String orderId, String userId, ResultCallback callback) {
 
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("orderId", orderId);
-            jsonParam.b("userId", userId);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("orderId", orderId);
+            jsonParam.put("userId", userId);
+        } catch (org.json.JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
-        ApiClient.getApi().acceptOrder(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new AcceptOrderCallback(callback));
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
+        ApiClient.getApi().takeOrder(fields, body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AcceptOrderCallback(callback));
     }
 }

@@ -9,11 +9,11 @@ import com.android.tbding.module.login.model.PayAcct;
 import java.util.HashMap;
 
 import app.common.util.AccountUtils;
-import app.common.util.NetworkUtils;
+import app.common.util.AppUtils;
 import app.common.util.RequestUtils;
 import app.common.util.ToastUtils;
 import app.lifecycle.api.ApiClient;
-import k.M;
+import okhttp3.RequestBody;
 
 public class PayAcctHttpUtil {
 
@@ -39,25 +39,25 @@ public class PayAcctHttpUtil {
      */
     public static void queryPayAcct(String userId, PayAcctCallback callback) {
         // When offline this shows a toast and returns, and the callback is never invoked.
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
         AccountUtils.getUserInfo();
-        m.c.d_2 jsonParam = new m.c.d_2();
+        org.json.JSONObject jsonParam = new org.json.JSONObject();
         try {
-            jsonParam.b("userId", userId);
-        } catch (m.c.b_2 e) {
+            jsonParam.put("userId", userId);
+        } catch (org.json.JSONException e) {
             // A failed put of userId is only logged, and the request is still sent.
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> fields = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(jsonParam);
-        ApiClient.getApi().queryPayAcct(fields, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new PayAcctObserver(callback));
+        RequestBody body = RequestUtils.toRequestBody(jsonParam);
+        ApiClient.getApi().getPayAccount(fields, body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PayAcctObserver(callback));
     }
 }

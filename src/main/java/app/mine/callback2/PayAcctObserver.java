@@ -12,7 +12,7 @@ import app.common.util.ToastUtils;
  * Response handler for queryPayAcct. Only code 0 counts as success and passes the account on. Any
  * other code toasts the server message and skips the callback.
  */
-public final class PayAcctObserver implements g.a.n_2<Response<PayAcct>> {
+public final class PayAcctObserver implements io.reactivex.Observer<Response<PayAcct>> {
 
     public final PayAcctHttpUtil.PayAcctCallback callback;
 
@@ -21,11 +21,11 @@ public final class PayAcctObserver implements g.a.n_2<Response<PayAcct>> {
     }
 
     @Override
-    public void a(g.a.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override
-    public void a(Response<PayAcct> resp) {
+    public void onNext(Response<PayAcct> resp) {
         if (resp.getCode() == 0) {
             Log.d(PayAcctHttpUtil.getTag(), "查询支付账户成功。");
             PayAcct product = resp.getData();
@@ -40,10 +40,10 @@ public final class PayAcctObserver implements g.a.n_2<Response<PayAcct>> {
      * Transport errors are dropped with no toast and no callback.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

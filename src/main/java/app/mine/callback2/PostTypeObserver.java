@@ -15,7 +15,7 @@ import app.common.util.ToastUtils;
  * Handles the post type list. Code 0 passes the list through as is. Any other code toasts the
  * server message and skips the callback.
  */
-public final class PostTypeObserver implements g.a.n_2<Response<List<PostType>>> {
+public final class PostTypeObserver implements io.reactivex.Observer<Response<List<PostType>>> {
 
     public final ProductHttpUtil.PostTypeCallback callback;
 
@@ -24,11 +24,11 @@ public final class PostTypeObserver implements g.a.n_2<Response<List<PostType>>>
     }
 
     @Override
-    public void a(g.a.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override
-    public void a(Response<List<PostType>> resp) {
+    public void onNext(Response<List<PostType>> resp) {
         if (resp.getCode() == 0) {
             Log.d(ProductHttpUtil.getTag(), "查询职位类型列表成功。");
             List<PostType> posts = resp.getData();
@@ -43,10 +43,10 @@ public final class PostTypeObserver implements g.a.n_2<Response<List<PostType>>>
      * Transport errors are dropped with no toast and no callback.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

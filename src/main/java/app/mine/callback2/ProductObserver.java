@@ -13,7 +13,7 @@ import app.common.util.ToastUtils;
  * Handles the personal product list response. A non-zero code toasts the server message and skips
  * the callback.
  */
-public final class ProductObserver implements g.a.n_2<Response<ProductResponse>> {
+public final class ProductObserver implements io.reactivex.Observer<Response<ProductResponse>> {
 
     public final ProductHttpUtil.ProductListCallback callback;
 
@@ -22,11 +22,11 @@ public final class ProductObserver implements g.a.n_2<Response<ProductResponse>>
     }
 
     @Override
-    public void a(g.a.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override
-    public void a(Response<ProductResponse> resp) {
+    public void onNext(Response<ProductResponse> resp) {
         if (resp.getCode() == 0) {
             Log.d(ProductHttpUtil.getTag(), "查询个人产品成功。");
             // getData is dereferenced on success, so a code-0 response must carry data. The
@@ -40,10 +40,10 @@ public final class ProductObserver implements g.a.n_2<Response<ProductResponse>>
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

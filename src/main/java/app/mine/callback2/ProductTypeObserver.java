@@ -15,7 +15,7 @@ import app.common.util.ToastUtils;
  * Handles the product type list. Code 0 passes the list through as is. Any other code toasts the
  * server message and skips the callback.
  */
-public final class ProductTypeObserver implements g.a.n_2<Response<List<ProductType>>> {
+public final class ProductTypeObserver implements io.reactivex.Observer<Response<List<ProductType>>> {
 
     public final ProductHttpUtil.ProductTypeCallback callback;
 
@@ -24,11 +24,11 @@ public final class ProductTypeObserver implements g.a.n_2<Response<List<ProductT
     }
 
     @Override
-    public void a(g.a.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override
-    public void a(Response<List<ProductType>> resp) {
+    public void onNext(Response<List<ProductType>> resp) {
         if (resp.getCode() == 0) {
             Log.d(ProductHttpUtil.getTag(), "查询产品类型列表成功。");
             List<ProductType> products = resp.getData();
@@ -44,11 +44,11 @@ public final class ProductTypeObserver implements g.a.n_2<Response<List<ProductT
      * called.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         ToastUtils.showShortToast(TbdApplication.getContext(), "服务不可用，请稍后再试");
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

@@ -2,9 +2,9 @@ package app.mine.remote;
 
 import com.android.tbding.module.mine.model.EditPersonUploadModel;
 
-import g.a.d.e_2;
+import io.reactivex.functions.Function;
 
-public final class EmptyPersonOnError<T, R> implements e_2<Throwable, EditPersonUploadModel> {
+public final class EmptyPersonOnError<T, R> implements Function<Throwable, EditPersonUploadModel> {
     public static final EmptyPersonOnError INSTANCE = new EmptyPersonOnError();
     /**
      * Any failure yields a new default EditPersonUploadModel instead of the error.

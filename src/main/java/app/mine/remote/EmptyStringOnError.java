@@ -1,8 +1,8 @@
 package app.mine.remote;
 
-import g.a.d.e_2;
+import io.reactivex.functions.Function;
 
-public final class EmptyStringOnError<T, R> implements e_2<Throwable, String> {
+public final class EmptyStringOnError<T, R> implements Function<Throwable, String> {
     public static final EmptyStringOnError INSTANCE = new EmptyStringOnError();
     /**
      * Any failure becomes an empty string, the same value ImageUploader gives for an item with no

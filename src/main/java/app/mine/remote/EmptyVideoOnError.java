@@ -2,9 +2,9 @@ package app.mine.remote;
 
 import com.android.tbding.module.mine.model.VideoModel;
 
-import g.a.d.e_2;
+import io.reactivex.functions.Function;
 
-public final class EmptyVideoOnError<T, R> implements e_2<Throwable, VideoModel> {
+public final class EmptyVideoOnError<T, R> implements Function<Throwable, VideoModel> {
     public static final EmptyVideoOnError INSTANCE = new EmptyVideoOnError();
     /**
      * A failure in either the video or the cover upload becomes an empty VideoModel.

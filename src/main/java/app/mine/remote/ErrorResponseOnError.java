@@ -2,9 +2,9 @@ package app.mine.remote;
 
 import com.android.tbding.base.net.Response;
 
-import g.a.d.e_2;
+import io.reactivex.functions.Function;
 
-public final class ErrorResponseOnError<T, R> implements e_2<Throwable, Response<Object>> {
+public final class ErrorResponseOnError<T, R> implements Function<Throwable, Response<Object>> {
     public static final ErrorResponseOnError INSTANCE = new ErrorResponseOnError();
     public final Response<Object> apply(Throwable it) {
         // Failures become a response with code -1, the same code PersonSubmitter returns when it

@@ -37,7 +37,7 @@ public final class HomePageFlatMapper<T, R> implements Function<Response<HomePag
                 return observable;
             }
 
-            observable = source.fetchProducts(userId, page, size).c(new HomePageProductMapper(it));
+            observable = source.fetchProducts(userId, page, size).map(new HomePageProductMapper(it));
         } else {
             observable = Observable.error(new Exception(it.getMsg()));
         }

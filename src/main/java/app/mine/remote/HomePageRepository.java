@@ -2,11 +2,12 @@ package app.mine.remote;
 
 import android.annotation.SuppressLint;
 
-import app.common.util.ApiUtils;
-import app.lifecycle.api.ApiServiceFactory;
+import app.common.util.RequestUtils;
+import app.lifecycle.api.ApiClient;
 import com.android.tbding.base.net.Response;
 import com.android.tbding.module.mine.model.ProductRespModel;
 import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  */
 public final class HomePageRepository {
 
-    public LifecycleProvider<f.p.a.a.b_2> provider;
+    public LifecycleProvider<FragmentEvent> provider;
 
     public HomePageView view;
 
@@ -27,7 +28,7 @@ public final class HomePageRepository {
         return this.view;
     }
 
-    public HomePageRepository(LifecycleProvider<f.p.a.a.b_2> provider,HomePageView view){
+    public HomePageRepository(LifecycleProvider<FragmentEvent> provider,HomePageView view){
         this.provider=provider;
         this.view=view;
     }
@@ -40,15 +41,15 @@ public final class HomePageRepository {
         } catch (JSONException e) {
             // the request is sent without the field
         }
-        ApiServiceFactory.getApi().fetchHomePage(
-                ApiUtils.genHeaders(),
-                ApiUtils.toRequestBody(json))
-                .b(new HomePageFlatMapper(this, userId, page,
+        ApiClient.getApi().getHomePage(
+                RequestUtils.buildSignedParams(),
+                RequestUtils.toRequestBody(json))
+                .flatMap(new HomePageFlatMapper(this, userId, page,
                         size))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(provider.b())
-                .a(new HomePageSuccessConsumer(this), new HomePageErrorConsumer(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(provider.bindToLifecycle())
+                .subscribe(new HomePageSuccessConsumer(this), new HomePageErrorConsumer(this));
     }
 
     @SuppressLint({"CheckResult"})
@@ -61,12 +62,12 @@ public final class HomePageRepository {
         } catch (JSONException e) {
             // the request is sent without the remaining fields
         }
-        ApiServiceFactory.getApi().fetchProductList(ApiUtils.genHeaders(),
-                ApiUtils.toRequestBody(json))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(provider.b())
-                .a(new ProductSuccessConsumer(this), new ProductErrorConsumer(this));
+        ApiClient.getApi().listUserProducts(RequestUtils.buildSignedParams(),
+                RequestUtils.toRequestBody(json))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(provider.bindToLifecycle())
+                .subscribe(new ProductSuccessConsumer(this), new ProductErrorConsumer(this));
     }
 
     /**
@@ -82,10 +83,10 @@ public final class HomePageRepository {
         } catch (JSONException e) {
             // the request is sent without the remaining fields
         }
-        Observable<Response<ProductRespModel>> observable = ApiServiceFactory.getApi().fetchProductList(
-                ApiUtils.genHeaders(),
-                ApiUtils.toRequestBody(json))
-                .d(EmptyProductResponseMapper.EMPTY);
+        Observable<Response<ProductRespModel>> observable = ApiClient.getApi().listUserProducts(
+                RequestUtils.buildSignedParams(),
+                RequestUtils.toRequestBody(json))
+                .onErrorReturn(EmptyProductResponseMapper.EMPTY);
         return observable;
     }
 }

@@ -4,32 +4,32 @@ import com.android.tbding.module.social.model.MediaModel;
 
 import java.util.HashMap;
 
-import app.common.util.ApiUtils;
-import app.lifecycle.api.ApiServiceFactory;
-import g.a.k_2;
-import g.a.d.e_2;
-import k.D;
+import app.common.util.RequestUtils;
+import app.lifecycle.api.ApiClient;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import okhttp3.MultipartBody;
 
-public final class ImageUploader<T, R> implements e_2<MediaModel, k_2<String>> {
+public final class ImageUploader<T, R> implements Function<MediaModel, Observable<String>> {
     public static final ImageUploader INSTANCE = new ImageUploader();
 
-    public final k_2<String> apply(MediaModel mediaModel) {
-        k_2<String> observable;
+    public final Observable<String> apply(MediaModel mediaModel) {
+        Observable<String> observable;
         CharSequence path = mediaModel.getPath();
         // With no local path there is nothing to upload, so an empty string is emitted and no
         // network call is made.
         if (path == null || path.length() == 0) {
-            observable = k_2.b("");
+            observable = Observable.just("");
         } else {
-            D.b_2 filePart = ApiUtils.createFilePart(mediaModel.getPath());
-            HashMap<String, String> signedParams = ApiUtils.genHeaders();
+            MultipartBody.Part filePart = RequestUtils.createFilePart(mediaModel.getPath());
+            HashMap<String, String> signedParams = RequestUtils.buildSignedParams();
             // MediaUrlMapper stores the returned URL on mediaModel before passing it on.
             // EmptyStringOnError turns an upload failure into an empty string.
-            observable = ((k_2) (ApiServiceFactory
+            observable = ((Observable) (ApiClient
                     .getApi()
                     .uploadFile(signedParams, filePart)
-                    .c(new MediaUrlMapper(mediaModel))))
-                    .d(EmptyStringOnError.INSTANCE);
+                    .map(new MediaUrlMapper(mediaModel))))
+                    .onErrorReturn(EmptyStringOnError.INSTANCE);
         }
         return observable;
     }

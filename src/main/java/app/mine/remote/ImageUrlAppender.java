@@ -5,9 +5,9 @@ import com.android.tbding.module.mine.model.EditPersonUploadModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.a.d.e_2;
+import io.reactivex.functions.Function;
 
-public final class ImageUrlAppender<T, R> implements e_2<List<String>, EditPersonUploadModel> {
+public final class ImageUrlAppender<T, R> implements Function<List<String>, EditPersonUploadModel> {
     public final PersonImageUploader uploader;
     public final EditPersonUploadModel model;
 

@@ -6,9 +6,9 @@ import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.common.util.ApiUtils;
-import app.lifecycle.api.ApiServiceFactory;
-import app.mine.location.LocationInfo;
+import app.common.util.RequestUtils;
+import app.lifecycle.api.ApiClient;
+import app.location.LocationInfo;
 import com.alibaba.fastjson.JSON;
 import com.android.tbding.TbdApplication;
 import com.android.tbding.base.net.Response;
@@ -85,9 +85,9 @@ public final class MediaUploader {
 
 
     public  Observable<Response<List<String>>> fetchTagList(){
-        Observable<Response<List<String>>> observable = ApiServiceFactory
+        Observable<Response<List<String>>> observable = ApiClient
                 .getApi()
-                .fetchTags(ApiUtils.genHeaders());
+                .listUserTagTemplates(RequestUtils.buildSignedParams());
         return observable;
     }
 
@@ -103,9 +103,9 @@ public final class MediaUploader {
         uploadModel.setLocation(locationInfo == null ? null : locationInfo.getName());
         uploadModel.setLongitude(locationInfo == null ? null : String.valueOf(locationInfo.getLongitude()));
         uploadModel.setLatitude(locationInfo == null ? null : String.valueOf(locationInfo.getLatitude()));
-        Observable<Response<Object>> observable = ApiServiceFactory
+        Observable<Response<Object>> observable = (Observable) ApiClient
                 .getApi()
-                .updateUser(ApiUtils.genHeaders(), ApiUtils.toJsonRequestBody(JSON.toJSONString(uploadModel)));
+                .editPersonalInfo(RequestUtils.buildSignedParams(), RequestUtils.toJsonRequestBody(JSON.toJSONString(uploadModel)));
         return observable;
     }
 
@@ -117,9 +117,9 @@ public final class MediaUploader {
         EditPersonUploadModel uploadModel = new EditPersonUploadModel();
         uploadModel.setUserId(userId);
         uploadModel.setProfile(profile);
-        Observable<Response<Object>> observable = ApiServiceFactory
+        Observable<Response<Object>> observable = (Observable) ApiClient
                 .getApi()
-                .updateUser(ApiUtils.genHeaders(), ApiUtils.toJsonRequestBody(JSON.toJSONString(uploadModel)));
+                .editPersonalInfo(RequestUtils.buildSignedParams(), RequestUtils.toJsonRequestBody(JSON.toJSONString(uploadModel)));
         return observable;
     }
     /**
@@ -129,9 +129,9 @@ public final class MediaUploader {
         EditPersonUploadModel uploadModel = new EditPersonUploadModel();
         uploadModel.setTags(tagList);
         uploadModel.setUserId(userId);
-        Observable<Response<Object>> observable = ApiServiceFactory
+        Observable<Response<Object>> observable = (Observable) ApiClient
                 .getApi()
-                .updateUser(ApiUtils.genHeaders(), ApiUtils.toJsonRequestBody(JSON.toJSONString(uploadModel)));
+                .editPersonalInfo(RequestUtils.buildSignedParams(), RequestUtils.toJsonRequestBody(JSON.toJSONString(uploadModel)));
         return observable;
     }
 
@@ -139,7 +139,7 @@ public final class MediaUploader {
     public   Observable<Response<Object>> uploadMediaAndSave(String userId, List<? extends MediaModel> mediaList){
 
         return buildMediaUpdate(mediaList)
-                .b(new PersonSubmitter(userId));
+                .flatMap(new PersonSubmitter(userId));
 
     }
 
@@ -200,9 +200,9 @@ public final class MediaUploader {
         // The video step runs before the image step. The image step also gets editMode, so remote
         // URLs set above stay in the same model.
         observable=Observable.just(editMode)
-                .b(new PersonImageUploadFlow(this,videoMediaList))
-                .b(new PersonImageUploader(this,imageMediaList,editMode))
-                .d(EmptyPersonOnError.INSTANCE);
+                .flatMap(new PersonImageUploadFlow(this,videoMediaList))
+                .flatMap(new PersonImageUploader(this,imageMediaList,editMode))
+                .onErrorReturn(EmptyPersonOnError.INSTANCE);
         return observable;
 
     }
@@ -217,7 +217,7 @@ public final class MediaUploader {
             observable = Observable.just(new ArrayList<>());
         }else {
             observable=Observable.fromIterable(images)
-                    .a(ImageUploader.INSTANCE)
+                    .concatMap(ImageUploader.INSTANCE)
                     .toList()
                     .toObservable();
         }
@@ -233,7 +233,7 @@ public final class MediaUploader {
             observable = Observable.just(new ArrayList<>());
         }else {
             observable= Observable.fromIterable(videos)
-                    .a(new VideoUploader(this))
+                    .concatMap(new VideoUploader(this))
                     .toList()
                     .toObservable();
         }

@@ -4,9 +4,9 @@ import com.android.tbding.base.net.Response;
 import com.android.tbding.module.mine.model.RemoteFile;
 import com.android.tbding.module.social.model.MediaModel;
 
-import g.a.d.e_2;
+import io.reactivex.functions.Function;
 
-public final class MediaUrlMapper<T, R> implements e_2<Response<RemoteFile>, String> {
+public final class MediaUrlMapper<T, R> implements Function<Response<RemoteFile>, String> {
     public final MediaModel mediaModel;
 
     public MediaUrlMapper(MediaModel mediaModel) {

@@ -8,21 +8,21 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.common.util.ApiUtils;
-import app.lifecycle.api.ApiServiceFactory;
-import f.a.a.a_2;
-import g.a.k_2;
-import g.a.d.e_2;
+import app.common.util.RequestUtils;
+import app.lifecycle.api.ApiClient;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public final class PersonSubmitter<T, R> implements e_2<EditPersonUploadModel, k_2<Response<Object>>> {
+public final class PersonSubmitter<T, R> implements Function<EditPersonUploadModel, Observable<Response<Object>>> {
     public final String userId;
 
     public PersonSubmitter(String userId) {
         this.userId = userId;
     }
 
-    public final k_2<Response<Object>> apply(EditPersonUploadModel personModel) {
-        k_2<Response<Object>> json;
+    public final Observable<Response<Object>> apply(EditPersonUploadModel personModel) {
+        Observable<Response<Object>> json;
         // Only lists that are non-null and empty cause the rejection. Null image and video lists
         // skip the check and are submitted, after both are replaced by empty lists below.
         List<String> imageUrls = personModel.getImageUrls();
@@ -32,7 +32,7 @@ public final class PersonSubmitter<T, R> implements e_2<EditPersonUploadModel, k
             if (videos != null && videos.isEmpty()) {
                 Response<Object> response = new Response<>();
                 response.setCode(-1);
-                return k_2.b(response);
+                return Observable.just(response);
             }
         }
         // The userId from the constructor overwrites whatever the model carries.
@@ -48,10 +48,10 @@ public final class PersonSubmitter<T, R> implements e_2<EditPersonUploadModel, k
             personModel.setImageUrls(new ArrayList<>());
         }
         // A failed request becomes a code -1 response through ErrorResponseOnError.
-        json = ((k_2<Response<Object>>) (ApiServiceFactory
+        json = ((Observable<Response<Object>>) (Observable) (ApiClient
                 .getApi()
-                .updateProfile(ApiUtils.genHeaders(), ApiUtils.toJsonRequestBody(a_2.b(personModel)))))
-                .d(ErrorResponseOnError.INSTANCE);
-        return (k_2<Response<Object>>) json;
+                .editPersonalInfo(RequestUtils.buildSignedParams(), RequestUtils.toJsonRequestBody(JSON.toJSONString(personModel)))))
+                .onErrorReturn(ErrorResponseOnError.INSTANCE);
+        return (Observable<Response<Object>>) json;
     }
 }

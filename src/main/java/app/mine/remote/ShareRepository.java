@@ -4,25 +4,25 @@ import com.android.tbding.base.net.Response;
 import com.android.tbding.module.mine.model.ShareModel;
 
 import app.common.util.AccountUtils;
-import app.common.util.ApiUtils;
-import app.lifecycle.api.ApiServiceFactory;
-import g.a.k_2;
-import m.c.b_2;
-import m.c.d_2;
+import app.common.util.RequestUtils;
+import app.lifecycle.api.ApiClient;
+import io.reactivex.Observable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ShareRepository {
     /**
-     * Only the current userId is sent. If putting it throws b_2, the request is still made with no
-     * fields.
+     * Only the current userId is sent. If putting it throws JSONException, the request is still
+     * made with no fields.
      */
-    public final k_2<Response<ShareModel>> getShareInfo() {
-        d_2 jsonObject = new d_2();
+    public final Observable<Response<ShareModel>> getShareInfo() {
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.b("userId", AccountUtils.getUserId());
-        } catch (b_2 unused) { }
-        k_2<Response<ShareModel>> shareInfo = ApiServiceFactory
+            jsonObject.put("userId", AccountUtils.getUserId());
+        } catch (JSONException unused) { }
+        Observable<Response<ShareModel>> shareInfo = ApiClient
                 .getApi()
-                .shareInfo(ApiUtils.genHeaders(), ApiUtils.toRequestBody(jsonObject));
+                .getShareQrCode(RequestUtils.buildSignedParams(), RequestUtils.toRequestBody(jsonObject));
         return shareInfo;
     }
 }

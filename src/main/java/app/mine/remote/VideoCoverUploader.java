@@ -8,12 +8,12 @@ import com.android.tbding.module.social.model.MediaModel;
 import java.io.File;
 import java.util.HashMap;
 
-import app.common.util.ApiUtils;
-import app.lifecycle.api.ApiServiceFactory;
-import g.a.k_2;
-import g.a.d.e_2;
+import app.common.util.RequestUtils;
+import app.lifecycle.api.ApiClient;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public final class VideoCoverUploader<T, R> implements e_2<VideoModel, k_2<VideoModel>> {
+public final class VideoCoverUploader<T, R> implements Function<VideoModel, Observable<VideoModel>> {
     public final VideoUploader uploader;
     public final MediaModel mediaModel;
     public final HashMap params;
@@ -27,18 +27,22 @@ public final class VideoCoverUploader<T, R> implements e_2<VideoModel, k_2<Video
     /**
      * Runs only after the video upload. Takes a frame from the local video file and saves it as a
      * jpg named by the current millis, e.g. 1234567890123.jpg. Uploads it with the params signed
-     * for the video. If saving yields no file, a null path goes to createFilePart.
+     * for the video. If no frame could be taken, the video is kept without a cover.
      */
-    public final k_2<VideoModel> apply(VideoModel videoModel) {
+    public final Observable<VideoModel> apply(VideoModel videoModel) {
         MediaUploader repository = this.uploader.repository;
         MediaModel mediaModel = this.mediaModel;
         String path = mediaModel.getPath();
-        Bitmap frame = MediaUploader.extractVideoFrame(repository, path);
-        File file = MediaUploader.saveBitmap(this.uploader.repository, frame, String.valueOf(System.currentTimeMillis()) + ".jpg");
-        k_2<VideoModel> map = ApiServiceFactory
+        Bitmap frame = repository.extractVideoFrame(path);
+        File file = repository.saveBitmap(frame, String.valueOf(System.currentTimeMillis()) + ".jpg");
+        if (file == null) {
+            return Observable.just(videoModel);
+        }
+        Observable<VideoModel> map = ApiClient
                 .getApi()
-                .uploadFile(this.params, ApiUtils.createFilePart(file != null ? file.getAbsolutePath() : null))
-                .c(new VideoCoverMapper(this, videoModel));
+                .uploadFile(this.params, RequestUtils.createFilePart(file.getAbsolutePath()))
+                .map(new VideoCoverMapper(this, videoModel))
+                .onErrorReturnItem(videoModel);
         return map;
     }
 }

@@ -5,10 +5,10 @@ import com.android.tbding.module.mine.model.VideoModel;
 
 import java.util.List;
 
-import g.a.d.e_2;
+import io.reactivex.functions.Function;
 
 public final class VideoListAttacher<T, R> implements
-        e_2<List<VideoModel>, EditPersonUploadModel> {
+        Function<List<VideoModel>, EditPersonUploadModel> {
     public final EditPersonUploadModel uploadModel;
 
     public VideoListAttacher(EditPersonUploadModel uploadModel) {

@@ -5,9 +5,9 @@ import com.android.tbding.module.mine.model.RemoteFile;
 import com.android.tbding.module.mine.model.VideoModel;
 import com.android.tbding.module.social.model.MediaModel;
 
-import g.a.d.e_2;
+import io.reactivex.functions.Function;
 
-public final class VideoUploadMapper<T, R> implements e_2<Response<RemoteFile>, VideoModel> {
+public final class VideoUploadMapper<T, R> implements Function<Response<RemoteFile>, VideoModel> {
     public final MediaModel mediaModel;
 
     public VideoUploadMapper(MediaModel mediaModel) {

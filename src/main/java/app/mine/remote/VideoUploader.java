@@ -5,40 +5,40 @@ import com.android.tbding.module.social.model.MediaModel;
 
 import java.util.HashMap;
 
-import app.common.util.ApiUtils;
-import app.lifecycle.api.ApiServiceFactory;
-import g.a.k_2;
-import g.a.d.e_2;
-import k.D;
+import app.common.util.RequestUtils;
+import app.lifecycle.api.ApiClient;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import okhttp3.MultipartBody;
 
 /**
  * 视频上传特殊处理，先上传完视频，再上传封面，转换成 VideoModel
  */
-public final class VideoUploader<T, R> implements e_2<MediaModel, k_2<VideoModel>> {
+public final class VideoUploader<T, R> implements Function<MediaModel, Observable<VideoModel>> {
     public final MediaUploader repository;
 
     public VideoUploader(MediaUploader repository) {
         this.repository = repository;
     }
 
-    public final k_2<VideoModel> apply(MediaModel mediaModel) {
-        k_2<VideoModel> observable;
+    public final Observable<VideoModel> apply(MediaModel mediaModel) {
+        Observable<VideoModel> observable;
         CharSequence path = mediaModel.getPath();
         // Without a local path nothing is uploaded, and an empty VideoModel is emitted, the same
         // as the error fallback.
         if (path == null || path.length() == 0) {
-            observable = k_2.b(new VideoModel());
+            observable = Observable.just(new VideoModel());
         } else {
-            D.b_2 filePart = ApiUtils.createFilePart(mediaModel.getPath());
-            HashMap<String, String> signedParams = ApiUtils.genHeaders();
+            MultipartBody.Part filePart = RequestUtils.createFilePart(mediaModel.getPath());
+            HashMap<String, String> signedParams = RequestUtils.buildSignedParams();
             // Order matters: the video URL is set first, then the cover upload reuses
             // signedParams. A failure at any step yields an empty VideoModel.
-            observable = ((k_2<VideoModel>)(((k_2<VideoModel>)(((k_2<VideoModel>)(ApiServiceFactory
+            observable = ((Observable<VideoModel>)(((Observable<VideoModel>)(((Observable<VideoModel>)(ApiClient
                     .getApi()
                     .uploadFile(signedParams, filePart)
-                    .c(new VideoUploadMapper(mediaModel))))
-                    .b(new VideoCoverUploader(this, mediaModel, signedParams))))
-                    .d(EmptyVideoOnError.INSTANCE)));
+                    .map(new VideoUploadMapper(mediaModel))))
+                    .flatMap(new VideoCoverUploader(this, mediaModel, signedParams))))
+                    .onErrorReturn(EmptyVideoOnError.INSTANCE)));
         }
         return observable;
     }

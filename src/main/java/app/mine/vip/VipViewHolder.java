@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.tbding.R;
 import com.android.tbding.module.mine.model.VipListModel;
 
-import app.core.ViewIds;
 
 public final class VipViewHolder extends RecyclerView.ViewHolder {
     public VipViewHolder(View view) {
@@ -26,32 +25,32 @@ public final class VipViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bindModel(VipListModel vipModel) {
         final View itemView = VipViewHolder.this.itemView;
-        TextView tv_package_type = (TextView)itemView.findViewById(ViewIds.tv_package_type);
+        TextView tv_package_type = (TextView)itemView.findViewById(R.id.tv_package_type);
         tv_package_type.setText(vipModel.getVipName());
-        TextView tv_price = (TextView)itemView.findViewById(ViewIds.tv_price);
+        TextView tv_price = (TextView)itemView.findViewById(R.id.tv_price);
         Double price = vipModel.getPrice();
         // A null price shows empty text. Otherwise Double's own string form is used, so 30.0 shows
         // as "30.0", not "30.00".
         tv_price.setText(( price != null ? String.valueOf(price) : "") );
-        TextView tv_package_discount = (TextView)itemView.findViewById(ViewIds.tv_package_discount);
+        TextView tv_package_discount = (TextView)itemView.findViewById(R.id.tv_package_discount);
         tv_package_discount.setText("可节约" + vipModel.getSaveAmount() + "元");
         if (vipModel.getSelected()) {
-            View view_content = itemView.findViewById(ViewIds.view_content);
+            View view_content = itemView.findViewById(R.id.view_content);
             Drawable selectedBackground = ContextCompat.getDrawable(itemView.getContext(), R.drawable.solid_vip_package_select);
             view_content.setBackground(selectedBackground);
-            ((TextView)itemView.findViewById(ViewIds.tv_package_type)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color._9C3304));
-            ((TextView)itemView.findViewById(ViewIds.tv_price)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color._9C3304));
-            ((TextView)itemView.findViewById(ViewIds.tv_dollar)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color._9C3304));
-            ImageView iv_select_arrow1 = (ImageView)itemView.findViewById(ViewIds.iv_select_arrow);
+            ((TextView)itemView.findViewById(R.id.tv_package_type)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color._9C3304));
+            ((TextView)itemView.findViewById(R.id.tv_price)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color._9C3304));
+            ((TextView)itemView.findViewById(R.id.tv_dollar)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color._9C3304));
+            ImageView iv_select_arrow1 = (ImageView)itemView.findViewById(R.id.iv_select_arrow);
             iv_select_arrow1.setVisibility(View.VISIBLE);
         } else {
-            View view_content = itemView.findViewById(ViewIds.view_content);
+            View view_content = itemView.findViewById(R.id.view_content);
             Drawable normalBackground = ContextCompat.getDrawable(itemView.getContext(), R.drawable.solid_vip_package_normal);
             view_content.setBackground(normalBackground);
-            ((TextView)itemView.findViewById(ViewIds.tv_package_type)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color._454545));
-            ((TextView)itemView.findViewById(ViewIds.tv_price)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color._EFA151));
-            ((TextView)itemView.findViewById(ViewIds.tv_dollar)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color._EFA151));
-            ImageView iv_select_arrow2 = (ImageView)itemView.findViewById(ViewIds.iv_select_arrow);
+            ((TextView)itemView.findViewById(R.id.tv_package_type)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color._454545));
+            ((TextView)itemView.findViewById(R.id.tv_price)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color._EFA151));
+            ((TextView)itemView.findViewById(R.id.tv_dollar)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color._EFA151));
+            ImageView iv_select_arrow2 = (ImageView)itemView.findViewById(R.id.iv_select_arrow);
             iv_select_arrow2.setVisibility(View.GONE);
         }
 

@@ -43,7 +43,7 @@ public final class CommentListFragment extends BaseListFragment {
    * reload shows the empty state. CommentResponseConsumer calls it when the first page fails.
    */
   public static final void reload(CommentListFragment fragment) {
-    fragment.showEmpty();
+    fragment.showEmptyView();
   }
 
   /**
@@ -51,7 +51,7 @@ public final class CommentListFragment extends BaseListFragment {
    * page.
    */
   public static final void loadMore(CommentListFragment fragment) {
-    fragment.showError();
+    fragment.showFailureView();
   }
 
   public void clearViewCache() {
@@ -67,7 +67,7 @@ public final class CommentListFragment extends BaseListFragment {
 
   @Override
   public void initContent(LayoutInflater inflater) {
-    loadData();
+    // Page 0 is requested by BaseListFragment.onViewCreated.
   }
 
   @Override

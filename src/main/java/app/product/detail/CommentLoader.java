@@ -20,8 +20,8 @@ public final class CommentLoader implements OnItemActionListener {
     // The product id is passed as is, so it may be null or -1.
     CommentListFragment.getAdapter(fragment)
             .fetchComments(fragment.getProductId(), start, pageSize)
-            .b(Schedulers.a())
-            .a(AndroidSchedulers.mainThread())
-            .a(new CommentResponseConsumer(this), new CommentErrorConsumer(this));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new CommentResponseConsumer(this), new CommentErrorConsumer(this));
   }
 }

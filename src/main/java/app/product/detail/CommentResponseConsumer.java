@@ -18,12 +18,12 @@ public final class CommentResponseConsumer<T> implements Consumer<Response<Comme
   @Override
   public final void accept(Response<CommentRespModel> response) {
     // A null response or a nonzero code is a failure. Page 0 shows the empty state; later pages
-    // only call b() on the refresh layout.
+    // only call finishLoadMore() on the refresh layout.
     if (response == null || response.getCode() != 0) {
       if (loader.fragment.getPage() == 0) {
         CommentListFragment.reload(loader.fragment);
       } else {
-        loader.fragment.getRefreshLayout().b();
+        loader.fragment.getRefreshLayout().finishLoadMore();
       }
     } else {
       CommentListFragment fragment = loader.fragment;

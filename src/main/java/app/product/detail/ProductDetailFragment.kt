@@ -47,7 +47,8 @@ class ProductDetailFragment : BaseListFragment(), OrderView, ProductActionListen
      * This fragment serves as both constructor arguments, so order results come back through
      * onOrderAdded and showOrderError.
      */
-    private var presenter4 = ProductDetailPresenter(this,this)
+    var presenter4 = ProductDetailPresenter(this,this)
+        private set
 
     companion object{
         fun newInstance(bundle: Bundle?): ProductDetailFragment{
@@ -151,7 +152,7 @@ class ProductDetailFragment : BaseListFragment(), OrderView, ProductActionListen
         }
 
         onDataLoaded(list)
-        mRefreshLayout.c()
+        mRefreshLayout.finishLoadMoreWithNoMoreData()
 
         // The bottom bar is only updated when the host is ProductDetailActivity.
         if (context is ProductDetailActivity){
@@ -162,7 +163,7 @@ class ProductDetailFragment : BaseListFragment(), OrderView, ProductActionListen
 
     override fun onRefresh() {
         // Opens the comment screen for productId; nothing is reloaded here.
-        ProductCommentActivity.launcher.start(context,productId)
+        ProductCommentActivity.launch(context,productId)
     }
 
     override fun showError(message: String?) {
@@ -174,7 +175,7 @@ class ProductDetailFragment : BaseListFragment(), OrderView, ProductActionListen
         userId?.let {
 
             if (AccountUtils.isLogin2()) {
-                HomePageActivity.start(context,it.toString())
+                HomePageActivity.Companion().start(context,it.toString())
             }
             else {
                 val intent = Intent(TbdApplication.getAppContext(), SmsLoginActivity::class.java)

@@ -16,6 +16,6 @@ public final class ProductLoader implements OnItemActionListener {
     if ((productId != null ? productId : -1L) < 0L) {
       return;
     }
-    ProductDetailFragment.getPresenter(fragment).fetchComments(fragment.getProductId(), start, count);
+    fragment.getPresenter4().loadProductDetail(fragment.getProductId(), start, count);
   }
 }

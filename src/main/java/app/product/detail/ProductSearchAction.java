@@ -14,9 +14,9 @@ public class ProductSearchAction extends BaseActionHandler {
   }
 
   @Override
-  public void onSearchClick() {
-    super.onSearchClick();
+  public void onLoad() {
+    super.onLoad();
     // After the base handling, opens the search screen using the fragment's context.
-    SearchActivity.Companion.start(fragment.getContext());
+    SearchActivity.companion.start(fragment.getContext());
   }
 }

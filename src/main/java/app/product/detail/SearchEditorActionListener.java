@@ -23,7 +23,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     if (actionId != 3) {
       return false;
     }
-    AppUtils.Companion.hideKeyboard((EditText) fragment.findViewCacheById(R.id.et_search));
+    AppUtils.hideKeyboard((EditText) fragment.findViewCacheById(R.id.et_search));
     // A null view gives the keyword "null". That keyword is not empty, so a search still runs.
     SearchFragment.setKeyword(fragment, String.valueOf(view != null ? view.getText() : null));
     if (fragment.getAdapter() != null) {

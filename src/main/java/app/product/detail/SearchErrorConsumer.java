@@ -6,7 +6,7 @@ public final class SearchErrorConsumer<T> implements Consumer<Throwable> {
   public final SearchLoader loader;
   /**
    * mode is the page start passed by SearchLoader. A value of 0 shows the error state; any other
-   * value calls b() and c() on the refresh layout.
+   * value calls finishLoadMore() and finishLoadMoreWithNoMoreData() on the refresh layout.
    */
   public final int mode;
 
@@ -20,8 +20,8 @@ public final class SearchErrorConsumer<T> implements Consumer<Throwable> {
     if (mode == 0) {
       SearchFragment.loadMore(loader.fragment);
     } else {
-      loader.fragment.getRefreshLayout().b();
-      loader.fragment.getRefreshLayout().c();
+      loader.fragment.getRefreshLayout().finishLoadMore();
+      loader.fragment.getRefreshLayout().finishLoadMoreWithNoMoreData();
     }
   }
 }

@@ -66,7 +66,7 @@ public final class SearchFragment extends BaseListFragment implements ProductAda
    * at 0.
    */
   public static final void loadMore(SearchFragment fragment) {
-    fragment.showError();
+    fragment.showFailureView();
   }
 
   public void clearViewCache() {
@@ -77,7 +77,7 @@ public final class SearchFragment extends BaseListFragment implements ProductAda
   }
 
   @Override
-  public BaseFragment replaceChildFragment(c.k.a.i_2 fragment, int containerId) {
+  public BaseFragment replaceChildFragment(androidx.fragment.app.Fragment fragment, int containerId) {
     // The containerId argument is not used; child fragments always go into R.id.replace_view.
     super.replaceChildFragment(fragment, R.id.replace_view);
     return this;
@@ -86,7 +86,7 @@ public final class SearchFragment extends BaseListFragment implements ProductAda
   @Override
   public void onProductClick(Long productId) {
     // productId may be null when the tapped item had no product.
-    ProductDetailActivity.Companion.start(getContext(), productId);
+    ProductDetailActivity.ProductDetailLauncher.launch(getContext(), productId);
   }
 
   @Override
@@ -96,7 +96,7 @@ public final class SearchFragment extends BaseListFragment implements ProductAda
 
   @Override
   public void initContent(LayoutInflater inflater) {
-    loadData();
+    // Page 0 is requested by BaseListFragment.onViewCreated.
   }
 
   /**

@@ -15,18 +15,18 @@ public final class SearchLoader implements OnItemActionListener {
 
   @Override
   public final void onItemAction(int start, int pageSize) {
-    // A null or empty keyword sends no request and only calls d() on the refresh layout.
+    // A null or empty keyword sends no request and only calls finishRefresh() on the refresh layout.
     if (!TextUtils.isEmpty(SearchFragment.getKeyword(fragment))) {
       // The request is bound to the fragment's lifecycle. start goes to the error consumer so it
       // can tell a first page from later ones.
       SearchFragment.getRepository(fragment)
               .searchProducts(SearchFragment.getKeyword(fragment), start, pageSize)
-              .a(fragment.bindToLifecycle())
-              .b(Schedulers.a())
-              .a(AndroidSchedulers.mainThread())
-              .a(new SearchSuccessConsumer(this), new SearchErrorConsumer(this, start));
+              .compose(fragment.bindToLifecycle())
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new SearchSuccessConsumer(this), new SearchErrorConsumer(this, start));
     } else {
-      fragment.getRefreshLayout().d();
+      fragment.getRefreshLayout().finishRefresh();
     }
   }
 }

@@ -14,13 +14,13 @@ public final class SearchSuccessConsumer<T> implements Consumer<Response<Product
 
   @Override
   public final void accept(Response<ProductRespModel> it) {
-    // When products are null, the list is left as it is and b() and c() are called on the refresh
-    // layout.
+    // When products are null, the list is left as it is and finishLoadMore() and
+    // finishLoadMoreWithNoMoreData() are called on the refresh layout.
     if (it.getData().getProducts() != null) {
       SearchFragment.showResults(loader.fragment, it.getData().getProducts());
     } else {
-      loader.fragment.getRefreshLayout().b();
-      loader.fragment.getRefreshLayout().c();
+      loader.fragment.getRefreshLayout().finishLoadMore();
+      loader.fragment.getRefreshLayout().finishLoadMoreWithNoMoreData();
     }
   }
 }

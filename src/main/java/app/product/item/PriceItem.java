@@ -44,6 +44,17 @@ public final class PriceItem implements Typed {
         this.maxPrice = maxPrice;
     }
 
+    /**
+     * The detail's location row keeps the latitude in maxPrice and the longitude in minPrice.
+     */
+    public final Double getLatitude() {
+        return maxPrice;
+    }
+
+    public final Double getLongitude() {
+        return minPrice;
+    }
+
     public final String getCurrency() {
         return currency;
     }

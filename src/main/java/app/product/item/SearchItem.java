@@ -17,6 +17,7 @@ public final class SearchItem implements Typed {
     public static final int TYPE = 1;
 
     public String title;
+    public String subtitle;
     public Long id;
     public String keyword;
     public String brand;
@@ -49,6 +50,14 @@ public final class SearchItem implements Typed {
 
     public final void setTitle(String title) {
         this.title = title;
+    }
+
+    public final String getSubtitle() {
+        return subtitle;
+    }
+
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
     public final Long getId() {

@@ -6,7 +6,7 @@ import com.android.tbding.base.net.Response;
 import com.android.tbding.module.product.model.CommentRespModel;
 
 import app.common.util.RequestUtils;
-import com.android.tbding.lifecycle.api.ApiServiceFactory;
+import app.lifecycle.api.ApiClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,8 +33,8 @@ public final class CommentRepository {
         } catch (JSONException e) {
             // Do nothing
         }
-        return ApiServiceFactory.getApi()
-                .getComments(RequestUtils.buildSignedParams(), RequestUtils.toRequestBody(jsonObject))
+        return ApiClient.getApi()
+                .listComments(RequestUtils.buildSignedParams(), RequestUtils.toRequestBody(jsonObject))
                 .onErrorReturn(CommentErrorMapper.INSTANCE);
     }
 }

@@ -6,7 +6,7 @@ import com.android.tbding.module.product.model.CommentRespModel;
 
 import app.common.util.AccountUtils;
 import app.common.util.RequestUtils;
-import com.android.tbding.lifecycle.api.ApiServiceFactory;
+import app.lifecycle.api.ApiClient;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -52,8 +52,8 @@ public final class ProductDetailPresenter {
         } catch (JSONException e) {
             // Do nothing
         }
-        ApiServiceFactory.getApi()
-                .getProductDetail(RequestUtils.buildSignedParams(), RequestUtils.toRequestBody(jsonObject))
+        ApiClient.getApi()
+                .getProductDetails(RequestUtils.buildSignedParams(), RequestUtils.toRequestBody(jsonObject))
                 .flatMap(new ProductCommentLoader(this, productId, page, size))
                 .compose(provider.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -76,8 +76,8 @@ public final class ProductDetailPresenter {
         } catch (JSONException e) {
             // Do nothing
         }
-        ApiServiceFactory.getApi()
-                .addToCart(RequestUtils.buildSignedParams(), RequestUtils.toRequestBody(jsonObject))
+        ApiClient.getApi()
+                .addOrder(RequestUtils.buildSignedParams(), RequestUtils.toRequestBody(jsonObject))
                 .compose(provider.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,8 +100,8 @@ public final class ProductDetailPresenter {
         } catch (JSONException e) {
             // Do nothing
         }
-        return ApiServiceFactory.getApi()
-                .getComments(RequestUtils.buildSignedParams(), RequestUtils.toRequestBody(jsonObject))
+        return ApiClient.getApi()
+                .listComments(RequestUtils.buildSignedParams(), RequestUtils.toRequestBody(jsonObject))
                 .map(CommentExtractor.INSTANCE)
                 .onErrorReturn(CommentFallback.INSTANCE);
     }

@@ -11,7 +11,7 @@ import app.common.util.AccountUtils;
 import app.common.util.AppUtils;
 import app.common.util.RequestUtils;
 import app.common.util.SpUtils;
-import com.android.tbding.lifecycle.api.ApiServiceFactory;
+import app.lifecycle.api.ApiClient;
 import app.location.LocationInfo;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -56,8 +56,8 @@ public final class ProductListPresenter {
 
     @SuppressLint("CheckResult")
     public void loadProductTypes() {
-        ApiServiceFactory.getApi()
-                .getProductTypes(RequestUtils.buildSignedParams())
+        ApiClient.getApi()
+                .listAllProductTypeModels(RequestUtils.buildSignedParams())
                 .compose(provider.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -85,8 +85,8 @@ public final class ProductListPresenter {
                 headers.put("userCode", AppUtils.INSTANCE.emptyIfBlank(userInfo.getUserCode()));
                 // The result is not stored here, and errors are not caught here, so a failed
                 // lookup reaches ProductListError.
-                Observable<LocationInfo> map = ApiServiceFactory.getApi()
-                        .getLocation(headers)
+                Observable<LocationInfo> map = ApiClient.getApi()
+                        .getBaseInfo(headers)
                         .map(LocationMapper.INSTANCE);
                 return map;
             }

@@ -4,7 +4,7 @@ import com.android.tbding.base.net.Response;
 import com.android.tbding.module.product.model.ProductRespModel;
 
 import app.common.util.RequestUtils;
-import com.android.tbding.lifecycle.api.ApiServiceFactory;
+import app.lifecycle.api.ApiClient;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ public final class ProductPageMapper implements Function<JSONObject, Observable<
     public Observable<Response<ProductRespModel>> apply(@NonNull JSONObject json) {
         // Runs once for each query JSON. Failures of this request reach ProductListSuccess as an
         // empty Response, never ProductListError.
-        return ApiServiceFactory.getApi().getProductPage(RequestUtils.buildSignedParams(),
+        return ApiClient.getApi().listProducts(RequestUtils.buildSignedParams(),
                 RequestUtils.toRequestBody(json))
                 .onErrorReturn(ProductPageErrorMapper.INSTANCE);
     }

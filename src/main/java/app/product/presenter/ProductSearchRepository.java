@@ -4,7 +4,7 @@ import com.android.tbding.base.net.Response;
 import com.android.tbding.module.product.model.ProductRespModel;
 
 import app.common.util.RequestUtils;
-import com.android.tbding.lifecycle.api.ApiServiceFactory;
+import app.lifecycle.api.ApiClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public final class ProductSearchRepository {
         } catch (JSONException e) {
             // Do nothing
         }
-        return ApiServiceFactory.getApi()
+        return ApiClient.getApi()
                 .searchProducts(RequestUtils.buildSignedParams(), RequestUtils.toRequestBody(jsonObject));
     }
 }

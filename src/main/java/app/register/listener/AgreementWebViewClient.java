@@ -2,10 +2,9 @@ package app.register.listener;
 
 import com.android.tbding.module.register.PerfectCompanyWithAgreementActivity;
 import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 
-import f.o.c.b.U;
-
-public class AgreementWebViewClient extends U {
+public class AgreementWebViewClient extends WebViewClient {
     public final PerfectCompanyWithAgreementActivity activity;
 
     public AgreementWebViewClient(PerfectCompanyWithAgreementActivity activity) {
@@ -13,12 +12,12 @@ public class AgreementWebViewClient extends U {
     }
 
     /**
-     * Every url is passed back to view.a on the same WebView, and true is returned for all of
+     * Every url is passed back to view.loadUrl on the same WebView, and true is returned for all of
      * them. Nothing is filtered.
      */
     @Override
-    public boolean e(WebView view, String url) {
-        view.a(url);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
         return true;
     }
 }

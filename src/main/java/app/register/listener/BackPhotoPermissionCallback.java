@@ -5,6 +5,10 @@ import com.android.tbding.module.register.CertificateActivity;
 
 import app.permission.PermissionCallback;
 import app.imageloader.GlideImageLoader;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 public class BackPhotoPermissionCallback implements PermissionCallback {
 
@@ -15,27 +19,27 @@ public class BackPhotoPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void a(String[] permissions, int[] grantResults) {
-        f.s.a.k_2 builder = f.s.a.a_2.a(activity)
-                .a(f.s.a.b_2.c(), false);
-        builder.b(true);
-        builder.a(true);
+    public void onGranted(String[] permissions, int[] grantResults) {
+        SelectionCreator builder = Matisse.from(activity)
+                .choose(MimeType.ofImage(), false);
+        builder.countable(true);
+        builder.capture(true);
         // Taken from the runtime package name rather than a fixed string, so it follows the
         // application id.
         String authority = activity.getApplication().getPackageName() + ".fileProvider";
-        builder.a(new f.s.a.c.a.c_2(true, authority));
-        builder.c(1);
-        builder.a(new BackPhotoSizeLimiter(this));
-        builder.b((int) activity.getResources().getDimension(R.dimen.dp_100));
-        builder.d(-1);
-        builder.a(0.87f);
-        builder.a(new GlideImageLoader());
+        builder.captureStrategy(new CaptureStrategy(true, authority));
+        builder.maxSelectable(1);
+        builder.addFilter(new BackPhotoSizeLimiter(this));
+        builder.gridExpectedSize((int) activity.getResources().getDimension(R.dimen.dp_100));
+        builder.restrictOrientation(-1);
+        builder.thumbnailScale(0.87f);
+        builder.imageEngine(new GlideImageLoader());
         // The front and hold callbacks use 1101 and 1103; this number keeps the back slot apart.
-        builder.a(1102);
+        builder.forResult(1102);
     }
 
     @Override
-    public void b(String[] permissions, int[] grantResults) {
+    public void onDenied(String[] permissions, int[] grantResults) {
         // Do nothing.
     }
 }

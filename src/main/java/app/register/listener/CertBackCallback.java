@@ -4,9 +4,15 @@ import android.util.Log;
 
 import com.android.tbding.module.register.CertificateActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.File;
 
-public class CertBackCallback implements o.a.a.h_2 {
+import top.zibin.luban.OnCompressListener;
+
+public class CertBackCallback implements OnCompressListener {
 
     public final CertificateActivity activity;
 
@@ -15,31 +21,31 @@ public class CertBackCallback implements o.a.a.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         Log.e("测试", "开始");
     }
 
     @Override
-    public void a(File file) {
-        // The absolute path is stored before the image load is requested, and refreshCertButton
+    public void onSuccess(File file) {
+        // The absolute path is stored before the image load is requested, and updateCertButton
         // runs last, after both.
-        CertificateActivity.setBackImgPath(activity, file.getAbsolutePath());
+        activity.backImgPath = file.getAbsolutePath();
 
         // A new options object is built each time a file arrives.
-        f.f.a.g.h_2 options = f.f.a.g.h_2.N()
-                .a(f.f.a.c.b.s.b)
-                .a(true);
+        RequestOptions options = RequestOptions.circleCropTransform()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
 
-        f.f.a.c_2.a(activity)
-                .a(file)
-                .a(options)
-                .a(activity.iv_cert_back);
+        Glide.with(activity)
+                .load(file)
+                .apply(options)
+                .into(activity.iv_cert_back);
 
-        CertificateActivity.refreshCertButton(activity);
+        activity.updateCertButton();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.e("测试", "失败");
     }
 }

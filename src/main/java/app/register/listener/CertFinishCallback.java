@@ -13,9 +13,9 @@ public class CertFinishCallback extends BaseActionHandler {
     }
 
     @Override
-    public void a() {
+    public void onPrepare() {
         // The base a() runs first, and the activity is finished only afterwards.
-        super.a();
+        super.onPrepare();
         activity.finish();
     }
 }

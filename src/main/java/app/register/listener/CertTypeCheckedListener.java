@@ -19,16 +19,16 @@ public class CertTypeCheckedListener implements RadioGroup.OnCheckedChangeListen
         // as well.
         switch (group.getCheckedRadioButtonId()) {
             case R.id.rb_work_cert:
-                PerfectCompanyUploadActivity.setCertType(activity, PerfectCompanyUploadActivity.CERT_TYPE_WORK_CERT);
+                activity.dataType = PerfectCompanyUploadActivity.TYPE_CERT;
                 break;
             case R.id.rb_work_card:
-                PerfectCompanyUploadActivity.setCertType(activity, PerfectCompanyUploadActivity.CERT_TYPE_WORK_CARD);
+                activity.dataType = PerfectCompanyUploadActivity.TYPE_CARD;
                 break;
             case R.id.rb_work_contact:
-                PerfectCompanyUploadActivity.setCertType(activity, PerfectCompanyUploadActivity.CERT_TYPE_WORK_CONTACT);
+                activity.dataType = PerfectCompanyUploadActivity.TYPE_CONTACT;
                 break;
             case R.id.rb_work_special_cert:
-                PerfectCompanyUploadActivity.setCertType(activity, PerfectCompanyUploadActivity.CERT_TYPE_SPECIAL_CERT);
+                activity.dataType = PerfectCompanyUploadActivity.TYPE_SPECIAL_CERT;
                 break;
         }
     }

@@ -4,12 +4,18 @@ import android.util.Log;
 
 import com.android.tbding.module.register.CertificateActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.File;
+
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Receives the front certificate image file; only the success path changes activity state.
  */
-public class CertificateCallback implements o.a.a.h_2
+public class CertificateCallback implements OnCompressListener
 {
     public final CertificateActivity activity;
     
@@ -18,26 +24,26 @@ public class CertificateCallback implements o.a.a.h_2
     }
     
     @Override
-    public void a() {
+    public void onStart() {
         Log.e("测试", "开始");
     }
     
     /**
-     * The path is stored before the image load and refreshCertButton, so the button refresh runs
+     * The path is stored before the image load and updateCertButton, so the button refresh runs
      * with the new path set.
      */
     @Override
-    public void a( File file ) {
-        CertificateActivity.setFrontImgPath(activity, file.getAbsolutePath());
+    public void onSuccess( File file ) {
+        activity.frontImgPath = file.getAbsolutePath();
         
-        f.f.a.g.h_2 options = f.f.a.g.h_2.N().a(f.f.a.c.b.s.b).a(true);
-        f.f.a.c_2.a(activity).a(file).a(options).a(activity.iv_cert_front);
+        RequestOptions options = RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        Glide.with(activity).load(file).apply(options).into(activity.iv_cert_front);
         
-        CertificateActivity.refreshCertButton(activity);
+        activity.updateCertButton();
     }
     
     @Override
-    public void a( Throwable e ) {
+    public void onError( Throwable e ) {
         Log.e("测试", "失败");
     }
 }

@@ -14,7 +14,7 @@ import app.common.util.ToastUtils;
 import app.register.flow.state.BooleanFlag;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import m.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the company-info submit response.
@@ -34,10 +34,10 @@ public class CompanyInfoSubmitCallback implements Observer<Response<String>> {
     @Override
     public void onNext(Response<String> response) {
         // The progress indicator is hidden before branching, so both success and failure stop it.
-        PerfectCompanyUploadActivity.showProgress(activity, false);
+        activity.showProgress(false);
 
         if (response.getCode() == 0) {
-            Log.d(PerfectCompanyUploadActivity.getLogTag(), "公司资料提交成功。");
+            Log.d(PerfectCompanyUploadActivity.TAG, "公司资料提交成功。");
 
             // save the user info.
             UserInfo userInfo = AccountUtils.getUserInfo();
@@ -46,7 +46,7 @@ public class CompanyInfoSubmitCallback implements Observer<Response<String>> {
             AccountUtils.saveUserInfo(userInfo);
 
             // Posted before finish(), while the activity still exists.
-            e_2.a().a(new BooleanFlag(true));
+            EventBus.getDefault().post(new BooleanFlag(true));
 
             // The caller receives result code 2010 on success.
             activity.setResult(2010);
@@ -68,7 +68,7 @@ public class CompanyInfoSubmitCallback implements Observer<Response<String>> {
      */
     @Override
     public void onError(Throwable e) {
-        PerfectCompanyUploadActivity.showProgress(activity, false);
+        activity.showProgress(false);
     }
 
     @Override

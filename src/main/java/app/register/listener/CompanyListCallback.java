@@ -36,26 +36,25 @@ public class CompanyListCallback implements Observer<Response<List<CompanyInfo>>
         // Code 0 is success. Any other code shows the server message, and code 10005 also opens
         // the SMS login screen with request code 1002.
         if (response.getCode() == 0) {
-            Log.d(PerfectCompanyActivity.getLogTag(), "查询公司列表成功。");
+            Log.d(PerfectCompanyActivity.TAG, "查询公司列表成功。");
 
             List<CompanyInfo> companies = response.getData();
             // Cleared before refilling, so repeated responses do not stack duplicate names.
-            PerfectCompanyActivity.getCompanyNames(activity).clear();
+            activity.companyNames.clear();
             for (CompanyInfo company : companies) {
-                PerfectCompanyActivity.getCompanyNames(activity).add(company.getName());
+                activity.companyNames.add(company.getName());
             }
 
             // A fresh adapter over the same name list is built and attached on each success, then
             // notified.
-            PerfectCompanyActivity.setCompanyAdapter(activity,
-                    new ArrayAdapter<>(
-                            activity,
-                            android.R.layout.simple_list_item_1,
-                            PerfectCompanyActivity.getCompanyNames(activity)));
+            activity.companyAdapter = new ArrayAdapter<>(
+                    activity,
+                    android.R.layout.simple_list_item_1,
+                    activity.companyNames);
 
             activity.et_company_name.setAdapter(
-                    PerfectCompanyActivity.getCompanyAdapter(activity));
-            PerfectCompanyActivity.getCompanyAdapter(activity).notifyDataSetChanged();
+                    activity.companyAdapter);
+            activity.companyAdapter.notifyDataSetChanged();
 
         } else {
             String msg = response.getMsg();
@@ -72,7 +71,7 @@ public class CompanyListCallback implements Observer<Response<List<CompanyInfo>>
      */
     @Override
     public void onError(Throwable e) {
-        PerfectCompanyActivity.getCompanyNames(activity).clear();
+        activity.companyNames.clear();
     }
 
     @Override

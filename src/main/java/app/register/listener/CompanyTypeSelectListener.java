@@ -19,11 +19,11 @@ public class CompanyTypeSelectListener implements AdapterView.OnItemSelectedList
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Must run first: the check below reads the post back through getSelectedPost.
-        PerfectCompanyActivity.setSelectedPost(activity, PerfectCompanyActivity.getPostTypes(activity).get(position));
+        activity.selectedPost = activity.postTypes.get(position);
 
         // Code "104" hides the company-name label, input and separator. Every other code shows
         // them again. Calling equals on the literal means a null code counts as "other".
-        if ("104".equals(PerfectCompanyActivity.getSelectedPost(activity).getCode())) {
+        if ("104".equals(activity.selectedPost.getCode())) {
             activity.tv_company_name.setVisibility(View.GONE);
             activity.et_company_name.setVisibility(View.GONE);
             activity.separator_1.setVisibility(View.GONE);
@@ -34,7 +34,7 @@ public class CompanyTypeSelectListener implements AdapterView.OnItemSelectedList
         }
 
         // Runs after the visibility change, so the button state reflects both.
-        PerfectCompanyActivity.refreshNextButton(activity);
+        activity.updateNextButton();
     }
 
     @Override

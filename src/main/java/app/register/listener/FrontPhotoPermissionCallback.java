@@ -5,6 +5,10 @@ import com.android.tbding.module.register.CertificateActivity;
 
 import app.permission.PermissionCallback;
 import app.imageloader.GlideImageLoader;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 public class FrontPhotoPermissionCallback implements PermissionCallback {
 
@@ -15,28 +19,28 @@ public class FrontPhotoPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void a(String[] permissions, int[] grantResults) {
-        f.s.a.k_2 builder = f.s.a.a_2.a(activity)
-                .a(f.s.a.b_2.c(), false);
-        builder.b(true);
-        builder.a(true);
+    public void onGranted(String[] permissions, int[] grantResults) {
+        SelectionCreator builder = Matisse.from(activity)
+                .choose(MimeType.ofImage(), false);
+        builder.countable(true);
+        builder.capture(true);
         // Built from the runtime package name, so it follows the application id instead of a fixed
         // string.
         String authority = activity.getApplication().getPackageName() + ".fileProvider";
-        builder.a(new f.s.a.c.a.c_2(true, authority));
-        builder.c(1);
-        builder.a(new FrontPhotoSizeLimiter(FrontPhotoPermissionCallback.this));
-        builder.b((int) activity.getResources().getDimension(R.dimen.dp_100));
-        builder.d(-1);
-        builder.a(0.87f);
-        builder.a(new GlideImageLoader());
+        builder.captureStrategy(new CaptureStrategy(true, authority));
+        builder.maxSelectable(1);
+        builder.addFilter(new FrontPhotoSizeLimiter(FrontPhotoPermissionCallback.this));
+        builder.gridExpectedSize((int) activity.getResources().getDimension(R.dimen.dp_100));
+        builder.restrictOrientation(-1);
+        builder.thumbnailScale(0.87f);
+        builder.imageEngine(new GlideImageLoader());
         // The back and hold callbacks pass 1102 and 1103 here, so each photo slot has its own
         // number.
-        builder.a(1101);
+        builder.forResult(1101);
     }
 
     @Override
-    public void b(String[] permissions, int[] grantResults) {
+    public void onDenied(String[] permissions, int[] grantResults) {
         // Do nothing.
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.android.tbding.module.register.SmsRegisterActivity;
 import com.android.tbding.module.register.SmsRegisterActivity_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards to onGetVerifyCodeClick and ignores the view; the binding is held but never read here.
  */
-public class GetVerifyCodeClick extends b_2 {
+public class GetVerifyCodeClick extends DebouncingOnClickListener {
 
     public final SmsRegisterActivity_ViewBinding binding;
 
@@ -23,7 +23,7 @@ public class GetVerifyCodeClick extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onGetVerifyCodeClick();
     }
 }

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.android.tbding.module.register.CertificateActivity;
 
-import o.a.a.b_2;
+import top.zibin.luban.CompressionPredicate;
 
-public class GifExcludeFilter implements b_2 {
+public class GifExcludeFilter implements CompressionPredicate {
     public final CertificateActivity activity;
 
     public GifExcludeFilter(CertificateActivity activity) {
@@ -17,7 +17,7 @@ public class GifExcludeFilter implements b_2 {
      * Accepts a path unless it ends in .gif in any letter case. A null or empty path is rejected.
      */
     @Override
-    public boolean a(String s) {
+    public boolean apply(String s) {
         if (TextUtils.isEmpty(s)) {
             return false;
         }

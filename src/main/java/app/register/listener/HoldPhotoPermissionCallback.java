@@ -5,6 +5,10 @@ import com.android.tbding.module.register.CertificateActivity;
 
 import app.permission.PermissionCallback;
 import app.imageloader.GlideImageLoader;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 public class HoldPhotoPermissionCallback implements PermissionCallback {
 
@@ -15,26 +19,26 @@ public class HoldPhotoPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void a(String[] permissions, int[] grantResults) {
-        f.s.a.k_2 builder = f.s.a.a_2.a(activity)
-                .a(f.s.a.b_2.c(), false);
-        builder.b(true);
-        builder.a(true);
+    public void onGranted(String[] permissions, int[] grantResults) {
+        SelectionCreator builder = Matisse.from(activity)
+                .choose(MimeType.ofImage(), false);
+        builder.countable(true);
+        builder.capture(true);
         String authority = activity.getApplication().getPackageName() + ".fileProvider";
         // Uses the runtime package name, so the authority follows the application id.
-        builder.a(new f.s.a.c.a.c_2(true, authority));
-        builder.c(1);
-        builder.a(new HoldPhotoSizeLimiter(this));
-        builder.b((int) activity.getResources().getDimension(R.dimen.dp_100));
-        builder.d(-1);
-        builder.a(0.87f);
-        builder.a(new GlideImageLoader());
+        builder.captureStrategy(new CaptureStrategy(true, authority));
+        builder.maxSelectable(1);
+        builder.addFilter(new HoldPhotoSizeLimiter(this));
+        builder.gridExpectedSize((int) activity.getResources().getDimension(R.dimen.dp_100));
+        builder.restrictOrientation(-1);
+        builder.thumbnailScale(0.87f);
+        builder.imageEngine(new GlideImageLoader());
         // The front and back callbacks pass 1101 and 1102, so this number marks the hold slot.
-        builder.a(1103);
+        builder.forResult(1103);
     }
 
     @Override
-    public void b(String[] permissions, int[] grantResults) {
+    public void onDenied(String[] permissions, int[] grantResults) {
         // Do nothing.
     }
 }

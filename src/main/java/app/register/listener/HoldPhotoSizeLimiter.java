@@ -2,7 +2,12 @@ package app.register.listener;
 
 import android.content.Context;
 
-public class HoldPhotoSizeLimiter extends f.s.a.b.a_2 {
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
+import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
+
+public class HoldPhotoSizeLimiter extends Filter {
 
     public final HoldPhotoPermissionCallback owner;
 
@@ -11,13 +16,13 @@ public class HoldPhotoSizeLimiter extends f.s.a.b.a_2 {
     }
 
     @Override
-    public f.s.a.c.a.d_2 a(Context context, f.s.a.c.a.f_2 item) {
-        f.s.a.c.e.d_2.a(context.getContentResolver(), item.a());
+    public IncapableCause filter(Context context, Item item) {
+        PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
         // The limit is 1024 * 1024 * 10 = 10,485,760; because the test is strict, exactly that
         // value is accepted.
-        boolean overSize = item.d > 1024 * 1024 * 10;
+        boolean overSize = item.size > 1024 * 1024 * 10;
         if (overSize) {
-            return new f.s.a.c.a.d_2(0, "图片大小不能超过10M.");
+            return new IncapableCause(0, "图片大小不能超过10M.");
         }
         return null;
     }

@@ -2,11 +2,12 @@ package app.register.listener;
 
 import android.content.Context;
 
-import f.s.a.b.a_2;
-import f.s.a.c.a.d_2;
-import f.s.a.c.a.f_2;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
+import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
 
-public class ImagePickerListener extends a_2 {
+public class ImagePickerListener extends Filter {
     public final UploadPermissionCallback callback;
 
     public ImagePickerListener(UploadPermissionCallback callback) {
@@ -17,12 +18,12 @@ public class ImagePickerListener extends a_2 {
      * Rejects a picked image above the size limit.
      */
     @Override
-    public d_2 a(Context context, f_2 image) {
-        f.s.a.c.e.d_2.a(context.getContentResolver(), image.a());
+    public IncapableCause filter(Context context, Item image) {
+        PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), image.getContentUri());
 
         // Size not greater than 10M.
-        if (image.d > 10 * 1024 * 1024) {
-            return new d_2(0, "图片大小不能超过10M.");
+        if (image.size > 10 * 1024 * 1024) {
+            return new IncapableCause(0, "图片大小不能超过10M.");
         }
 
         return null;

@@ -13,7 +13,7 @@ import com.android.tbding.module.social.model.MediaModel;
 import app.common.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import m.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One callback per MediaModel, so each upload's URL is written into its own model.
@@ -37,15 +37,15 @@ public class ImageUploadCallback implements Observer<Response<RemoteFile>> {
         // Success leaves the progress indicator showing. Only the failure branch and onError hide
         // it.
         if (response.getCode() == 0) {
-            Log.d(PerfectCompanyUploadActivity.getLogTag(), "上传图片成功。");
+            Log.d(PerfectCompanyUploadActivity.TAG, "上传图片成功。");
 
             RemoteFile remoteFile = response.getData();
             String url = remoteFile.getUrl();
 
             model.setUrl(url);
-            e_2.a().a(new Integer(1));
+            EventBus.getDefault().post(new Integer(1));
         } else {
-            PerfectCompanyUploadActivity.showProgress(activity, false);
+            activity.showProgress(false);
 
             String msg = response.getMsg();
             ToastUtils.showShortToast(TbdApplication.getContext(), msg);
@@ -62,7 +62,7 @@ public class ImageUploadCallback implements Observer<Response<RemoteFile>> {
      */
     @Override
     public void onError(Throwable e) {
-        PerfectCompanyUploadActivity.showProgress(activity, false);
+        activity.showProgress(false);
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.android.tbding.module.register.CertificateActivity;
 
-import o.a.a.b_2;
+import top.zibin.luban.CompressionPredicate;
 
-public class NonGifFilter implements b_2 {
+public class NonGifFilter implements CompressionPredicate {
 
     public final CertificateActivity activity;
 
@@ -18,7 +18,7 @@ public class NonGifFilter implements b_2 {
      * 将GIF格式的图片过滤掉
      */
     @Override
-    public boolean a(String path) {
+    public boolean apply(String path) {
         // False for null or empty paths and for ".gif" in any case, such as "a.GIF"; file content
         // is not checked.
         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");

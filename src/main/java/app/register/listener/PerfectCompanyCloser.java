@@ -16,8 +16,8 @@ public class PerfectCompanyCloser extends BaseActionHandler
      * Runs the base close handling first, then finishes PerfectCompanyActivity.
      */
     @Override
-    public void onClose() {
-        super.onClose();
+    public void onPrepare() {
+        super.onPrepare();
         activity.finish();
     }
 }

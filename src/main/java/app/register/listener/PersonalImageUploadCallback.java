@@ -37,12 +37,12 @@ public class PersonalImageUploadCallback implements Observer<Response<RemoteFile
             RemoteFile remoteFile = response.getData();
             String url = remoteFile.getUrl();
 
-            // Nickname and gender are read when the upload finishes, not when it started. The
+            // Nickname and password are read when the upload finishes, not when it started. The
             // progress indicator stays on through the submit.
-            PerfectPersonalInfoActivity.submitPersonalInfo(activity, url, PerfectPersonalInfoActivity.getNickname(activity), PerfectPersonalInfoActivity.getGender(activity));
+            activity.submitPersonalInfo(url, activity.userName, activity.password);
 
         } else {
-            PerfectPersonalInfoActivity.showProgress(activity, false);
+            activity.showProgress(false);
 
             String msg = response.getMsg();
             ToastUtils.showShortToast(TbdApplication.getContext(), msg);
@@ -59,7 +59,7 @@ public class PersonalImageUploadCallback implements Observer<Response<RemoteFile
      */
     @Override
     public void onError(Throwable e) {
-        PerfectPersonalInfoActivity.showProgress(activity, false);
+        activity.showProgress(false);
     }
 
     @Override

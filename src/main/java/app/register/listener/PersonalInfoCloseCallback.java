@@ -14,8 +14,8 @@ public class PersonalInfoCloseCallback extends BaseActionHandler {
      * The base handler runs first, then the personal-info screen closes.
      */
     @Override
-    public void onAction() {
-        super.onAction();
+    public void onPrepare() {
+        super.onPrepare();
         activity.finish();
     }
 }

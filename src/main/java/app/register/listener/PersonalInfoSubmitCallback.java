@@ -12,7 +12,7 @@ import app.common.util.ToastUtils;
 import app.holder.UserInfoUpdated;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import m.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Second step of the personal-info save.
@@ -32,13 +32,13 @@ public class PersonalInfoSubmitCallback implements Observer<Response<String>> {
     @Override
     public void onNext(Response<String> response) {
         // Hidden before branching, so every server response stops the progress indicator.
-        PerfectPersonalInfoActivity.showProgress(activity, false);
+        activity.showProgress(false);
 
         if (response.getCode() == 0) {
             String msg = "修改用户资料成功。";
             ToastUtils.showShortToast(TbdApplication.getContext(), msg);
             // The update notice is posted before moving on to CertificateActivity.
-            e_2.a().a(new UserInfoUpdated());
+            EventBus.getDefault().post(new UserInfoUpdated());
 
             Intent intent = new Intent(activity, CertificateActivity.class);
             // The extra tells CertificateActivity which screen opened it. The result comes back
@@ -61,7 +61,7 @@ public class PersonalInfoSubmitCallback implements Observer<Response<String>> {
      */
     @Override
     public void onError(Throwable e) {
-        PerfectPersonalInfoActivity.showProgress(activity, false);
+        activity.showProgress(false);
     }
 
     @Override

@@ -5,10 +5,10 @@ import com.android.tbding.module.register.PerfectPersonalInfoActivity;
 
 import app.imageloader.GlideImageLoader;
 import app.permission.PermissionCallback;
-import f.s.a.a_2;
-import f.s.a.b_2;
-import f.s.a.k_2;
-import f.s.a.c.a.c_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 public class PersonalPermissionCallback implements PermissionCallback {
     public final PerfectPersonalInfoActivity activity;
@@ -23,22 +23,22 @@ public class PersonalPermissionCallback implements PermissionCallback {
     @Override
     public void onGranted(String[] permissions, int[] grantResults) {
         // choose an image.
-        k_2 config = a_2.a(activity)
-                .a(b_2.c(), false);
+        SelectionCreator config = Matisse.from(activity)
+                .choose(MimeType.ofImage(), false);
 
-        config.b(true);
-        config.a(true);
+        config.countable(true);
+        config.capture(true);
         // The string follows the running application id, for example "com.example.app" +
         // ".fileProvider".
-        config.a(new c_2(true, activity.getApplication().getPackageName() + ".fileProvider"));
-        config.c(1);
-        config.a(new PersonalImagePickerListener(this));
+        config.captureStrategy(new CaptureStrategy(true, activity.getApplication().getPackageName() + ".fileProvider"));
+        config.maxSelectable(1);
+        config.addFilter(new PersonalImagePickerListener(this));
         // The cast drops any fractional pixel of dp_100.
-        config.b((int) activity.getResources().getDimension(R.dimen.dp_100));
-        config.d(-1);
-        config.a(0.87f);
-        config.a(new GlideImageLoader());
-        config.a(21);
+        config.gridExpectedSize((int) activity.getResources().getDimension(R.dimen.dp_100));
+        config.restrictOrientation(-1);
+        config.thumbnailScale(0.87f);
+        config.imageEngine(new GlideImageLoader());
+        config.forResult(21);
     }
 
     /**

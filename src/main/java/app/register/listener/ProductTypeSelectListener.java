@@ -23,8 +23,8 @@ public class ProductTypeSelectListener implements AdapterView.OnItemSelectedList
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        PerfectCompanyActivity.setSelectedIndustry(activity, PerfectCompanyActivity.getProductTypes(activity).get(position));
-        PerfectCompanyActivity.refreshNextButton(activity);
+        activity.selectedIndustry = activity.productTypes.get(position);
+        activity.updateNextButton();
     }
 
     /**

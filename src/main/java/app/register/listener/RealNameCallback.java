@@ -16,9 +16,11 @@ import com.android.tbding.module.register.PerfectPersonalInfoActivity;
 import app.register.flow.state.BooleanFlagAlt;
 import app.common.util.AccountUtils;
 import app.common.util.ToastUtils;
-import g.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
-public class RealNameCallback implements g.a.n_2<Response<String>> {
+public class RealNameCallback implements Observer<Response<String>> {
 
     public final CertificateActivity activity;
 
@@ -27,14 +29,14 @@ public class RealNameCallback implements g.a.n_2<Response<String>> {
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Do nothing.
     }
 
     @Override
-    public void a(Response<String> response) {
+    public void onNext(Response<String> response) {
         // Hidden first, so every response path clears the progress.
-        CertificateActivity.setProgressVisible(activity, false);
+        activity.showProgress(false);
         if (response.getCode() == 0) {
             Log.d(CertificateActivity.TAG, "实名认证成功。");
             /* 认证成功后更新本地的用户信息 */
@@ -47,7 +49,7 @@ public class RealNameCallback implements g.a.n_2<Response<String>> {
             if (MySettingsActivity.TAG.equalsIgnoreCase(tag)
                     || PhoneBindingActivity.TAG.equalsIgnoreCase(tag)) {
                 // Only these two sources get a true event and then reach finish() below.
-                m.b.a.e_2.a().a(new BooleanFlagAlt(true));
+                EventBus.getDefault().post(new BooleanFlagAlt(true));
             } else {
                 /* 如果是从完善个人信息页面跳转过来，则跳转到完善企业信息页面 */
                 if (PerfectPersonalInfoActivity.TAG.equalsIgnoreCase(tag)) {
@@ -61,29 +63,29 @@ public class RealNameCallback implements g.a.n_2<Response<String>> {
             }
         } else {
             String msg = response.getMsg();
-            ToastUtils.showShortToast(TbdApplication.b(), msg);
+            ToastUtils.showShortToast(TbdApplication.getContext(), msg);
             if (response.getCode() == 10005) {
-                Intent intent = new Intent(TbdApplication.b(), SmsLoginActivity.class);
+                Intent intent = new Intent(TbdApplication.getContext(), SmsLoginActivity.class);
                 // Started before this page's finish() below.
                 activity.startActivityForResult(intent, 1002);
             }
             // On failure a false event is posted and the page finishes, whatever the tag.
-            m.b.a.e_2.a().a(new BooleanFlagAlt(false));
+            EventBus.getDefault().post(new BooleanFlagAlt(false));
         }
         activity.finish();
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         // Do nothing.
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Matches the failure path with progress off, a false event and finish, but shows no
         // toast.
-        CertificateActivity.setProgressVisible(activity, false);
-        m.b.a.e_2.a().a(new BooleanFlagAlt(false));
+        activity.showProgress(false);
+        EventBus.getDefault().post(new BooleanFlagAlt(false));
         activity.finish();
     }
 }

@@ -7,9 +7,10 @@ import com.android.tbding.base.net.Response;
 import com.android.tbding.module.register.SmsRegisterActivity;
 
 import app.common.util.ToastUtils;
-import g.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class SendCodeCallback implements g.a.n_2<Response<String>> {
+public class SendCodeCallback implements Observer<Response<String>> {
 
     public final SmsRegisterActivity activity;
 
@@ -18,12 +19,12 @@ public class SendCodeCallback implements g.a.n_2<Response<String>> {
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Do nothing.
     }
 
     @Override
-    public void a(Response<String> response) {
+    public void onNext(Response<String> response) {
         // Only code 0 counts as sent; any other code shows the server's message in the tip
         // instead.
         if (response.getCode() == 0) {
@@ -40,12 +41,12 @@ public class SendCodeCallback implements g.a.n_2<Response<String>> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         // Do nothing.
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Do nothing.
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.android.tbding.module.register.PerfectPersonalInfoActivity;
 import com.android.tbding.module.register.PerfectPersonalInfoActivity_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards to onClickSetPasswd2, not the separate onClickSetPasswd; the binding is stored but
  * never read here.
  */
-public class SetPasswd2Click extends b_2 {
+public class SetPasswd2Click extends DebouncingOnClickListener {
 
     public final PerfectPersonalInfoActivity_ViewBinding binding;
 
@@ -24,7 +24,7 @@ public class SetPasswd2Click extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onClickSetPasswd2();
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.android.tbding.module.register.PerfectPersonalInfoActivity;
 import com.android.tbding.module.register.PerfectPersonalInfoActivity_ViewBinding;
 
-import d.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards to onClickBtnSkip and ignores the view; the binding is held but not read here.
  */
-public class SkipClick extends b_2 {
+public class SkipClick extends DebouncingOnClickListener {
 
     public final PerfectPersonalInfoActivity_ViewBinding binding;
 
@@ -23,7 +23,7 @@ public class SkipClick extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onClickBtnSkip();
     }
 }

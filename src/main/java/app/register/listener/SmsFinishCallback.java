@@ -13,9 +13,9 @@ public class SmsFinishCallback extends BaseActionHandler {
     }
 
     @Override
-    public void b() {
+    public void onLoad() {
         // The base b() runs before finish; this class overrides b, not a.
-        super.b();
+        super.onLoad();
         activity.finish();
     }
 }

@@ -4,9 +4,10 @@ import com.android.tbding.base.net.Response;
 import com.android.tbding.module.login.model.LoginResponse;
 import com.android.tbding.module.register.SmsRegisterActivity;
 
-import g.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class SmsLoginCallback implements g.a.n_2<Response<LoginResponse>> {
+public class SmsLoginCallback implements Observer<Response<LoginResponse>> {
 
     public final SmsRegisterActivity activity;
 
@@ -15,24 +16,24 @@ public class SmsLoginCallback implements g.a.n_2<Response<LoginResponse>> {
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Do nothing.
     }
 
     @Override
-    public void a(Response<LoginResponse> response) {
+    public void onNext(Response<LoginResponse> response) {
         // Loading is hidden before loginWithNim, which gets the response whatever its code.
         SmsRegisterActivity.showLoading(activity, false);
         SmsRegisterActivity.loginWithNim(activity, response);
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         // Do nothing.
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Errors hide loading too, so it clears on both outcomes.
         SmsRegisterActivity.showLoading(activity, false);
     }

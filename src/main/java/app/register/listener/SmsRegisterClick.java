@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.tbding.module.register.SmsRegisterActivity;
 import com.android.tbding.module.register.SmsRegisterActivity_ViewBinding;
 
-import d.a.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards each click that the base listener passes to doClick on to

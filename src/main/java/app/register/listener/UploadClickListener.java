@@ -16,6 +16,6 @@ public class UploadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PerfectCompanyUploadActivity.handleUploadClick(activity);
+        activity.requestUploadPermission();
     }
 }

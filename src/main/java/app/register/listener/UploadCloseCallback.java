@@ -14,8 +14,8 @@ public class UploadCloseCallback  extends BaseActionHandler {
      * The base handler runs first, then the upload screen closes.
      */
     @Override
-    public void onAction() {
-        super.onAction();
+    public void onPrepare() {
+        super.onPrepare();
         activity.finish();
     }
 }

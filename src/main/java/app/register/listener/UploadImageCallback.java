@@ -9,11 +9,13 @@ import com.android.tbding.module.login.SmsLoginActivity;
 import com.android.tbding.module.mine.model.RemoteFile;
 import com.android.tbding.module.register.CertificateActivity;
 
-import app.core.main.module.login.handlers.UploadResultEvent;
+import com.app.main.module.upload.event.UploadEvent;
 import app.common.util.ToastUtils;
-import g.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
-public class UploadImageCallback implements g.a.n_2<Response<RemoteFile>> {
+public class UploadImageCallback implements Observer<Response<RemoteFile>> {
 
     public final CertificateActivity activity;
 
@@ -25,12 +27,12 @@ public class UploadImageCallback implements g.a.n_2<Response<RemoteFile>> {
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Do nothing.
     }
 
     @Override
-    public void a(Response<RemoteFile> response) {
+    public void onNext(Response<RemoteFile> response) {
         if (response.getCode() == 0) {
             Log.d(CertificateActivity.TAG, "上传图片成功。");
             // getData() is read only when the code is 0.
@@ -38,41 +40,41 @@ public class UploadImageCallback implements g.a.n_2<Response<RemoteFile>> {
             // requestCode must equal one of the three TYPE_ constants; any other value stores
             // nothing and posts no event.
             if (requestCode == CertificateActivity.TYPE_FRONT) {
-                CertificateActivity.setFrontImg(activity, imgUrl);
-                Log.d(CertificateActivity.TAG, "certFrontUrl: " + CertificateActivity.getFrontImg(activity));
+                activity.frontImg = imgUrl;
+                Log.d(CertificateActivity.TAG, "certFrontUrl: " + activity.frontImg);
                 // The event carries the type and 1, and is posted only after the URL is stored.
-                m.b.a.e_2.a().a(new UploadResultEvent(CertificateActivity.TYPE_FRONT, 1));
+                EventBus.getDefault().post(new UploadEvent(CertificateActivity.TYPE_FRONT, 1));
             } else if (requestCode == CertificateActivity.TYPE_BACK) {
-                CertificateActivity.setBackImg(activity, imgUrl);
-                Log.d(CertificateActivity.TAG, "certBackUrl: " + CertificateActivity.getBackImg(activity));
-                m.b.a.e_2.a().a(new UploadResultEvent(CertificateActivity.TYPE_BACK, 1));
+                activity.backImg = imgUrl;
+                Log.d(CertificateActivity.TAG, "certBackUrl: " + activity.backImg);
+                EventBus.getDefault().post(new UploadEvent(CertificateActivity.TYPE_BACK, 1));
             } else if (requestCode == CertificateActivity.TYPE_HOLD) {
-                CertificateActivity.setHoldImg(activity, imgUrl);
-                Log.d(CertificateActivity.TAG, "holdFrontUrl: " + CertificateActivity.getHoldImg(activity));
-                m.b.a.e_2.a().a(new UploadResultEvent(CertificateActivity.TYPE_HOLD, 1));
+                activity.holdImg = imgUrl;
+                Log.d(CertificateActivity.TAG, "holdFrontUrl: " + activity.holdImg);
+                EventBus.getDefault().post(new UploadEvent(CertificateActivity.TYPE_HOLD, 1));
             }
         } else {
             // Progress is hidden only on failure and error; the success path leaves it as it is.
-            CertificateActivity.setProgressVisible(activity, false);
+            activity.showProgress(false);
             String msg = response.getMsg();
-            ToastUtils.showShortToast(TbdApplication.b(), msg);
+            ToastUtils.showShortToast(TbdApplication.getContext(), msg);
             // Code 10005 also opens SmsLoginActivity with request 1002, after the toast has been
             // shown.
             if (response.getCode() == 10005) {
-                Intent intent = new Intent(TbdApplication.b(), SmsLoginActivity.class);
+                Intent intent = new Intent(TbdApplication.getContext(), SmsLoginActivity.class);
                 activity.startActivityForResult(intent, 1002);
             }
         }
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         // Do nothing.
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Errors hide progress only, with no toast and no event.
-        CertificateActivity.setProgressVisible(activity, false);
+        activity.showProgress(false);
     }
 }

@@ -18,9 +18,10 @@ public class UploadItemRemoveListener extends IndexListenerAdapter {
     @Override
     public void onItemRemoved(int index) {
         super.onItemRemoved(index);
-        if (PerfectCompanyUploadActivity.getMediaList(activity).size() > index) {
-            PerfectCompanyUploadActivity.getMediaList(activity).remove(index);
-            PerfectCompanyUploadActivity.refreshMediaList(activity);
+        if (activity.mediaList.size() > index) {
+            activity.mediaList.remove(index);
+            activity.arrangeMediaList();
+            activity.updateCompleteButton();
         }
     }
 }

@@ -5,9 +5,9 @@ import com.android.tbding.module.register.PerfectCompanyUploadActivity;
 
 import app.imageloader.GlideImageLoader;
 import app.permission.PermissionCallback;
-import f.s.a.a_2;
-import f.s.a.b_2;
-import f.s.a.k_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
 
 public class UploadPermissionCallback implements PermissionCallback {
     public final PerfectCompanyUploadActivity activity;
@@ -22,19 +22,19 @@ public class UploadPermissionCallback implements PermissionCallback {
     @Override
     public void onGranted(String[] permissions, int[] grantResults) {
         // choose images.
-        k_2 config = a_2.a(activity)
-                .a(b_2.c(), false);
+        SelectionCreator config = Matisse.from(activity)
+                .choose(MimeType.ofImage(), false);
 
-        config.b(true);
-        config.c(5);
+        config.countable(true);
+        config.maxSelectable(5);
         // This callback is handed to the filter, so the filter can reach the activity through it.
-        config.a(new ImagePickerListener(this));
+        config.addFilter(new ImagePickerListener(this));
         // The cast drops any fractional pixel of dp_100.
-        config.b((int) activity.getResources().getDimension(R.dimen.dp_100));
-        config.d(-1);
-        config.a(0.87f);
-        config.a(new GlideImageLoader());
-        config.a(3001);
+        config.gridExpectedSize((int) activity.getResources().getDimension(R.dimen.dp_100));
+        config.restrictOrientation(-1);
+        config.thumbnailScale(0.87f);
+        config.imageEngine(new GlideImageLoader());
+        config.forResult(3001);
     }
 
     /**

@@ -16,8 +16,8 @@ public class UserAgreementCloser extends BaseActionHandler
      * Runs the base close handling first, then finishes the agreement activity.
      */
     @Override
-    public void onClose() {
-        super.onClose();
+    public void onPrepare() {
+        super.onPrepare();
         activity.finish();
     }
 }

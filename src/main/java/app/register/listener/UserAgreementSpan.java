@@ -21,7 +21,7 @@ public class UserAgreementSpan extends ClickableSpan {
     public void onClick(View view) {
         // Started from the activity, so no new-task flag is needed even though the intent is built
         // with another context.
-        Intent intent = new Intent(TbdApplication.b(), UserAgreementActivity.class);
+        Intent intent = new Intent(TbdApplication.getContext(), UserAgreementActivity.class);
         activity.startActivity(intent);
     }
 

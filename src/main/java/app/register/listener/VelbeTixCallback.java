@@ -23,12 +23,12 @@ public class VelbeTixCallback implements VelbeTixDialog.VerifyListener {
      * Left empty, so only onSuccess sends a code.
      */
     @Override
-    public void a() {
+    public void onStart() {
         // Do nothing.
     }
 
     @Override
-    public void b() {
+    public void onCancel() {
         // Do nothing.
     }
 }

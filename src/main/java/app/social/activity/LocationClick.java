@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.android.tbding.module.social.activity.PosterPublishActivity;
 
-import app.permission.PermissionNames;
+import app.permission.PermissionGroups;
 import app.permission.PermissionRequest;
 
 public final class LocationClick implements View.OnClickListener
@@ -25,8 +25,8 @@ public final class LocationClick implements View.OnClickListener
         // A null index falls through to the else branch and does nothing there either.
         if(index != null && index == 12) {
             PermissionRequest request = PermissionRequest.of(activity);
-            // Only the first entry of PermissionNames.LOCATION is requested.
-            request.setPermissions(new String[]{PermissionNames.LOCATION[0]});
+            // Only the first entry of PermissionGroups.LOCATION is requested.
+            request.setPermissions(new String[]{PermissionGroups.LOCATION[0]});
             request.setCallback(new PermissionResultHandler(this));
             request.request();
         } else {

@@ -16,8 +16,8 @@ public final class MyFollowCloser extends BaseActionHandler
      * Runs the base close handling first, then finishes MyFollowActivity.
      */
     @Override
-    public void onClose() {
-        super.onClose();
+    public void onPrepare() {
+        super.onPrepare();
         activity.finish();
     }
 }

@@ -21,7 +21,7 @@ public final class PermissionResultHandler implements PermissionCallback
     @Override
     public void onGranted( String[] permissions, int[] grantResults ) {
         // 已授权但系统定位未开启时，跳转到定位设置
-        if(!AppUtils.INSTANCE.isLocationEnabled(owner.activity)) {
+        if(!AppUtils.isLocationEnabled(owner.activity)) {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             owner.activity.startActivity(intent);
         }

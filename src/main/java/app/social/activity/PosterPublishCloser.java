@@ -16,14 +16,14 @@ public final class PosterPublishCloser extends BaseActionHandler
     }
     
     @Override
-    public void onClose() {
-        super.onClose();
+    public void onPrepare() {
+        super.onPrepare();
         activity.finish();
     }
     
     @Override
-    public void onConfirm() {
-        super.onConfirm();
+    public void onRelease() {
+        super.onRelease();
         
         // Nothing happens unless canPublish allows it; the upload then takes the currently
         // selected media.

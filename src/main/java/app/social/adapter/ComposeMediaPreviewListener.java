@@ -22,7 +22,7 @@ public final class ComposeMediaPreviewListener implements IndexListener
      */
     @Override
     public void onItemInserted( int position ) {
-        List<MediaModel> mediaList = MixedFeedAdapter.MixedPosterViewHolder.getPosterView(holder).getMediaList();
+        List<MediaModel> mediaList = holder.getPosterView().getMediaList();
         // A null list becomes an empty one. The copy keeps the preview's list apart from the
         // view's own list.
         List<MediaModel> source = mediaList == null ? new ArrayList<>() : mediaList;
@@ -30,7 +30,7 @@ public final class ComposeMediaPreviewListener implements IndexListener
         for(MediaModel model : source) {
             previewList.add(model);
         }
-        SocialPreviewActivity.companion.start(MixedFeedAdapter.MixedPosterViewHolder.getPosterView(holder).getContext(), previewList, position);
+        SocialPreviewActivity.companion.start(holder.getPosterView().getContext(), previewList, position);
     }
     
     @Override

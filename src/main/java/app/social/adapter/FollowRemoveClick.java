@@ -23,7 +23,7 @@ public final class FollowRemoveClick implements View.OnClickListener
         TextInputListener presenter = holder.getPresenter();
         // With no presenter, the click is ignored.
         if(presenter != null) {
-            FollowItem bind = MyFollowAdapter.MyFollowViewHolder.bind(holder);
+            FollowItem bind = holder.getModel();
             FollowInfo follow;
             Long id;
             String followId;

@@ -21,7 +21,7 @@ public final class MediaPreviewListener implements IndexListener
      */
     @Override
     public void onItemInserted( int position ) {
-        List<MediaModel> mediaList = PosterAdapter.PosterViewHolder.getPosterView(holder).getMediaList();
+        List<MediaModel> mediaList = holder.getPosterView().getMediaList();
         // A null list becomes an empty one. The copy keeps the preview's list apart from the
         // view's own list.
         List<MediaModel> source = mediaList == null ? new ArrayList<>() : mediaList;
@@ -29,7 +29,7 @@ public final class MediaPreviewListener implements IndexListener
         for(MediaModel model : source) {
             previewList.add(model);
         }
-        SocialPreviewActivity.companion.start(PosterAdapter.PosterViewHolder.getPosterView(holder).getContext(), previewList, position);
+        SocialPreviewActivity.companion.start(holder.getPosterView().getContext(), previewList, position);
     }
     
     @Override

@@ -14,9 +14,9 @@ import app.lifecycle.BaseRecyclerAdapter
 import app.lifecycle.Typed
 import com.android.tbding.R
 import com.android.tbding.module.social.model.MoodInfo
-import com.android.tbding.module.social.model.SocialPosterModel
 import com.android.tbding.module.social.view.SocialPosterView
 import com.bumptech.glide.Glide
+import social.item.MoodItem
 
 class MixedFeedAdapter(private val listener: MixedFeedListener) :
     BaseRecyclerAdapter<Typed>() {
@@ -50,7 +50,7 @@ class MixedFeedAdapter(private val listener: MixedFeedListener) :
         // Only poster rows are bound. Title and divider rows carry no per-position data.
         when (holder) {
             is MixedPosterViewHolder -> {
-                holder.bind(getItem(position) as SocialPosterModel)
+                holder.bind(getItem(position) as MoodItem)
             }
         }
     }
@@ -60,10 +60,10 @@ class MixedFeedAdapter(private val listener: MixedFeedListener) :
         init {
             // The title row's clicks are wired once here, because bind never touches this holder.
             itemView.findViewById<ImageView>(R.id.iv_feeling).setOnClickListener(
-                CommentClick(listener)
+                MoreClick(listener)
             )
             itemView.findViewById<ImageView>(R.id.iv_follow).setOnClickListener(
-                MoreClick(listener)
+                CommentClick(listener)
             )
         }
     }
@@ -73,11 +73,11 @@ class MixedFeedAdapter(private val listener: MixedFeedListener) :
         ViewHolder(itemView) {
         private val avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)
         private val nicknameView: TextView = itemView.findViewById(R.id.tv_nickname)
-        private val contentView: TextView = itemView.findViewById(R.id.tv_content)
+        val contentView: TextView = itemView.findViewById(R.id.tv_content)
         private val timeView: TextView = itemView.findViewById(R.id.tv_time)
         private val locationView: TextView = itemView.findViewById(R.id.tv_location)
-        private val posterView: SocialPosterView = itemView.findViewById(R.id.poster_view)
-        private var mood: MoodInfo? = null
+        val posterView: SocialPosterView = itemView.findViewById(R.id.poster_view)
+        var mood: MoodInfo? = null
 
         init {
             // Attached once when the holder is created. The bound row changes through mood, not
@@ -85,7 +85,7 @@ class MixedFeedAdapter(private val listener: MixedFeedListener) :
             avatarView.setOnClickListener(MoodUserClick(this, listener))
         }
 
-        fun bind(item: SocialPosterModel?) {
+        fun bind(item: MoodItem?) {
             // The mood is stored before any view is filled. The avatar click handler was given
             // this holder in init.
             this.mood = item?.moodInfo

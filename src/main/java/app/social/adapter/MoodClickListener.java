@@ -17,7 +17,7 @@ public final class MoodClickListener implements View.OnClickListener
         // With no listener, the click is ignored.
         PosterAdapter.PosterActionListener listener = holder.getListener();
         if(listener != null) {
-            MoodInfo mood = PosterAdapter.PosterViewHolder.getMood(holder);
+            MoodInfo mood = holder.getMood();
             // A missing mood still notifies the listener, with a null id and the holder's current
             // adapter position.
             listener.onPosterAction(mood != null ? mood.getId() : null, holder.getAdapterPosition());

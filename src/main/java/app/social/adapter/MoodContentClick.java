@@ -25,7 +25,7 @@ public final class MoodContentClick implements View.OnClickListener
     
     @Override
     public final void onClick( View view ) {
-        TextView contentView = PosterAdapter.PosterViewHolder.getContentView(holder);
+        TextView contentView = holder.getContentView();
         MoodInfo mood;
         String content;
         // A missing item or mood passes null content.
@@ -34,13 +34,13 @@ public final class MoodContentClick implements View.OnClickListener
         } else {
             content = null;
         }
-        Context context = PosterAdapter.PosterViewHolder.getContentView(holder).getContext();
+        Context context = holder.getContentView().getContext();
         // The last argument is dp_76 plus dp_30 in pixels. If these resolve to 152 px and 60 px,
         // it is 212 px.
         int offset = context.getResources().getDimensionPixelOffset(R.dimen.dp_76);
-        Context contentContext = PosterAdapter.PosterViewHolder.getContentView(holder).getContext();
+        Context contentContext = holder.getContentView().getContext();
         // Passes 4 as the second argument, the same value MoodTextClick uses.
-        AppUtils.INSTANCE.setExpandableText(contentView,
+        AppUtils.setExpandableText(contentView,
                                             4,
                                             content,
                                             offset + contentContext.getResources().getDimensionPixelOffset(

@@ -24,7 +24,7 @@ public final class MoodTextClick implements View.OnClickListener
     
     @Override
     public final void onClick( View view ) {
-        TextView contentView = MixedFeedAdapter.MixedPosterViewHolder.getContentView(holder);
+        TextView contentView = holder.getContentView();
         MoodInfo mood;
         String content;
         // A missing item or mood passes null content.
@@ -35,10 +35,10 @@ public final class MoodTextClick implements View.OnClickListener
         }
         // Unlike MoodContentClick, only dp_30 in pixels is passed last. It is 60 px if dp_30
         // resolves to 60.
-        AppUtils.INSTANCE.setExpandableText(contentView,
+        AppUtils.setExpandableText(contentView,
                                             4,
                                             content,
-                                            MixedFeedAdapter.MixedPosterViewHolder.getContentView(holder).getResources()
+                                            holder.getContentView().getResources()
                                                     .getDimensionPixelOffset(R.dimen.dp_30));
     }
 }

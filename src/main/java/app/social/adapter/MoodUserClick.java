@@ -19,7 +19,7 @@ public final class MoodUserClick implements View.OnClickListener
     public final void onClick( View view ) {
         // With no listener, the click is dropped.
         if(listener != null) {
-            MoodInfo mood = MixedFeedAdapter.MixedPosterViewHolder.getMood(holder);
+            MoodInfo mood = holder.getMood();
             // Passes the mood's user id to onDeleteClick, or null when there is no mood.
             listener.onDeleteClick(mood != null ? mood.getUserId() : null);
         }

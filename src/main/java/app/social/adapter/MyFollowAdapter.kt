@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.lifecycle.BaseRecyclerAdapter
 import app.lifecycle.Typed
 import com.android.tbding.R
-import com.android.tbding.module.social.model.MyFollowModel
 import com.bumptech.glide.Glide
+import social.item.FollowItem
 import social.listener.TextInputListener
 
 class MyFollowAdapter(private val presenter: TextInputListener) :
@@ -46,9 +46,9 @@ class MyFollowAdapter(private val presenter: TextInputListener) :
     override fun bindItemHolder(position: Int, holder: ViewHolder) {
         when (holder) {
             is MyFollowViewHolder -> {
-                // This assumes every item behind a TYPE_ITEM holder is a MyFollowModel. Any other
+                // This assumes every item behind a TYPE_ITEM holder is a FollowItem. Any other
                 // type throws ClassCastException.
-                holder.bind(getItem(position) as MyFollowModel)
+                holder.bind(getItem(position) as FollowItem)
             }
         }
     }
@@ -63,7 +63,7 @@ class MyFollowAdapter(private val presenter: TextInputListener) :
         private val tagView: TextView = itemView.findViewById(R.id.tv_tag)
         private val creditLevelView: TextView = itemView.findViewById(R.id.tv_credit_level)
         private val unfollowView:TextView = itemView.findViewById(R.id.tv_unfollow)
-        private var model: MyFollowModel? = null
+        var model: FollowItem? = null
 
         init {
             // These are attached once per holder, not in bind. They receive the holder rather than
@@ -72,7 +72,7 @@ class MyFollowAdapter(private val presenter: TextInputListener) :
             itemView.findViewById<View>(R.id.root_view).setOnClickListener(FollowRemoveClick(this))
         }
 
-        fun bind(model: MyFollowModel) {
+        fun bind(model: FollowItem) {
             // The model is kept on the holder so that it always belongs to the row bound last.
             this.model = model
             val followInfo = model.follow

@@ -13,17 +13,17 @@ import app.lifecycle.BaseRecyclerAdapter
 import app.lifecycle.Typed
 import com.android.tbding.R
 import com.android.tbding.module.social.model.MoodInfo
-import com.android.tbding.module.social.model.SocialPosterModel
 import com.android.tbding.module.social.view.SocialPosterView
+import social.item.MoodItem
 
 class PosterAdapter(private val listener: PosterActionListener) : BaseRecyclerAdapter<Typed>() {
 
     override fun bindItemHolder(position: Int, holder: RecyclerView.ViewHolder) {
         when (holder) {
             is PosterViewHolder -> {
-                // This assumes every poster-row item is a SocialPosterModel. Any other type throws
+                // This assumes every poster-row item is a MoodItem. Any other type throws
                 // ClassCastException.
-                holder.bind(getItem(position) as SocialPosterModel)
+                holder.bind(getItem(position) as MoodItem)
             }
         }
     }
@@ -55,9 +55,9 @@ class PosterAdapter(private val listener: PosterActionListener) : BaseRecyclerAd
         itemView: View,
         val listener: PosterActionListener
     ) : ViewHolder(itemView) {
-        private val posterView: SocialPosterView = itemView.findViewById(R.id.poster_view)
-        private val timeView: TextView = itemView.findViewById(R.id.iv_avatar)
-        private val contentView: TextView = itemView.findViewById(R.id.tv_content)
+        val posterView: SocialPosterView = itemView.findViewById(R.id.poster_view)
+        private val timeView: TextView = itemView.findViewById(R.id.tv_time)
+        val contentView: TextView = itemView.findViewById(R.id.tv_content)
         private val locationView: TextView = itemView.findViewById(R.id.tv_location)
         private val deleteView: TextView = itemView.findViewById(R.id.tv_delete)
 
@@ -70,9 +70,9 @@ class PosterAdapter(private val listener: PosterActionListener) : BaseRecyclerAd
          * This is declared after the init block, so it is initialized after init runs. Init must
          * not read or write it.
          */
-        private var mood: MoodInfo? = null
+        var mood: MoodInfo? = null
 
-        fun bind(item: SocialPosterModel?) {
+        fun bind(item: MoodItem?) {
             // A new listener is assigned on every bind, so a recycled holder never keeps one
             // created for an earlier row.
             posterView.listener = MediaPreviewListener(this)

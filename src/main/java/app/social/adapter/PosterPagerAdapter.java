@@ -2,9 +2,9 @@ package app.social.adapter;
 
 import android.annotation.SuppressLint;
 
-import c.k.a.C;
-import c.k.a.Fragment;
-import c.k.a.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.android.tbding.module.social.model.MediaModel;
 
@@ -14,7 +14,7 @@ import app.social.feed.VideoPreviewFragment;
 import java.util.List;
 
 @SuppressLint("WrongConstant")
-public final class PosterPagerAdapter extends C
+public final class PosterPagerAdapter extends FragmentPagerAdapter
 {
     public List <? extends MediaModel> mediaList;
     
@@ -26,12 +26,12 @@ public final class PosterPagerAdapter extends C
     
     // 视频使用视频预览页，其余使用图片预览页
     @Override
-    public Fragment a( int i ) {
+    public Fragment getItem( int i ) {
         // i must be below getCount. A null list or null entry falls through to the image preview.
         MediaModel item = mediaList != null ? mediaList.get(i) : null;
         if(item != null && item.isVideo()) {
             // The entry is read again; a null list or entry there becomes an empty MediaModel.
-            return VideoPreviewFragment.factory.newInstance(
+            return VideoPreviewFragment.Companion.newInstance(
                     (mediaList == null || (item = mediaList.get(i)) == null) ? new MediaModel() : item);
         } else {
             return MediaPreviewFragment.factory.create(

@@ -1,12 +1,12 @@
 package app.social.feed;
 
 import app.common.util.ToastUtils;
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the failure toast only. The row removed before the request is not restored.
  */
-public final class DeleteMoodFailConsumer<T> implements d_2<Throwable> {
+public final class DeleteMoodFailConsumer<T> implements Consumer<Throwable> {
     public final MoodListFragment fragment;
 
     public DeleteMoodFailConsumer(MoodListFragment fragment) {

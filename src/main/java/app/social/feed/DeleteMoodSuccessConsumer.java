@@ -3,13 +3,13 @@ package app.social.feed;
 import com.android.tbding.base.net.Response;
 
 import app.common.util.ToastUtils;
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only code 0 shows the toast and refreshes. Other codes are silent, and the row removed earlier
  * stays removed.
  */
-public final class DeleteMoodSuccessConsumer<T> implements d_2<Response<Object>> {
+public final class DeleteMoodSuccessConsumer<T> implements Consumer<Response<Object>> {
     public final MoodListFragment fragment;
 
     public DeleteMoodSuccessConsumer(MoodListFragment fragment) {

@@ -1,11 +1,11 @@
 package app.social.feed;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any thrown error on a follow-list request goes to the fragment's load-error handling.
  */
-public final class FollowErrorConsumer<T> implements d_2<Throwable> {
+public final class FollowErrorConsumer<T> implements Consumer<Throwable> {
     public final FollowPageLoader loader;
 
     public FollowErrorConsumer(FollowPageLoader loader) {

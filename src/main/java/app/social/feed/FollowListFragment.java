@@ -55,7 +55,7 @@ public final class FollowListFragment extends BaseListFragment implements TextIn
     }
 
     public static final void showError(FollowListFragment fragment) {
-        fragment.onLoadError();
+        fragment.showFailureView();
     }
 
     public final FollowRepository getFollowApi() {
@@ -66,7 +66,7 @@ public final class FollowListFragment extends BaseListFragment implements TextIn
     public void initContent(LayoutInflater inflater) {
         hideTitleDivider();
         // Set up once when the content is created, before any page loads.
-        getRefreshLayout().e(false);
+        getRefreshLayout().setEnableLoadMore(false);
     }
 
     @Override
@@ -75,10 +75,10 @@ public final class FollowListFragment extends BaseListFragment implements TextIn
         // The result is bound to the fragment's lifecycle, so the toast and refresh only run while
         // the view is alive.
         followService.requestByType(2, userId)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(bindToLifecycle())
-                .a(new UnfollowSuccessConsumer(this), new UnfollowFailConsumer(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new UnfollowSuccessConsumer(this), new UnfollowFailConsumer(this));
     }
 
     @Override

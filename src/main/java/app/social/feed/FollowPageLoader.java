@@ -13,6 +13,6 @@ public final class FollowPageLoader implements OnItemActionListener {
     public final void onItemAction(int page, int pageSize) {
         // The requested page travels into the response consumer, which decides failure handling
         // per page.
-        this.fragment.getFollowApi().requestFollowList(page, pageSize).b(g.a.i.b_2.a()).a(g.a.a.b.b_2.a()).a(new FollowResponseConsumer(this, page), new FollowErrorConsumer(this));
+        this.fragment.getFollowApi().requestFollowList(page, pageSize).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FollowResponseConsumer(this, page), new FollowErrorConsumer(this));
     }
 }

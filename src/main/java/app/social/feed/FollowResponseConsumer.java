@@ -3,13 +3,13 @@ package app.social.feed;
 import com.android.tbding.base.net.Response;
 import com.android.tbding.module.social.model.FollowRespModel;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a follow-list page. The page number is kept so a failure on the first page is treated
  * differently from later pages.
  */
-public final class FollowResponseConsumer<T> implements d_2<Response<FollowRespModel>> {
+public final class FollowResponseConsumer<T> implements Consumer<Response<FollowRespModel>> {
     public final FollowPageLoader loader;
     public final int           page;
 
@@ -20,11 +20,13 @@ public final class FollowResponseConsumer<T> implements d_2<Response<FollowRespM
 
     @Override
     public final void accept(Response<FollowRespModel> resp) {
-        // A null response or a non-zero code counts as failure. For page 0 nothing further happens
-        // here.
+        // A null response or a non-zero code counts as failure. For page 0 the failure view is
+        // shown.
         if (resp == null || resp.getCode() != 0) {
             if (this.page > 0) {
-                loader.fragment.getRefreshLayout().c();
+                loader.fragment.getRefreshLayout().finishLoadMoreWithNoMoreData();
+            } else {
+                FollowListFragment.showError(loader.fragment);
             }
         } else {
             // Code 0 means success. The data object is expected to be present.

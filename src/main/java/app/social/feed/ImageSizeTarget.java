@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable;
 import com.android.tbding.R;
 
 import app.common.util.ScreenUtils;
-import f.f.a.g.a.c_2;
-import f.f.a.g.b.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sizes the preview's ImageView to the loaded drawable's aspect ratio, then shows the drawable.
  */
-public final class ImageSizeTarget extends c_2<Drawable> {
+public final class ImageSizeTarget extends CustomTarget<Drawable> {
     public final MediaPreviewFragment fragment;
 
     public ImageSizeTarget(MediaPreviewFragment fragment) {
@@ -21,11 +21,11 @@ public final class ImageSizeTarget extends c_2<Drawable> {
     }
 
     @Override
-    public void c_5(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
-    public void a(Drawable resource, b_2<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         int h = resource.getIntrinsicHeight();
         int w = resource.getIntrinsicWidth();
         int screenHeight = ScreenUtils.getScreenHeight();
@@ -50,14 +50,14 @@ public final class ImageSizeTarget extends c_2<Drawable> {
         if ((1.0f * h / w) > (1.0f * totalScreenHeight / totalScreenWidth)) {
             if (this.fragment.getImageView() != null &&
                     this.fragment.getImageView().getLayoutParams() != null) {
-                this.fragment.getImageView().getLayoutParams().height = ScreenUtils.getScreenHeight();
+                this.fragment.getImageView().getLayoutParams().height = totalScreenHeight;
             }
 
             if (this.fragment.getImageView() != null &&
                     this.fragment.getImageView().getLayoutParams() != null) {
-                // With screen height 2340 and a 1000x2000 image, the width is 2340*1000/2000 =
-                // 1170. Integer division truncates.
-                this.fragment.getImageView().getLayoutParams().width = ScreenUtils.getScreenHeight() * w / h;
+                // With an available height of 2000 and a 1000x2000 image, the width is
+                // 2000*1000/2000 = 1000. Integer division truncates.
+                this.fragment.getImageView().getLayoutParams().width = totalScreenHeight * w / h;
             }
 
         } else {

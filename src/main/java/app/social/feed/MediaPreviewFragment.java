@@ -9,7 +9,7 @@ import com.android.tbding.module.social.model.MediaModel;
 import java.util.HashMap;
 
 import app.lifecycle.BaseFragment;
-import f.f.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one image, sized to fit the screen once loaded.
@@ -46,7 +46,7 @@ public final class MediaPreviewFragment extends BaseFragment {
 
 	public final void loadImage() {
 		imageView = getContentView().findViewById(R.id.iv_image);
-		c_2.a(getContentView()).a(media == null ? null : media.getUrl()).a(new ImageSizeTarget(this));
+		Glide.with(getContentView()).load(media == null ? null : media.getUrl()).into(new ImageSizeTarget(this));
 	}
 
     public HashMap viewCache;

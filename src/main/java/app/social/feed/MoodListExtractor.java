@@ -6,13 +6,13 @@ import com.android.tbding.module.social.model.MoodListRespModel;
 
 import java.util.List;
 
-import g.a.d.e_2;
+import io.reactivex.functions.Function;
 
 /**
  * Reduces a mood response to its list. Data is assumed non-null; a missing one throws
  * NullPointerException.
  */
-public final class MoodListExtractor<T, R> implements e_2 {
+public final class MoodListExtractor<T, R> implements Function {
     public static final MoodListExtractor instance = new MoodListExtractor<>();
 
     public final List<MoodInfo> apply(Response<MoodListRespModel> it) {

@@ -52,7 +52,7 @@ public final class MoodListFragment extends BaseListFragment implements PosterAd
     }
 
     public static final void showError(MoodListFragment fragment) {
-        fragment.onLoadFailed();
+        fragment.showFailureView();
     }
 
     @SuppressLint("CheckResult")
@@ -71,15 +71,15 @@ public final class MoodListFragment extends BaseListFragment implements PosterAd
             getAdapter().removeItem(getAdapter().getItems().get(index));
             getAdapter().notifyDataSetChanged();
         }
-        moodApi.deleteMood(moodId).a(bindToLifecycle()).b(g.a.i.b_2.a()).a(g.a.a.b.b_2.a())
-                .a(new DeleteMoodSuccessConsumer(this),
+        moodApi.deleteMood(moodId).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DeleteMoodSuccessConsumer(this),
                 new DeleteMoodFailConsumer(this));
     }
 
     @Override
     public void initContent(LayoutInflater inflater) {
         hideTitleDivider();
-        getRefreshLayout().e(false);
+        getRefreshLayout().setEnableLoadMore(false);
     }
 
     /**
@@ -112,6 +112,11 @@ public final class MoodListFragment extends BaseListFragment implements PosterAd
                     for (MoodImgInfo image : moodImgs) {
                         MediaModel media = new MediaModel();
                         media.setUrl(image.getImgUrl());
+                        // a video among the mood's media opens the video page
+                        if (MediaModel.isVideoUrl(image.getImgUrl())) {
+                            media.setVideo(true);
+                            media.setCover(image.getImgUrl());
+                        }
                         imageList.add(media);
                     }
                     item.setMediaList(imageList);

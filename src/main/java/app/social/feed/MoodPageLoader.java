@@ -14,8 +14,8 @@ public final class MoodPageLoader implements OnItemActionListener {
         // Page loads are bound to the fragment's lifecycle, so results are dropped after the view
         // goes away.
         MoodListFragment.getMoodApi(this.fragment).requestMoodList(page, pageSize)
-                .b(g.a.i.b_2.a()).a(g.a.a.b.b_2.a())
-                .a(this.fragment.bindToLifecycle())
-                .a(new MoodsSuccessConsumer(this), new MoodsErrorConsumer(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.fragment.bindToLifecycle())
+                .subscribe(new MoodsSuccessConsumer(this), new MoodsErrorConsumer(this));
     }
 }

@@ -1,11 +1,11 @@
 package app.social.feed;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any thrown error leads to the fragment's load-failed state.
  */
-public final class MoodsErrorConsumer<T> implements d_2<Throwable> {
+public final class MoodsErrorConsumer<T> implements Consumer<Throwable> {
     public final MoodPageLoader loader;
 
     public MoodsErrorConsumer(MoodPageLoader loader) {

@@ -4,12 +4,12 @@ import com.android.tbding.module.social.model.MoodInfo;
 
 import java.util.List;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the extracted mood list and hands it to SocialFragment.
  */
-public final class MoodsListConsumer<T> implements d_2 {
+public final class MoodsListConsumer<T> implements Consumer {
     public final MoodsPageLoader loader;
 
     public MoodsListConsumer(MoodsPageLoader loader) {

@@ -1,11 +1,11 @@
 package app.social.feed;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every thrown error goes to SocialFragment.reload.
  */
-public final class MoodsListErrorConsumer<T> implements d_2<Throwable> {
+public final class MoodsListErrorConsumer<T> implements Consumer<Throwable> {
     public final MoodsPageLoader loader;
 
     public MoodsListErrorConsumer(MoodsPageLoader loader) {

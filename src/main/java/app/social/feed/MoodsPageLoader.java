@@ -14,10 +14,10 @@ public final class MoodsPageLoader implements OnItemActionListener {
         // Responses are reduced to their mood list before MoodsListConsumer sees them. The chain
         // is bound to the fragment's lifecycle.
         SocialFragment.getRepository(this.fragment).requestUserMoods(page, pageSize)
-                .c(MoodListExtractor.instance)
-                .a(this.fragment.bindToLifecycle())
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new MoodsListConsumer(this), new MoodsListErrorConsumer(this));
+                .map(MoodListExtractor.instance)
+                .compose(this.fragment.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MoodsListConsumer(this), new MoodsListErrorConsumer(this));
     }
 }

@@ -3,12 +3,12 @@ package app.social.feed;
 import com.android.tbding.base.net.Response;
 import com.android.tbding.module.social.model.MoodListRespModel;
 
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * A non-zero code is handled the same as a thrown error.
  */
-public final class MoodsSuccessConsumer<T> implements d_2<Response<MoodListRespModel>> {
+public final class MoodsSuccessConsumer<T> implements Consumer<Response<MoodListRespModel>> {
     public final MoodPageLoader loader;
 
     public MoodsSuccessConsumer(MoodPageLoader loader) {

@@ -20,8 +20,8 @@ public final class PosterPublishClickHandler extends BaseActionHandler {
     }
 
     @Override
-    public void onAction() {
-        super.onAction();
+    public void onLoad() {
+        super.onLoad();
         if (!AccountUtils.isLogin2()) {
             // Started without a request code, so the publish screen does not open after login.
             this.fragment.startActivity(new Intent(this.fragment.getActivity(), SmsLoginActivity.class));
@@ -32,7 +32,7 @@ public final class PosterPublishClickHandler extends BaseActionHandler {
             if (context == null) {
                 throw new NullPointerException();
             }
-            PosterPublishActivity.Companion.start(context);
+            PosterPublishActivity.companion.start(context);
         }
 
     }

@@ -16,8 +16,8 @@ public final class PreviewBackListener extends BaseActionHandler {
      * The superclass handling runs first, then the preview activity is finished.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onPrepare() {
+        super.onPrepare();
         activity.finish();
     }
 }

@@ -90,6 +90,11 @@ public final class SocialFragment extends BaseListFragment
                     for (MoodImgInfo imgInfo : moodInfo.getMoodImgs()) {
                         MediaModel mediaModel = new MediaModel();
                         mediaModel.setUrl(imgInfo.getImgUrl());
+                        // a video among the mood's media opens the video page
+                        if (MediaModel.isVideoUrl(imgInfo.getImgUrl())) {
+                            mediaModel.setVideo(true);
+                            mediaModel.setCover(imgInfo.getImgUrl());
+                        }
                         medias.add(mediaModel);
                     }
                     moodItem.setMediaList(medias);
@@ -123,7 +128,7 @@ public final class SocialFragment extends BaseListFragment
         // Call only while the fragment's view exists, because findCachedView returns null before
         // the view is created or after it is destroyed.
         RecyclerView recycler_view = (RecyclerView)findCachedView(R.id.recycler_view);
-        recycler_view.h(0);
+        recycler_view.scrollToPosition(0);
     }
 
     @Override
@@ -141,7 +146,7 @@ public final class SocialFragment extends BaseListFragment
             startActivity(new Intent(getActivity(), SmsLoginActivity.class));
             return;
         }
-        MyFollowActivity.Companion companion = MyFollowActivity.Companion;
+        MyFollowActivity.Companion companion = MyFollowActivity.companion;
         Context context = getContext();
         // getContext() is null once the fragment is detached, and the click then throws instead of
         // starting the activity.
@@ -169,7 +174,7 @@ public final class SocialFragment extends BaseListFragment
             startActivity(new Intent(getActivity(), SmsLoginActivity.class));
             return;
         }
-        MyPosterActivity.Companion companion = MyPosterActivity.Companion;
+        MyPosterActivity.Companion companion = MyPosterActivity.companion;
         Context context = getContext();
         if (context == null) {
             throw new NullPointerException();
@@ -196,7 +201,7 @@ public final class SocialFragment extends BaseListFragment
         super.onCreate(savedInstanceState);
         // Matched by the EventBus call in onDestroy. Keep both in the create/destroy pair, not the
         // view lifecycle.
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -208,10 +213,9 @@ public final class SocialFragment extends BaseListFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Override
     public void clearViewCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();

@@ -3,12 +3,12 @@ package app.social.feed;
 import com.android.tbding.R;
 
 import app.common.util.ToastUtils;
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only shows the failure toast. The list is left as it was.
  */
-public final class UnfollowFailConsumer<T> implements d_2<Throwable> {
+public final class UnfollowFailConsumer<T> implements Consumer<Throwable> {
     public final FollowListFragment fragment;
 
     public UnfollowFailConsumer(FollowListFragment fragment) {

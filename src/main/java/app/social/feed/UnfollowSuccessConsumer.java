@@ -4,13 +4,13 @@ import com.android.tbding.R;
 import com.android.tbding.base.net.Response;
 
 import app.common.util.ToastUtils;
-import g.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Runs on every emitted response; no code check is made. It shows the unfollow toast and then
- * refreshes the list.
+ * Code 0 shows the unfollow toast and then refreshes the list; any other code shows the failure
+ * toast.
  */
-public final class UnfollowSuccessConsumer<T> implements d_2<Response<Object>> {
+public final class UnfollowSuccessConsumer<T> implements Consumer<Response<Object>> {
     public final FollowListFragment fragment;
 
     public UnfollowSuccessConsumer(FollowListFragment fragment) {
@@ -19,6 +19,11 @@ public final class UnfollowSuccessConsumer<T> implements d_2<Response<Object>> {
 
     @Override
     public final void accept(Response<Object> t) {
+        if (t == null || t.getCode() != 0) {
+            ToastUtils.showShortToast(this.fragment.getContext(),
+                    R.string.unfollow_fail);
+            return;
+        }
         ToastUtils.showShortToast(this.fragment.getContext(),
                 R.string.unfollow_success);
         FollowListFragment.refreshList(this.fragment);

@@ -17,6 +17,6 @@ public final class VideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoadingDialog.showLoading(this.fragment.getContext(), "视频加载中...");
-        VideoPreviewFragment.playVideoFromCallback(this.fragment);
+        this.fragment.playVideo();
     }
 }

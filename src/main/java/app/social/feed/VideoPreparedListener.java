@@ -20,13 +20,13 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer it) {
         LoadingDialog.dismissLoading();
-        ImageView firstImage = VideoPreviewFragment.getFirstImageView(this.fragment);
+        ImageView firstImage = this.fragment.getFirstImageView();
         if (firstImage != null) {
             // Hides the first-frame image so the video underneath is visible.
             firstImage.setVisibility(View.GONE);
         }
 
-        VideoView videoView = VideoPreviewFragment.getVideoView(this.fragment);
+        VideoView videoView = this.fragment.getVideoView();
         if (videoView != null) {
             videoView.start();
         }

@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
 class VideoPreviewFragment : BaseFragment() {
     private var mediaModel: MediaModel? = null
 
-    private var videoView: VideoView? = null
-    private var firstImageView: ImageView? = null
+    var videoView: VideoView? = null
+    var firstImageView: ImageView? = null
     private var videoImageView: ImageView? = null
 
     companion object {

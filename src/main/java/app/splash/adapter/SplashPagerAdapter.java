@@ -1,19 +1,19 @@
 package app.splash.adapter;
 
-import c.k.a.F;
-import c.k.a.i_2;
-import c.k.a.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 import app.module.splash.fragment.SplashPageFragment;
 import app.module.splash.model.SplashPage;
 
-public class SplashPagerAdapter extends F {
+public class SplashPagerAdapter extends FragmentStatePagerAdapter {
     public List<SplashPage> pages;
     public SplashPageFragment.Listener listener;
 
-    public SplashPagerAdapter(p fm, List<SplashPage> pages, SplashPageFragment.Listener listener) {
+    public SplashPagerAdapter(FragmentManager fm, List<SplashPage> pages, SplashPageFragment.Listener listener) {
         super(fm);
         this.pages = pages;
         this.listener = listener;
@@ -24,7 +24,7 @@ public class SplashPagerAdapter extends F {
      * below pages.size(), or get throws.
      */
     @Override
-    public i_2 a(int position) {
+    public Fragment getItem(int position) {
         return SplashPageFragment.Companion.newInstance(pages.get(position), listener);
     }
 

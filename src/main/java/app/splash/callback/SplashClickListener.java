@@ -16,6 +16,6 @@ public final class SplashClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SplashActivity.runGoMain(activity);
+        activity.goMain();
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.tbding.module.splash.activity.SplashActivity;
 
-import app.ViewIds;
+import com.android.tbding.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,25 +29,25 @@ public final class SplashPageChangeListener extends ViewPager.SimpleOnPageChange
         super.onPageSelected(position);
         switch (position) {
             case 0: {
-                ImageView indicator_onPage = (ImageView) activity.findCachedView(ViewIds.indicator);
-                Intrinsics.a(indicator_onPage, "indicator");
+                ImageView indicator_onPage = (ImageView) activity.findViewById(R.id.indicator);
+                Intrinsics.checkExpressionValueIsNotNull(indicator_onPage, "indicator");
                 indicator_onPage.setTranslationX(0);
                 break;
             }
             case 1: {
-                ImageView indicator_onPage = (ImageView) activity.findCachedView(ViewIds.indicator);
-                Intrinsics.a(indicator_onPage, "indicator");
-                ImageView indicator = (ImageView) activity.findCachedView(ViewIds.indicator);
-                Intrinsics.a(indicator, "indicator");
+                ImageView indicator_onPage = (ImageView) activity.findViewById(R.id.indicator);
+                Intrinsics.checkExpressionValueIsNotNull(indicator_onPage, "indicator");
+                ImageView indicator = (ImageView) activity.findViewById(R.id.indicator);
+                Intrinsics.checkExpressionValueIsNotNull(indicator, "indicator");
                 // indicator_onPage and indicator are the same view, so it shifts by its own width.
                 indicator_onPage.setTranslationX(indicator.getMeasuredWidth() * 1);
                 break;
             }
             case 2: {
-                ImageView indicator_onPage = (ImageView) activity.findCachedView(ViewIds.indicator);
-                Intrinsics.a(indicator_onPage, "indicator");
-                ImageView indicator = (ImageView) activity.findCachedView(ViewIds.indicator);
-                Intrinsics.a(indicator, "indicator");
+                ImageView indicator_onPage = (ImageView) activity.findViewById(R.id.indicator);
+                Intrinsics.checkExpressionValueIsNotNull(indicator_onPage, "indicator");
+                ImageView indicator = (ImageView) activity.findViewById(R.id.indicator);
+                Intrinsics.checkExpressionValueIsNotNull(indicator, "indicator");
                 indicator_onPage.setTranslationX(indicator.getMeasuredWidth() * 2);
                 break;
             }
@@ -56,28 +56,28 @@ public final class SplashPageChangeListener extends ViewPager.SimpleOnPageChange
         // position restores them. Positions above 2 skip the switch but still take the else
         // branch.
         if (position == 2) {
-            ImageView indicator_onPage = (ImageView) activity.findCachedView(ViewIds.indicator);
-            Intrinsics.a(indicator_onPage, "indicator");
+            ImageView indicator_onPage = (ImageView) activity.findViewById(R.id.indicator);
+            Intrinsics.checkExpressionValueIsNotNull(indicator_onPage, "indicator");
             indicator_onPage.setVisibility(View.INVISIBLE);
 
-            ImageView indicator_bg = (ImageView) activity.findCachedView(ViewIds.indicator_bg);
-            Intrinsics.a(indicator_bg, "indicator_bg");
+            ImageView indicator_bg = (ImageView) activity.findViewById(R.id.indicator_bg);
+            Intrinsics.checkExpressionValueIsNotNull(indicator_bg, "indicator_bg");
             indicator_bg.setVisibility(View.INVISIBLE);
 
-            TextView tv_enter = (TextView) activity.findCachedView(ViewIds.tv_enter);
-            Intrinsics.a(tv_enter, "tv_enter");
+            TextView tv_enter = (TextView) activity.findViewById(R.id.tv_enter);
+            Intrinsics.checkExpressionValueIsNotNull(tv_enter, "tv_enter");
             tv_enter.setVisibility(View.VISIBLE);
         } else {
-            ImageView indicator_onPage = (ImageView) activity.findCachedView(ViewIds.indicator);
-            Intrinsics.a(indicator_onPage, "indicator");
+            ImageView indicator_onPage = (ImageView) activity.findViewById(R.id.indicator);
+            Intrinsics.checkExpressionValueIsNotNull(indicator_onPage, "indicator");
             indicator_onPage.setVisibility(View.VISIBLE);
 
-            ImageView indicator_bg = (ImageView) activity.findCachedView(ViewIds.indicator_bg);
-            Intrinsics.a(indicator_bg, "indicator_bg");
+            ImageView indicator_bg = (ImageView) activity.findViewById(R.id.indicator_bg);
+            Intrinsics.checkExpressionValueIsNotNull(indicator_bg, "indicator_bg");
             indicator_bg.setVisibility(View.VISIBLE);
 
-            TextView tv_enter = (TextView) activity.findCachedView(ViewIds.tv_enter);
-            Intrinsics.a(tv_enter, "tv_enter");
+            TextView tv_enter = (TextView) activity.findViewById(R.id.tv_enter);
+            Intrinsics.checkExpressionValueIsNotNull(tv_enter, "tv_enter");
             tv_enter.setVisibility(View.INVISIBLE);
         }
     }

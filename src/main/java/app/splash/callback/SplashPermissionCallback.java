@@ -17,10 +17,10 @@ public final class SplashPermissionCallback implements PermissionCallback {
      */
     @Override
     public void onGranted(String[] permissions, int[] grantResults) {
-        Intrinsics.b(permissions, "permissions");
-        Intrinsics.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
 
-        SplashActivity.runInit(activity);
+        activity.init();
     }
 
     /**
@@ -28,9 +28,9 @@ public final class SplashPermissionCallback implements PermissionCallback {
      */
     @Override
     public void onDenied(String[] permissions, int[] grantResults) {
-        Intrinsics.b(permissions, "permissions");
-        Intrinsics.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
 
-        SplashActivity.runInit(activity);
+        activity.init();
     }
 }

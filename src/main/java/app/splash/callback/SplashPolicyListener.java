@@ -16,7 +16,7 @@ final public class SplashPolicyListener implements PolicyDialog.PolicyDialogList
     public void onAgree() {
         // The flag is saved under extra_splash_policy before moving on to the guide check.
         SpUtils.put(activity, "extra_splash_policy", true);
-        SplashActivity.runCheckGuide(activity);
+        activity.checkGuide();
     }
 
     @Override

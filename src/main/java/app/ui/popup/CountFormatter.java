@@ -1,9 +1,8 @@
 package app.ui.popup;
 
-import i.g.m_2;
-import i.g.o_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -33,9 +32,9 @@ public final class CountFormatter {
         Object[] formatArgs = {safeTotal * 1.0f / 10000};
         String values = String.format("%.1f", Arrays.copyOf(formatArgs, formatArgs.length));
         Intrinsics.checkExpressionValueIsNotNull(values, "java.lang.String.format(format, *args)");
-        if (!m_2.a(values, ".0", false, 2, null)) {
+        if (!StringsKt.endsWith(values, ".0", false)) {
             return values + "W";
         }
-        return o_2.a(values, ".", (String) null, 2, (Object) null) + "W";
+        return StringsKt.substringBefore(values, ".", values) + "W";
     }
 }

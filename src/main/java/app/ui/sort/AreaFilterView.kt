@@ -11,12 +11,16 @@ import com.android.tbding.R
 import com.google.android.flexbox.FlexboxLayout
 import app.common.util.DimenUtils
 import app.product.listener.ProductPageView
-import kotlinx.android.synthetic.main.layout_sort_category_expand.view.*
 
 /**
  * 区域筛选
  */
 class AreaFilterView : ConstraintLayout, View.OnClickListener {
+
+    // Views of layout_sort_category_expand
+    private val tv_reset: TextView get() = findViewById<TextView>(R.id.tv_reset)!!
+    private val tv_sure: TextView get() = findViewById<TextView>(R.id.tv_sure)!!
+    private val tag_container: FlexboxLayout get() = findViewById<FlexboxLayout>(R.id.tag_container)!!
 
     // One tag is created per entry in this order.
     private val areas = listOf("\u7384\u6b66\u533a","\u79e6\u6dee\u533a","\u5efa\u90ba\u533a","\u9f13\u697c\u533a","\u6d66\u53e3\u533a","\u6816\u971e\u533a","\u96e8\u82b1\u53f0\u533a","\u6c5f\u5b81\u533a","\u516d\u5408\u533a","\u6ea7\u6c34\u533a","\u9ad8\u6df3\u533a")
@@ -42,7 +46,7 @@ class AreaFilterView : ConstraintLayout, View.OnClickListener {
     }
 
     fun createAreaTag(area: String?): TextView {
-        val tvArea = EnabledTextView(context)
+        val tvArea = SortItemView(context)
         tvArea.setBackgroundResource(R.drawable.solid_sort_item_normal)
         tvArea.setTextColor(ContextCompat.getColor(context, R.color._949494))
         tvArea.text = area
@@ -85,8 +89,8 @@ class AreaFilterView : ConstraintLayout, View.OnClickListener {
             // The range includes childCount; getChildAt returns null there, so the is-check skips
             // it.
             for (i in 0..tag_container.childCount){
-                if (tag_container.getChildAt(i) is EnabledTextView){
-                    (tag_container.getChildAt(i) as EnabledTextView).reset()
+                if (tag_container.getChildAt(i) is SortItemView){
+                    (tag_container.getChildAt(i) as SortItemView).reset()
                 }
             }
         }
@@ -100,9 +104,9 @@ class AreaFilterView : ConstraintLayout, View.OnClickListener {
         var selectArea: String? = null
         if (tag_container.childCount > 0){
             for (i in 0..tag_container.childCount){
-                if (tag_container.getChildAt(i) is EnabledTextView){
-                    if ((tag_container.getChildAt(i) as EnabledTextView).isChosen){
-                        selectArea = (tag_container.getChildAt(i) as EnabledTextView).text.toString()
+                if (tag_container.getChildAt(i) is SortItemView){
+                    if ((tag_container.getChildAt(i) as SortItemView).isChosen){
+                        selectArea = (tag_container.getChildAt(i) as SortItemView).text.toString()
                         return selectArea
                     }
                 }

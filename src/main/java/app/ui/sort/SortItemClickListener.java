@@ -19,7 +19,7 @@ public final class SortItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The area filter is told first and the item toggles after it, so the toggle is the last
         // change to this item.
-        AreaFilterView.resetFromListener(sortView);
+        sortView.resetSelection();
         item.toggle();
     }
 }

@@ -12,12 +12,16 @@ import com.android.tbding.module.product.model.ProductTypeModel
 import com.google.android.flexbox.FlexboxLayout
 import app.common.util.DimenUtils
 import app.product.listener.ProductPageView
-import kotlinx.android.synthetic.main.layout_sort_category_expand.view.*
 
 /**
  * 类型排序
  */
 class TypeFilterView : ConstraintLayout, View.OnClickListener {
+
+    // Views of layout_sort_category_expand
+    private val tv_reset: TextView get() = findViewById<TextView>(R.id.tv_reset)!!
+    private val tv_sure: TextView get() = findViewById<TextView>(R.id.tv_sure)!!
+    private val tag_container: FlexboxLayout get() = findViewById<FlexboxLayout>(R.id.tag_container)!!
 
     var listener: ProductPageView? = null
     var typeList: List<ProductTypeModel>? = null
@@ -45,7 +49,7 @@ class TypeFilterView : ConstraintLayout, View.OnClickListener {
     }
 
     fun createTypeTag(type: String?): TextView {
-        val tvType = EnabledTextView(context)
+        val tvType = SortItemView(context)
         tvType.setBackgroundResource(R.drawable.solid_sort_item_normal)
         tvType.setTextColor(ContextCompat.getColor(context, R.color._949494))
         tvType.text = type
@@ -93,8 +97,8 @@ class TypeFilterView : ConstraintLayout, View.OnClickListener {
             // The range includes childCount; getChildAt returns null there, so the is-check skips
             // it.
             for (i in 0..tag_container.childCount){
-                if (tag_container.getChildAt(i) is EnabledTextView){
-                    (tag_container.getChildAt(i) as EnabledTextView).reset()
+                if (tag_container.getChildAt(i) is SortItemView){
+                    (tag_container.getChildAt(i) as SortItemView).reset()
                 }
             }
         }
@@ -109,12 +113,13 @@ class TypeFilterView : ConstraintLayout, View.OnClickListener {
         if (tag_container.childCount > 0){
 
             if (!typeList.isNullOrEmpty()){
-                // Child index i is used as the index into typeList, so each typeList entry must
-                // have exactly one tag, added in list order.
+                // Child index i is the index into the named types, since only those got a tag, in
+                // list order.
+                val namedTypes = typeList!!.filter { !it.name.isNullOrEmpty() }
                 for (i in 0..tag_container.childCount){
-                    if (tag_container.getChildAt(i) is EnabledTextView){
-                        if ((tag_container.getChildAt(i) as EnabledTextView).isChosen){
-                            list.add((typeList as ArrayList<ProductTypeModel>)[i])
+                    if (tag_container.getChildAt(i) is SortItemView){
+                        if ((tag_container.getChildAt(i) as SortItemView).isChosen){
+                            list.add(namedTypes[i])
                         }
                     }
                 }

@@ -12,6 +12,9 @@ import com.netease.nim.uikit.api.UIKitOptions;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.util.NIMUtil;
+import com.orhanobut.logger.Logger;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.smtt.sdk.QbSdk;
 
 import app.core.ApplicationDelegate;
 import app.core.X5InitCallback;
@@ -22,15 +25,22 @@ import modules.app.client.im.nim.helper.NimHelper;
 import modules.app.client.im.nim.helper.NimLocationProvider;
 import app.common.util.AccountUtils;
 import modules.app.client.util.init.AppSetup;
-import modules.callbacks.registry.LifecycleRegistry;
-import modules.sdk.guard.entry.SecuritySdk;
-import modules.sdk.browser.x5.X5Helper;
 
 public class TbdApplication extends Application {
     public static Context context;
 
+    public static TbdApplication instance;
+
     public static Context getContext() {
         return context;
+    }
+
+    public static Context getAppContext() {
+        return context;
+    }
+
+    public static TbdApplication getInstance() {
+        return instance;
     }
 
     public final UIKitOptions getUIKitOptions() {
@@ -63,12 +73,13 @@ public class TbdApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        SecuritySdk.init(context, "", false);
+        instance = this;
+        CrashReport.initCrashReport(context, "", false);
 
-        LifecycleRegistry.register(new ApplicationDelegate(this));
+        Logger.addLogAdapter(new ApplicationDelegate(this));
 
         //初始化x5内核
-        X5Helper.init(this, new X5InitCallback(this));
+        QbSdk.initX5Environment(this, new X5InitCallback(this));
 
         //初始化网易云通讯
         NIMClient.init(this, getLoginInfo(), AppConfig.getNimOptions(getContext()));

@@ -27,14 +27,14 @@ public final class ChatClickListener implements View.OnClickListener {
     if (!TextUtils.isEmpty(AccountUtils.getAccountToken())) {
       // Chat starts only if the activity allows it. If the detail fragment is absent, the chat is
       // skipped silently.
-      if (ProductDetailActivity.isChatAllowed(activity)) {
+      if (activity.checkChatQuota()) {
         ProductDetailFragment fragment = activity.getDetailFragment();
         if (fragment != null) {
           fragment.startPrivateChat();
         }
       } else {
         // The long toast takes its context from the tv_communicate view.
-        TextView textView = (TextView) activity.findCachedViewById(R.id.tv_communicate);
+        TextView textView = (TextView) activity.findViewById(R.id.tv_communicate);
         Context context = textView.getContext();
         ToastUtils.showLongToast(context, "您的聊天已达上限，请开通会员");
       }

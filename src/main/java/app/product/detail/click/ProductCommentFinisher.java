@@ -5,7 +5,7 @@ import com.android.tbding.module.product.activity.ProductCommentActivity;
 import app.lifecycle.BaseActionHandler;
 
 /**
- * Closes the comment activity when finish fires, after the base handler's own finish has run.
+ * Closes the comment activity when the title's back icon fires, after the base handler's own hook has run.
  */
 public final class ProductCommentFinisher extends BaseActionHandler {
   public final ProductCommentActivity activity;
@@ -16,8 +16,8 @@ public final class ProductCommentFinisher extends BaseActionHandler {
   }
 
   @Override
-  public void finish() {
-    super.finish();
+  public void onPrepare() {
+    super.onPrepare();
     activity.finish();
   }
 }

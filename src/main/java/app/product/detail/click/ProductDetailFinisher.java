@@ -5,7 +5,7 @@ import com.android.tbding.module.product.activity.ProductDetailActivity;
 import app.lifecycle.BaseActionHandler;
 
 /**
- * Closes the detail activity when finish fires, after the base handler's own finish has run.
+ * Closes the detail activity when the title's back icon fires, after the base handler's own hook has run.
  */
 public final class ProductDetailFinisher extends BaseActionHandler {
   public final ProductDetailActivity activity;
@@ -16,8 +16,8 @@ public final class ProductDetailFinisher extends BaseActionHandler {
   }
 
   @Override
-  public void finish() {
-    super.finish();
+  public void onPrepare() {
+    super.onPrepare();
     activity.finish();
   }
 }

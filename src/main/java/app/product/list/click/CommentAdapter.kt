@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.BaseRecyclerAdapter
 import app.lifecycle.Typed
-import c.h.b.b_2
 import com.android.tbding.R
-import com.android.tbding.module.product.model.DetailCommentModel
-import f.f.a.c_2
+import androidx.core.content.ContextCompat
+import app.product.item.CommentItem
+import com.bumptech.glide.Glide
 
 class CommentAdapter : BaseRecyclerAdapter<Typed>() {
 
@@ -32,9 +32,9 @@ class CommentAdapter : BaseRecyclerAdapter<Typed>() {
 
     override fun bindItemHolder(position: Int, holder: RecyclerView.ViewHolder?) {
         if (holder is CommentHolder) {
-            // Every item bound to a CommentHolder must be a DetailCommentModel, or this cast
+            // Every item bound to a CommentHolder must be a CommentItem, or this cast
             // throws ClassCastException.
-            holder.bind(getItem(position) as DetailCommentModel)
+            holder.bind(getItem(position) as CommentItem)
         }
     }
 
@@ -53,25 +53,25 @@ class CommentAdapter : BaseRecyclerAdapter<Typed>() {
                 leftMargin = view.context.resources.getDimensionPixelOffset(R.dimen.dp_15)
                 rightMargin = view.context.resources.getDimensionPixelOffset(R.dimen.dp_15)
             }
-            view.setBackgroundColor(b_2.a(view.context, R.color._DEDEDE))
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color._DEDEDE))
         }
     }
 
     class CommentHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val avatar = itemView.findViewById<ImageView>(R.id.iv_avatar)
-        private val nickname = itemView.findViewById<TextView>(R.id.tv_nickname)
-        private val date = itemView.findViewById<TextView>(R.id.tv_date)
-        private val content = itemView.findViewById<TextView>(R.id.tv_comment)
+        private val avatar = itemView.findViewById<ImageView>(R.id.iv_avatar)!!
+        private val nickname = itemView.findViewById<TextView>(R.id.tv_nickname)!!
+        private val date = itemView.findViewById<TextView>(R.id.tv_date)!!
+        private val content = itemView.findViewById<TextView>(R.id.tv_comment)!!
 
 
         /**
          * A null comment or user leaves each text view empty. The publish time is shown exactly as
          * the model gives it.
          */
-        fun bind(model: DetailCommentModel) {
-            c_2.e(itemView.context).a(model.comment?.getUser()?.getIconUrl()).c().c(R.drawable.icon_default_avatar)
-                .a(avatar)
+        fun bind(model: CommentItem) {
+            Glide.with(itemView.context).load(model.comment?.getUser()?.getIconUrl()).circleCrop().placeholder(R.drawable.icon_default_avatar)
+                .into(avatar)
 
             nickname.text = model.comment?.getUser()?.getNickName()
 

@@ -4,15 +4,15 @@ import app.location.MapNavigator
 import app.product.list.click.ProductDetailAdapter.LocationViewHolder
 import com.amap.api.maps2d.AMap
 import com.amap.api.maps2d.model.Marker
-import com.android.tbding.base.BaseActivity
-import com.android.tbding.module.product.model.DetailLocationModel
+import app.lifecycle.BaseActivity
+import app.product.item.PriceItem
 
 /**
  * Map info window click event
  */
 class InfoWindowClickListener(
     private val holder: LocationViewHolder,
-    private val latLng: DetailLocationModel
+    private val latLng: PriceItem
 ) : AMap.OnInfoWindowClickListener {
     override fun onInfoWindowClick(marker: Marker) {
         // Same rule as the marker click: both coordinates are required, and the context is cast to

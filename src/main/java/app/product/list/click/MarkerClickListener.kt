@@ -4,15 +4,15 @@ import app.location.MapNavigator
 import app.product.list.click.ProductDetailAdapter.LocationViewHolder
 import com.amap.api.maps2d.AMap
 import com.amap.api.maps2d.model.Marker
-import com.android.tbding.base.BaseActivity
-import com.android.tbding.module.product.model.DetailLocationModel
+import app.lifecycle.BaseActivity
+import app.product.item.PriceItem
 
 /**
  * Map marker click event
  */
 class MarkerClickListener(
     private val holder: LocationViewHolder,
-    private val latLng: DetailLocationModel
+    private val latLng: PriceItem
 ) : AMap.OnMarkerClickListener {
     override fun onMarkerClick(marker: Marker): Boolean {
         // Opens the chooser only when both coordinates exist. The cast expects the container's

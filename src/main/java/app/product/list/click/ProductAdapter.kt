@@ -12,12 +12,12 @@ import app.common.util.AppUtils
 import app.lifecycle.BaseRecyclerAdapter
 import app.lifecycle.Typed
 import app.ui.popup.CountFormatter
-import c.h.b.b_2
+import androidx.core.content.ContextCompat
 import com.android.tbding.R
-import com.android.tbding.module.product.model.ProductItemModel
+import app.product.item.ProductItem
 import com.android.tbding.module.product.model.TagInfo
 import com.google.android.flexbox.FlexboxLayout
-import f.f.a.c_2
+import com.bumptech.glide.Glide
 
 /**
  * Product rows mixed with spacer and divider rows; the view type picks the holder.
@@ -49,10 +49,10 @@ class ProductAdapter(private var listener: OnProductClickListener) :
 
     override fun bindItemHolder(position: Int, holder: RecyclerView.ViewHolder?) {
         if (holder is ProductViewHolder) {
-            // A non-ProductItemModel item here is left unbound, so the recycled holder keeps what
+            // A non-ProductItem item here is left unbound, so the recycled holder keeps what
             // it showed before.
-            if (getItem(position) is ProductItemModel) {
-                val item = getItem(position) as ProductItemModel
+            if (getItem(position) is ProductItem) {
+                val item = getItem(position) as ProductItem
                 holder.bind(item)
             }
         }
@@ -71,7 +71,7 @@ class ProductAdapter(private var listener: OnProductClickListener) :
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 view.resources.getDimensionPixelOffset(R.dimen.dp_10)
             )
-            view.setBackgroundColor(b_2.a(view.context, R.color._F2F2F2))
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color._F2F2F2))
         }
     }
 
@@ -87,7 +87,7 @@ class ProductAdapter(private var listener: OnProductClickListener) :
                 leftMargin = view.context.resources.getDimensionPixelOffset(R.dimen.dp_15)
                 rightMargin = view.context.resources.getDimensionPixelOffset(R.dimen.dp_15)
             }
-            view.setBackgroundColor(b_2.a(view.context, R.color._DEDEDE))
+            view.setBackgroundColor(ContextCompat.getColor(view.context, R.color._DEDEDE))
         }
     }
 
@@ -96,26 +96,27 @@ class ProductAdapter(private var listener: OnProductClickListener) :
         val listener: OnProductClickListener?
     ) : RecyclerView.ViewHolder(itemView) {
 
-        private val image = itemView.findViewById<ImageView>(R.id.iv_image)
-        private val title = itemView.findViewById<TextView>(R.id.tv_title)
-        private val subtitle = itemView.findViewById<TextView>(R.id.tv_subtitle)
-        private val price = itemView.findViewById<TextView>(R.id.tv_price)
-        private val rebate = itemView.findViewById<TextView>(R.id.tv_rebate)
-        private val location = itemView.findViewById<TextView>(R.id.tv_location)
-        private val avatar = itemView.findViewById<ImageView>(R.id.iv_avatar)
-        private val nickname = itemView.findViewById<TextView>(R.id.tv_nickname)
-        private val sales = itemView.findViewById<TextView>(R.id.tv_sales)
-        private val tagContainer = itemView.findViewById<FlexboxLayout>(R.id.tag_container)
-        private val companyName = itemView.findViewById<TextView>(R.id.tv_company_name)
+        private val image = itemView.findViewById<ImageView>(R.id.iv_image)!!
+        private val title = itemView.findViewById<TextView>(R.id.tv_title)!!
+        private val subtitle = itemView.findViewById<TextView>(R.id.tv_subtitle)!!
+        private val price = itemView.findViewById<TextView>(R.id.tv_price)!!
+        private val rebate = itemView.findViewById<TextView>(R.id.tv_rebate)!!
+        private val location = itemView.findViewById<TextView>(R.id.tv_location)!!
+        private val avatar = itemView.findViewById<ImageView>(R.id.iv_avatar)!!
+        private val nickname = itemView.findViewById<TextView>(R.id.tv_nickname)!!
+        private val sales = itemView.findViewById<TextView>(R.id.tv_sales)!!
+        private val tagContainer = itemView.findViewById<FlexboxLayout>(R.id.tag_container)!!
+        private val companyName = itemView.findViewById<TextView>(R.id.tv_company_name)!!
 
         /**
          * The last model bound; it is set only when model.product is non-null.
          */
-        private var product: ProductItemModel? = null
+        var product: ProductItem? = null
+            private set
 
         init {
             // ProductItemClickListener gets this holder, not a model.
-            itemView.findViewById<View>(R.id.root_view).setOnClickListener(
+            itemView.findViewById<View>(R.id.root_view)!!.setOnClickListener(
                 ProductItemClickListener(
                     this
                 )
@@ -127,9 +128,9 @@ class ProductAdapter(private var listener: OnProductClickListener) :
          */
         private fun createTagView(info: TagInfo?): TextView {
             val textView = TextView(itemView.context)
-            textView.background = b_2.c(itemView.context, R.drawable.solid_product_tag)
+            textView.background = ContextCompat.getDrawable(itemView.context, R.drawable.solid_product_tag)
             textView.gravity = Gravity.CENTER
-            textView.setTextColor(b_2.a(itemView.context, R.color._5E5E5E))
+            textView.setTextColor(ContextCompat.getColor(itemView.context, R.color._5E5E5E))
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
             textView.text = info?.getTagName()
 
@@ -140,14 +141,14 @@ class ProductAdapter(private var listener: OnProductClickListener) :
             return textView
         }
 
-        fun bind(model: ProductItemModel) {
+        fun bind(model: ProductItem) {
             // A model without a product is skipped entirely, so the views and product field keep
             // the previous item's values.
             if (model.product != null) {
                 product = model
 
-                c_2.e(image.context).a(model.product?.getPicUrl())
-                    .c(R.drawable.icon_default_homepage).a(image)
+                Glide.with(image.context).load(model.product?.getPicUrl())
+                    .placeholder(R.drawable.icon_default_homepage).into(image)
 
                 title.text = model.product?.getName()
 
@@ -164,15 +165,15 @@ class ProductAdapter(private var listener: OnProductClickListener) :
 
                 location.text = model.product?.getLocation()
 
-                c_2.e(avatar.context).a(model.product?.getPublisher()?.getIconUrl()).c(R.drawable.icon_default_avatar)
-                    .c().a(avatar)
+                Glide.with(avatar.context).load(model.product?.getPublisher()?.getIconUrl()).placeholder(R.drawable.icon_default_avatar)
+                    .circleCrop().into(avatar)
 
                 nickname.text = model.product?.getPublisher()?.getNickName()
 
                 // without a sales volume the count shows 0
                 sales.text = itemView.resources.getString(R.string.product_sales_format,
                     if (model.product?.getSaleVolume() == null) 0
-                    else CountFormatter.format(model.product?.getSaleVolume()))
+                    else CountFormatter.instance.format(model.product?.getSaleVolume()))
 
                 // Holders are recycled, so the old chips are cleared first; otherwise tags from
                 // earlier items would pile up.

@@ -17,6 +17,12 @@ import app.common.util.AppUtils
 import app.common.util.ScreenUtils
 import app.lifecycle.BaseRecyclerAdapter
 import app.lifecycle.Typed
+import app.product.item.CommentItem
+import app.product.item.CountItem
+import app.product.item.HeaderItem
+import app.product.item.PriceItem
+import app.product.item.SearchItem
+import app.product.item.TextItem
 import app.product.listener.ProductActionListener
 import com.amap.api.maps2d.CameraUpdateFactory
 import com.amap.api.maps2d.model.BitmapDescriptorFactory
@@ -27,12 +33,6 @@ import com.amap.api.maps2d.model.MarkerOptions
 import com.amap.api.maps2d.model.MyLocationStyle
 import com.android.tbding.R
 import com.android.tbding.module.product.activity.ProductDetailActivity
-import com.android.tbding.module.product.model.DetailCommentModel
-import com.android.tbding.module.product.model.DetailCommentTitleModel
-import com.android.tbding.module.product.model.DetailDetailModel
-import com.android.tbding.module.product.model.DetailImageModel
-import com.android.tbding.module.product.model.DetailLocationModel
-import com.android.tbding.module.product.model.DetailPackageModel
 import com.android.tbding.module.product.model.TagInfo
 import com.google.android.flexbox.FlexboxLayout
 
@@ -87,12 +87,12 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
      */
     override fun bindItemHolder(position: Int, holder: RecyclerView.ViewHolder) {
         when (holder) {
-            is ImageViewHolder -> holder.bind(getItem(position) as DetailImageModel)
-            is PackageViewHolder -> holder.bind(getItem(position) as DetailPackageModel)
-            is LocationViewHolder -> holder.bind(getItem(position) as DetailLocationModel)
-            is DetailViewHolder -> holder.bind(getItem(position) as DetailDetailModel)
-            is CommentTitleViewHolder -> holder.bind(getItem(position) as DetailCommentTitleModel)
-            is CommentViewHolder -> holder.bind(getItem(position) as DetailCommentModel)
+            is ImageViewHolder -> holder.bind(getItem(position) as HeaderItem)
+            is PackageViewHolder -> holder.bind(getItem(position) as SearchItem)
+            is LocationViewHolder -> holder.bind(getItem(position) as PriceItem)
+            is DetailViewHolder -> holder.bind(getItem(position) as TextItem)
+            is CommentTitleViewHolder -> holder.bind(getItem(position) as CountItem)
+            is CommentViewHolder -> holder.bind(getItem(position) as CommentItem)
         }
     }
 
@@ -113,11 +113,11 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
             imageView.scaleType = ImageView.ScaleType.FIT_XY
         }
 
-        fun bind(image: DetailImageModel) {
-            f.f.a.c_2.e(imageView.context)
-                .a(image.title)
-                .c(R.drawable.icon_default_homepage)
-                .a(imageView)
+        fun bind(image: HeaderItem) {
+            com.bumptech.glide.Glide.with(imageView.context)
+                .load(image.title)
+                .placeholder(R.drawable.icon_default_homepage)
+                .into(imageView)
         }
     }
 
@@ -131,15 +131,16 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
          * Updated on every bind, so anything reading this holder sees the package currently shown.
          * It is null before the first bind.
          */
-        private var packageId: Long? = null
-        private val nameView: TextView = rootView.findViewById(R.id.tv_name)
-        private val subtitleView: TextView = rootView.findViewById(R.id.tv_sub_title)
-        private val priceView: TextView = rootView.findViewById(R.id.tv_price)
-        private val rebateView: TextView = rootView.findViewById(R.id.tv_rebate)
-        private val nicknameView: TextView = rootView.findViewById(R.id.tv_nickname)
-        private val salesView: TextView = rootView.findViewById(R.id.tv_sales)
-        private val avatarView: ImageView = rootView.findViewById(R.id.iv_avatar)
-        private val tagContainer: FlexboxLayout = rootView.findViewById(R.id.tag_container)
+        var packageId: Long? = null
+            private set
+        private val nameView: TextView = rootView.findViewById<TextView>(R.id.tv_name)!!
+        private val subtitleView: TextView = rootView.findViewById<TextView>(R.id.tv_sub_title)!!
+        private val priceView: TextView = rootView.findViewById<TextView>(R.id.tv_price)!!
+        private val rebateView: TextView = rootView.findViewById<TextView>(R.id.tv_rebate)!!
+        private val nicknameView: TextView = rootView.findViewById<TextView>(R.id.tv_nickname)!!
+        private val salesView: TextView = rootView.findViewById<TextView>(R.id.tv_sales)!!
+        private val avatarView: ImageView = rootView.findViewById<ImageView>(R.id.iv_avatar)!!
+        private val tagContainer: FlexboxLayout = rootView.findViewById<FlexboxLayout>(R.id.tag_container)!!
 
         init {
             // The listener is set once per holder and receives the holder, not a model, so a click
@@ -170,12 +171,12 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
         /**
          * Product information binding
          */
-        fun bind(product: DetailPackageModel) {
-            f.f.a.c_2.e(avatarView.context)
-                .a(product.keyword)
-                .c(R.drawable.icon_default_avatar)
-                .c()
-                .a(avatarView)
+        fun bind(product: SearchItem) {
+            com.bumptech.glide.Glide.with(avatarView.context)
+                .load(product.keyword)
+                .placeholder(R.drawable.icon_default_avatar)
+                .circleCrop()
+                .into(avatarView)
 
             packageId = product.id
             nameView.text = product.title
@@ -198,11 +199,11 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
      * Product location display component
      */
     class LocationViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
-        private val titleView: TextView = rootView.findViewById(R.id.tv_title)
+        private val titleView: TextView = rootView.findViewById<TextView>(R.id.tv_title)!!
         /**
          * Public so the click listeners can reach the host activity through its context.
          */
-        val mapContainer: RelativeLayout = rootView.findViewById(R.id.map_container)
+        val mapContainer: RelativeLayout = rootView.findViewById<RelativeLayout>(R.id.map_container)!!
 
         /**
          * Create marker options
@@ -221,7 +222,7 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
         /**
          * Location information binding
          */
-        fun bind(latLng: DetailLocationModel) {
+        fun bind(latLng: PriceItem) {
             // The title uses my_location_address only when the model's currency equals the
             // signed-in user's id.
             titleView.text = if (AccountUtils.getUserId() == latLng.currency) {
@@ -281,9 +282,9 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
      * Product description component
      */
     class DetailViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val contentView: TextView = itemView.findViewById(R.id.tv_content)
+        val contentView: TextView = itemView.findViewById<TextView>(R.id.tv_content)!!
 
-        fun bind(text: DetailDetailModel) {
+        fun bind(text: TextItem) {
             // Resets the value stored under R.id.expand_text_view before each bind, so a recycled
             // view does not keep state from earlier text.
             contentView.setTag(R.id.expand_text_view, false)
@@ -305,13 +306,13 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
         init {
             // Set once in init, which runs before titleView below is initialised, so this block
             // must not touch titleView.
-            rootView.findViewById<View>(R.id.root_view)
+            rootView.findViewById<View>(R.id.root_view)!!
                 .setOnClickListener(ProductDetailClickListener(this))
         }
 
-        private val titleView: TextView = rootView.findViewById(R.id.tv_title)
+        private val titleView: TextView = rootView.findViewById<TextView>(R.id.tv_title)!!
 
-        fun bind(count: DetailCommentTitleModel) {
+        fun bind(count: CountItem) {
             titleView.text = rootView.resources.getString(R.string.comment_format,
                 count.count)
         }
@@ -321,17 +322,17 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
      * Specific product comment component
      */
     class CommentViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView) {
-        private val avatarView: ImageView = rootView.findViewById(R.id.iv_avatar)
-        private val nicknameView: TextView = rootView.findViewById(R.id.tv_nickname)
-        private val dateView: TextView = rootView.findViewById(R.id.tv_date)
-        private val commentView: TextView = rootView.findViewById(R.id.tv_comment)
+        private val avatarView: ImageView = rootView.findViewById<ImageView>(R.id.iv_avatar)!!
+        private val nicknameView: TextView = rootView.findViewById<TextView>(R.id.tv_nickname)!!
+        private val dateView: TextView = rootView.findViewById<TextView>(R.id.tv_date)!!
+        private val commentView: TextView = rootView.findViewById<TextView>(R.id.tv_comment)!!
 
-        fun bind(comment: DetailCommentModel) {
-            f.f.a.c_2.e(rootView.context)
-                .a(comment.comment?.user?.iconUrl)
-                .c()
-                .c(R.drawable.icon_default_avatar)
-                .a(avatarView)
+        fun bind(comment: CommentItem) {
+            com.bumptech.glide.Glide.with(rootView.context)
+                .load(comment.comment?.user?.iconUrl)
+                .circleCrop()
+                .placeholder(R.drawable.icon_default_avatar)
+                .into(avatarView)
             // Every step in the chain may be null; a missing comment or user leaves the field
             // empty.
             nicknameView.text = comment.comment?.user?.nickName

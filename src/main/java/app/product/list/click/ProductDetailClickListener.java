@@ -17,7 +17,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ProductActionListener listener = holder.getListener();
+    ProductActionListener listener = holder.getCallback();
     if (listener != null) {
       listener.onRefresh();
     }

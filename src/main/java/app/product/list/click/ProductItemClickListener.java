@@ -21,7 +21,7 @@ public final class ProductItemClickListener implements View.OnClickListener {
       // productId stays null when the holder has no item or the item has no product. The listener
       // still receives that null.
       Long productId = null;
-      ProductItem item = ProductAdapter.ProductViewHolder.access$getProduct(holder);
+      ProductItem item = holder.getProduct();
       if (item != null) {
         ProductModel product = item.getProduct();
         if (product != null) {

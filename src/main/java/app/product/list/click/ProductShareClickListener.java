@@ -23,12 +23,12 @@ public final class ProductShareClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    TextView textView = ProductDetailAdapter.DetailViewHolder.access$getContentView$p(holder);
+    TextView textView = holder.getContentView();
     // The row value 4, the text and the dp_36 offset are all read at click time, not when the
     // holder binds.
     int row = 4;
     String text = item.getText();
-    Resources resources = ProductDetailAdapter.DetailViewHolder.access$getContentView$p(holder).getResources();
-    AppUtils.Companion.setExpandableText(textView, row, text, resources.getDimensionPixelOffset(R.dimen.dp_36));
+    Resources resources = holder.getContentView().getResources();
+    AppUtils.setExpandableText(textView, row, text, resources.getDimensionPixelOffset(R.dimen.dp_36));
   }
 }

@@ -13,11 +13,11 @@ public final class ProductSubmitClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ProductActionListener listener = holder.getListener();
+    ProductActionListener listener = holder.getCallback();
     if (listener != null) {
       // Passes the holder's package id to onFavoriteChanged. Nothing is sent when no listener is
       // set.
-      listener.onFavoriteChanged(ProductDetailAdapter.PackageViewHolder.access$getPackageId$p(holder));
+      listener.onFavoriteChanged(holder.getPackageId());
     }
   }
 }

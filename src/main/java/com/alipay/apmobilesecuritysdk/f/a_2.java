@@ -9,7 +9,7 @@ import modules.security.device.core.common.storage.FileUtils;
 import modules.security.device.core.common.storage.PreferenceUtils;
 import modules.security.device.core.common.storage.StorageUtils;
 
-import thirdparty.json.JsonObject;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class a_2 {
             try {
                 String fileData = FileUtils.read(fileName);
                 if (StringUtils.isEmpty(fileData)) return null;
-                JsonObject parcel = new JsonObject(fileData);
+                JSONObject parcel = new JSONObject(fileData);
                 String oriStr = parcel.optString(key);
                 if (StringUtils.isEmpty(oriStr)) return null;
                 return CryptoUtils.decrypt(CryptoUtils.getKey(), oriStr);
@@ -64,12 +64,12 @@ public class a_2 {
             if (StringUtils.isEmpty(fileName) || StringUtils.isEmpty(key)) return;
             try {
                 String fileData = FileUtils.read(fileName);
-                JsonObject parcel = new JsonObject();
+                JSONObject parcel = new JSONObject();
                 if (StringUtils.isNotEmpty(fileData)) {
                     try {
-                        parcel = new JsonObject(fileData);
+                        parcel = new JSONObject(fileData);
                     } catch (Exception e) {
-                        parcel = new JsonObject();
+                        parcel = new JSONObject();
                     }
                 }
 

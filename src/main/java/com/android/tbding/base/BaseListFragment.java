@@ -17,7 +17,7 @@ import app.lifecycle.BaseRecyclerAdapter;
 import app.lifecycle.ListRefreshListener;
 import app.lifecycle.OnItemActionListener;
 import app.lifecycle.Typed;
-import app.common.util.NetworkUtils;
+import app.common.util.AppUtils;
 
 import java.util.List;
 
@@ -58,13 +58,13 @@ public abstract class BaseListFragment extends BaseFragment {
             presenter.onItemAction(page, pageSize);
         }
 
-        mRefreshLayout.a(new ListRefreshListener(BaseListFragment.this));
+        mRefreshLayout.setOnMultiPurposeListener(new ListRefreshListener(BaseListFragment.this));
     }
 
     public void refresh() {
         if (mRefreshLayout != null) {
             page = 0;
-            mRefreshLayout.a();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -95,8 +95,8 @@ public abstract class BaseListFragment extends BaseFragment {
             return;
         }
 
-        mRefreshLayout.d();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
         if (data != null && !data.isEmpty()) {
             List<Typed> trueList = adapter.getItems();
@@ -108,7 +108,7 @@ public abstract class BaseListFragment extends BaseFragment {
             if (data.size() < pageSize) {
                 trueList.addAll(data);
                 adapter.notifyDataSetChanged();
-                mRefreshLayout.c();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 trueList.addAll(data);
                 adapter.notifyDataSetChanged();
@@ -124,7 +124,7 @@ public abstract class BaseListFragment extends BaseFragment {
                     // 第一页加载无任何数据, 显示空view
                     showEmptyView();
                 } else {
-                    mRefreshLayout.c();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 // 第一页加载无任何数据, 显示空view
@@ -144,8 +144,8 @@ public abstract class BaseListFragment extends BaseFragment {
         super.showEmptyView();
 
         // 修改 layout 状态
-        mRefreshLayout.d();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     /**
@@ -156,8 +156,8 @@ public abstract class BaseListFragment extends BaseFragment {
         super.showFailureView();
 
         // 修改 layout 状态
-        mRefreshLayout.d();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     /**
@@ -167,8 +167,8 @@ public abstract class BaseListFragment extends BaseFragment {
     public void hideAllStates() {
         super.hideAllStates();
 
-        mRefreshLayout.d();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -181,7 +181,7 @@ public abstract class BaseListFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(createLayoutManager());
         mRecyclerView.setAdapter(adapter);
 
-        if (!NetworkUtils.isNetworkAvailable(getContext())) {
+        if (!AppUtils.isNetworkConnected(getContext())) {
             showFailureView();
         } else {
             presenter = createPresenter();

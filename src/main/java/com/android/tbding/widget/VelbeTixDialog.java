@@ -45,6 +45,12 @@ public class VelbeTixDialog extends Dialog {
         void onCancel();
 
         void onSuccess();
+
+        /**
+         * A slide that missed; the captcha is already reset for another try.
+         */
+        default void onFailure() {
+        }
     }
 
     public VerifyListener verifyListener;
@@ -98,7 +104,7 @@ public class VelbeTixDialog extends Dialog {
      * 随机获取资源图片
      */
     public final void randomizeImage() {
-        int index = new Random().nextInt(3);
+        int index = new Random().nextInt(4);
         int imgId = R.drawable.drag_pic_0;
         switch (index) {
             case 0:

@@ -2,11 +2,14 @@ package com.android.tbding.wxapi;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.android.tbding.R;
+import com.android.tbding.module.mine.activity.ConfirmOrderActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -16,11 +19,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.common.util.ToastUtils;
 import app.core.base.ui.WxAppRefreshReceiver;
-import shared.eventbus.core.EventBus;
-import app.core.base.login.handlers.wx.WxAuthEvent;
+import org.greenrobot.eventbus.EventBus;
+import app.login.model.WxAuthEvent;
 
 /**
- * Handles WeChat login and payment callbacks, then closes.
+ * Handles WeChat login and share callbacks, then closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public BroadcastReceiver refreshReceiver = new WxAppRefreshReceiver(this);
@@ -91,7 +94,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.wxApi = WXAPIFactory.createWXAPI(getApplicationContext(), "WECHAT_APP_ID", true);
+        this.wxApi = WXAPIFactory.createWXAPI(getApplicationContext(), ConfirmOrderActivity.wxAppId, true);
         // A bad launch intent is only logged, so the registration below still happens and the
         // unregister in onDestroy stays paired.
         try {
@@ -100,7 +103,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        registerReceiver(this.refreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        // The broadcast comes from WeChat, another app; Android 13+ wants that said.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(this.refreshReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(this.refreshReceiver, filter);
+        }
     }
 
     @Override
@@ -123,8 +132,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // Type 1 is login, 2 is payment; other types are ignored, and the page finishes in every
-        // case.
+        // Type 1 is login, 2 is a share (pay results go to WXPayEntryActivity); other types are
+        // ignored, and the page finishes in every case.
         switch (baseResp.getType()) {
             default:
                 break;

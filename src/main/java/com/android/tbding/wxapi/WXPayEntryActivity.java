@@ -17,9 +17,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.core.base.ui.BackClickListener;
 import app.core.base.ui.FinishActivityTask;
-import shared.eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.lifecycle.BaseActivity;
-import app.core.base.login.handlers.event.PaySuccessEvent;
+import app.login.data.PaySuccessEvent;
 
 /**
  * Shows the outcome of a WeChat payment, using the app id from ConfirmOrderActivity.

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.android.tbding.R;
 
-import bind.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class WXPayEntryActivity_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Lookup fails if the source view lacks tv_pay_res.
-        target.tv_pay_res = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_pay_res, "field 'tv_pay_res'", TextView.class);
+        target.tv_pay_res = Utils.findRequiredViewAsType(source, R.id.tv_pay_res, "field 'tv_pay_res'", TextView.class);
     }
 
     // Releases the bound view and the target reference.

@@ -18,8 +18,8 @@ import com.android.tbding.widget.VelbeTixDialog;
 
 import app.lifecycle.BaseActivity;
 import app.lifecycle.api.ApiClient;
-import app.common.base.module.login.FindPasswdCloseListener;
 import login.handlers.FindPasswdCountdown;
+import login.handlers.FinishOnBackListener;
 import login.handlers.FindPasswdProgressAnimator;
 import login.handlers.FindPasswdResetCallback;
 import login.handlers.FindPasswdSendCodeCallback;
@@ -27,7 +27,7 @@ import app.common.base.module.login.FindPasswdTextWatcher;
 import login.handlers.FindPasswdVerifyListener;
 import app.common.util.AccountUtils;
 import app.common.util.CountDownHelper;
-import app.common.util.NetworkUtils;
+import app.common.util.AppUtils;
 import app.common.util.RequestUtils;
 import app.common.util.ToastUtils;
 
@@ -38,6 +38,8 @@ import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -107,7 +109,7 @@ public class FindPasswdSmsActivity extends BaseActivity {
     public void initView() {
         applyStatusBarPadding();
         setTitleRightIcon(R.drawable.icon_quit);
-        getTitleView().setListener(new FindPasswdCloseListener(this));
+        getTitleView().setListener(new FinishOnBackListener(this));
         // A non-empty extra means the signed-in user is changing a password. The extra becomes the
         // title, and the phone is fixed to the stored account mobile.
         String titleLabel = getIntent().getStringExtra(findPasswdParamKey);
@@ -157,7 +159,7 @@ public class FindPasswdSmsActivity extends BaseActivity {
         }
 
         velbeTixDialog = new VelbeTixDialog(this);
-        velbeTixDialog.setOnVerifyListener(new FindPasswdVerifyListener(this));
+        velbeTixDialog.setVerifyListener(new FindPasswdVerifyListener(this));
         velbeTixDialog.show();
     }
 
@@ -230,11 +232,11 @@ public class FindPasswdSmsActivity extends BaseActivity {
         // A JSONException is only logged, and the request below is still sent.
         JSONObject json = new JSONObject();
         try {
-            json.b("mobile", phone);
-            json.b("msgNum", verifyCode);
+            json.put("mobile", phone);
+            json.put("msgNum", verifyCode);
             // This field carries the result of these two calls on newPassword, not newPassword
             // itself.
-            json.b("newpassword", new String(m.a.a.a.a.a_2.a(m.a.a.a.b.a_2.b(newPassword))));
+            json.put("newpassword", new String(Base64.encodeBase64(DigestUtils.md5(newPassword))));
         } catch (JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
@@ -246,9 +248,9 @@ public class FindPasswdSmsActivity extends BaseActivity {
         ApiClient
                 .getApi()
                 .resetPassword(params, resetRequestBody)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new FindPasswdResetCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FindPasswdResetCallback(this));
     }
 
     /**
@@ -298,7 +300,7 @@ public class FindPasswdSmsActivity extends BaseActivity {
     public final void sendVerifyCode(String verifyPrefix) {
 
         // When offline, shows a toast and sends no request.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkConnected(this)) {
             ToastUtils.showToastRes(this, R.string.comm_net_error);
             return;
         }
@@ -306,17 +308,17 @@ public class FindPasswdSmsActivity extends BaseActivity {
         try {
             // Type "2" is used for this reset flow, while SmsCaptchaActivity sends "1". The mobile
             // comes from the argument, not from etPhone.
-            param.b("type", "2");
-            param.b("mobile", verifyPrefix);
+            param.put("type", "2");
+            param.put("mobile", verifyPrefix);
         } catch (JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
         HashMap<String, String> params = RequestUtils.buildSignedParams();
         RequestBody sendCodeRequestBody = RequestUtils.toRequestBody(param);
-        ApiClient.getApi().sendSmsCode(params, sendCodeRequestBody)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new FindPasswdSendCodeCallback(this));
+        ApiClient.getApi().sendSms(params, sendCodeRequestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FindPasswdSendCodeCallback(this));
     }
 
 }

@@ -31,18 +31,39 @@ public class FindPasswdSmsActivity_ViewBinding implements Unbinder {
         // Each click view is bound both as a typed field and as a click target. The description
         // string names the field and the handler method for error messages.
         View clickView = Utils.findRequiredView(source, R.id.tv_get_verify_code, "field 'getVerifyCode' and method 'onGetVerifyCodeClick'");
-        target.getVerifyCode = Utils.a(clickView, R.id.tv_get_verify_code, "field 'getVerifyCode'", TextView.class);
+        target.getVerifyCode = Utils.castView(clickView, R.id.tv_get_verify_code, "field 'getVerifyCode'", TextView.class);
         this.viewGetVerifyCode = clickView;
         clickView.setOnClickListener(new FindPasswdGetCodeClick(this, target));
         clickView = Utils.findRequiredView(source, R.id.btn_complete, "field 'btn_complete' and method 'onBtnNext'");
-        target.btn_complete = Utils.a(clickView, R.id.btn_complete, "field 'btn_complete'", Button.class);
+        target.btn_complete = Utils.castView(clickView, R.id.btn_complete, "field 'btn_complete'", Button.class);
         this.viewBtnComplete = clickView;
         clickView.setOnClickListener(new FindPasswdNextClick(this, target));
-        target.etPhone = Utils.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.et_verify_code = Utils.b(source, R.id.et_verify_code, "field 'et_verify_code'", EditText.class);
-        target.title_find_passwd = Utils.b(source, R.id.title_find_passwd, "field 'title_find_passwd'", TextView.class);
-        target.etCreateNewPasswd = Utils.b(source, R.id.et_create_new_passwd, "field 'etCreateNewPasswd'", EditText.class);
-        target.etConfirmNewPasswd = Utils.b(source, R.id.et_confirm_new_passwd, "field 'etConfirmNewPasswd'", EditText.class);
-        target.login_progress = Utils.b(source, R.id.login_progress, "field 'login_progress'", ProgressBar.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.et_verify_code = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'et_verify_code'", EditText.class);
+        target.title_find_passwd = Utils.findRequiredViewAsType(source, R.id.title_find_passwd, "field 'title_find_passwd'", TextView.class);
+        target.etCreateNewPasswd = Utils.findRequiredViewAsType(source, R.id.et_create_new_passwd, "field 'etCreateNewPasswd'", EditText.class);
+        target.etConfirmNewPasswd = Utils.findRequiredViewAsType(source, R.id.et_confirm_new_passwd, "field 'etConfirmNewPasswd'", EditText.class);
+        target.login_progress = Utils.findRequiredViewAsType(source, R.id.login_progress, "field 'login_progress'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        FindPasswdSmsActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.getVerifyCode = null;
+        target.btn_complete = null;
+        target.etPhone = null;
+        target.et_verify_code = null;
+        target.title_find_passwd = null;
+        target.etCreateNewPasswd = null;
+        target.etConfirmNewPasswd = null;
+        target.login_progress = null;
+        viewGetVerifyCode.setOnClickListener(null);
+        viewGetVerifyCode = null;
+        viewBtnComplete.setOnClickListener(null);
+        viewBtnComplete = null;
     }
 }

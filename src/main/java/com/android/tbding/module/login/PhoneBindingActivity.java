@@ -16,11 +16,10 @@ import app.lifecycle.BaseActivity;
 import app.lifecycle.api.ApiClient;
 import login.handlers.PhoneBindingCloseListener;
 import login.handlers.PhoneBindingSaveCallback;
-import app.common.base.module.login.event.LoginEvent;
+import app.holder.LoginEvent;
 import app.register.flow.state.BooleanFlagAlt;
 import app.common.util.AccountUtils;
 import app.common.util.AppUtils;
-import app.common.util.NetworkUtils;
 import app.common.util.RequestUtils;
 import app.common.util.ToastUtils;
 
@@ -76,13 +75,13 @@ public class PhoneBindingActivity extends BaseActivity {
         getTitleView().setListener(new PhoneBindingCloseListener(this));
 
         // Paired with the unregister in onDestroy so the bus drops this instance.
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -99,9 +98,9 @@ public class PhoneBindingActivity extends BaseActivity {
             Intent intent = new Intent(this, PerfectPersonalInfoActivity.class);
             // The mobile is read from this screen's field.
             String mobile = etPhone.getText().toString();
-            intent.putExtra(PerfectPersonalInfoActivity.EXTRA_MOBILE,mobile);
-            intent.putExtra(PerfectPersonalInfoActivity.EXTRA_HEAD_IMG_URL,model.getHeadimgurl());
-            intent.putExtra(PerfectPersonalInfoActivity.EXTRA_NICKNAME,model.getNickname());
+            intent.putExtra(PerfectPersonalInfoActivity.EXTRA_PHONE,mobile);
+            intent.putExtra(PerfectPersonalInfoActivity.EXTRA_HEAD_IMAGE_URL,model.getHeadimgurl());
+            intent.putExtra(PerfectPersonalInfoActivity.EXTRA_USER_NAME,model.getNickname());
             startActivityForResult(intent,1005);
         }
         // Reached for every flag value, after the optional start above.
@@ -111,7 +110,7 @@ public class PhoneBindingActivity extends BaseActivity {
 
     public void onNextStage() {
         // Both extras use the keys that SmsCaptchaActivity reads.
-        if (!AppUtils.INSTANCE.isPhoneValid(etPhone.getText().toString())) {
+        if (!AppUtils.isValidPhone(etPhone.getText().toString())) {
             ToastUtils.showToastRes(this, R.string.login_phone_wrong);
             return;
         }
@@ -131,18 +130,18 @@ public class PhoneBindingActivity extends BaseActivity {
     }
 
     public final void requestBinding(String token, String userCode, UserInfo user) {
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getAppContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getAppContext())) {
             ToastUtils.showShortToast(TbdApplication.getAppContext(), getResources().getString(R.string.comm_net_error));
             return;
         }
         HashMap<String, String> params = RequestUtils.buildSignedParams();
         params.put("token", token);
         // userCode is encoded before going into the query params, while the token is sent as is.
-        params.put("userCode", AppUtils.INSTANCE.encode(userCode));
-        ApiClient.getApi().saveBinding(params)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new PhoneBindingSaveCallback(this, user));
+        params.put("userCode", AppUtils.emptyIfBlank(userCode));
+        ApiClient.getApi().getBaseInfo(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PhoneBindingSaveCallback(this, user));
     }
 
     @Override

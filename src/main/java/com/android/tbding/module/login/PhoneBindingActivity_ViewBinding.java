@@ -22,10 +22,23 @@ public class PhoneBindingActivity_ViewBinding implements Unbinder {
 
     public PhoneBindingActivity_ViewBinding(PhoneBindingActivity target, View source) {
         this.target = target;
-        target.etPhone = Utils.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
         View clickView = Utils.findRequiredView(source, R.id.btn_next_stage, "field 'btnNextStage' and method 'onNextStage'");
-        target.btnNextStage = Utils.a(clickView, R.id.btn_next_stage, "field 'btnNextStage'", Button.class);
+        target.btnNextStage = Utils.castView(clickView, R.id.btn_next_stage, "field 'btnNextStage'", Button.class);
         this.viewBtnNextStage = clickView;
         clickView.setOnClickListener(new PhoneBindingNextClick(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        PhoneBindingActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.etPhone = null;
+        target.btnNextStage = null;
+        viewBtnNextStage.setOnClickListener(null);
+        viewBtnNextStage = null;
     }
 }

@@ -15,9 +15,9 @@ import app.lifecycle.BaseActivity;
 import app.lifecycle.api.ApiClient;
 import login.handlers.SmsCaptchaCountdown;
 import login.handlers.SmsCaptchaSendCallback;
-import app.common.base.module.login.event.LoginEvent;
+import app.login.model.LoginModelHolder;
 import app.common.util.CountDownHelper;
-import app.common.util.NetworkUtils;
+import app.common.util.AppUtils;
 import app.common.util.RequestUtils;
 import app.common.util.ToastUtils;
 
@@ -36,7 +36,8 @@ import me.leefeng.libverify.VerificationView;
 
 /**
  * Sends a type "1" SMS code to the phone chosen earlier. When the code is fully entered, it binds
- * that phone to loginModel's openid, and success is announced with a LoginEvent.
+ * that phone to loginModel's openid, and success is announced with a LoginModelHolder: the login
+ * screen that started the WeChat login then logs in with the openid and posts the LoginEvent.
  */
 public class SmsCaptchaActivity extends BaseActivity {
     public static String TAG = "SmsCaptchaActivity";
@@ -103,33 +104,33 @@ public class SmsCaptchaActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void bindAccount() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkConnected(this)) {
             ToastUtils.showToastRes(this, R.string.comm_net_error);
             return;
         }
         JSONObject param = new JSONObject();
         try {
             // verifyCode is set by the verify view callback just before this runs.
-            param.b("msgNum", verifyCode);
-            param.b("mobile", phone);
-            param.b("openid", loginModel.getOpenid());
+            param.put("msgNum", verifyCode);
+            param.put("mobile", phone);
+            param.put("openid", loginModel.getOpenid());
         } catch (JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
         RequestBody smsRequestBody = RequestUtils.toRequestBody(param);
         HashMap<String, String> params = RequestUtils.buildSignedParams();
         ApiClient.getApi()
-                .bindWeChat(params,smsRequestBody)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(success -> {
+                .bindWechatToPhone(params,smsRequestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success -> {
                             // Code 0 means success. The first-register flag is copied into
                             // loginModel before posting, because PhoneBindingActivity branches on
-                            // it.
+                            // it when the LoginEvent follows.
                             if (success.getCode() == 0) {
                                 WeChatBindRes bindRes = success.getData();
                                 loginModel.setMobileFirstRegister(bindRes.getIsMobileFirstRegister());
-                                EventBus.a().a(new LoginEvent(loginModel));
+                                EventBus.getDefault().post(new LoginModelHolder(loginModel));
                                 finish();
                             } else {
                                 // A non-zero code and a stream error give the same toast, and the
@@ -187,22 +188,22 @@ public class SmsCaptchaActivity extends BaseActivity {
      * 获取短信验证码
      */
     public final void sendVerifyCode() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkConnected(this)) {
             ToastUtils.showToastRes(this, R.string.comm_net_error);
             return;
         }
         JSONObject param = new JSONObject();
         try {
-            param.b("type", "1");
-            param.b("mobile", phone);
+            param.put("type", "1");
+            param.put("mobile", phone);
         } catch (JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
         HashMap<String, String> params = RequestUtils.buildSignedParams();
         RequestBody sendCodeRequestBody  = RequestUtils.toRequestBody(param);
-        ApiClient.getApi().sendSmsCode(params, sendCodeRequestBody)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SmsCaptchaSendCallback(this));
+        ApiClient.getApi().sendSms(params, sendCodeRequestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SmsCaptchaSendCallback(this));
     }
 }

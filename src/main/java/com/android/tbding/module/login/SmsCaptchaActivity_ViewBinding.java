@@ -24,11 +24,25 @@ public class SmsCaptchaActivity_ViewBinding implements Unbinder {
 
     public SmsCaptchaActivity_ViewBinding(SmsCaptchaActivity target, View source) {
         this.target = target;
-        target.mVerifyView = Utils.b(source, R.id.verify_View, "field 'mVerifyView'", VerificationView.class);
+        target.mVerifyView = Utils.findRequiredViewAsType(source, R.id.verify_View, "field 'mVerifyView'", VerificationView.class);
         View clickView = Utils.findRequiredView(source, R.id.tv_resend, "field 'tvResend' and method 'onReSend'");
-        target.tvResend = Utils.a(clickView, R.id.tv_resend, "field 'tvResend'", TextView.class);
+        target.tvResend = Utils.castView(clickView, R.id.tv_resend, "field 'tvResend'", TextView.class);
         this.viewTvResend = clickView;
         clickView.setOnClickListener(new SmsCaptchaResendClick(this, target));
-        target.btnBinding = Utils.b(source, R.id.btn_binding, "field 'btnBinding'", Button.class);
+        target.btnBinding = Utils.findRequiredViewAsType(source, R.id.btn_binding, "field 'btnBinding'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        SmsCaptchaActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.mVerifyView = null;
+        target.tvResend = null;
+        target.btnBinding = null;
+        viewTvResend.setOnClickListener(null);
+        viewTvResend = null;
     }
 }

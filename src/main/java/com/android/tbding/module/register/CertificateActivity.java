@@ -35,7 +35,7 @@ import app.register.listener.UploadImageCallback;
 import com.app.main.module.upload.event.UploadEvent;
 import app.common.util.RequestUtils;
 import app.photoselect.UriPathUtils;
-import com.app.permission.runtime.request.PermissionGroups;
+import app.permission.PermissionGroups;
 import app.permission.PermissionRequest;
 
 import com.zhihu.matisse.Matisse;
@@ -145,7 +145,6 @@ public class CertificateActivity extends BaseActivity {
     /* (non-Javadoc)
      * @see app.lifecycle.BaseActivity#initViews()
      */
-    @Override
     public void initViews() {
         applyStatusBarPadding();
         // 标题行
@@ -161,7 +160,7 @@ public class CertificateActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         /* 取消订阅 */
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -174,7 +173,7 @@ public class CertificateActivity extends BaseActivity {
         et_cert_id.addTextChangedListener(new CertIdWatcher(this));
 
         /* 订阅 */
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -195,16 +194,16 @@ public class CertificateActivity extends BaseActivity {
                 // Only data is checked, not resultCode. With no data or an empty selection, the
                 // earlier path is kept.
                 if (data != null) {
-                    List<Uri> mSelected = Matisse.b(data);
+                    List<Uri> mSelected = Matisse.obtainResult(data);
                     if (!mSelected.isEmpty()) {
                         // Only the first selected Uri is used. The raw path is stored here, ahead
                         // of the Luban call.
                         frontImgPath = UriPathUtils.getPath(TbdApplication.getContext(), mSelected.get(0));
                         Luban.with(this)
-                                .a(frontImgPath)
-                                .a(100)
-                                .a(new GifExcludeFilter(this))
-                                .a(new CertificateCallback(this)).b();
+                                .load(frontImgPath)
+                                .ignoreBy(100)
+                                .filter(new GifExcludeFilter(this))
+                                .setCompressListener(new CertificateCallback(this)).launch();
 
                     }
                 }
@@ -212,28 +211,28 @@ public class CertificateActivity extends BaseActivity {
 
             case 1102:
                 if (data != null) {
-                    List<Uri> mSelected = Matisse.b(data);
+                    List<Uri> mSelected = Matisse.obtainResult(data);
                     if (!mSelected.isEmpty()) {
                         backImgPath = UriPathUtils.getPath(TbdApplication.getContext(), mSelected.get(0));
                         Luban.with(this)
-                                .a(backImgPath)
-                                .a(100)
-                                .a(new NonGifFilter(this))
-                                .a(new CertBackCallback(this)).b();
+                                .load(backImgPath)
+                                .ignoreBy(100)
+                                .filter(new NonGifFilter(this))
+                                .setCompressListener(new CertBackCallback(this)).launch();
                     }
                 }
                 break;
 
             case 1103:
                 if (data != null) {
-                    List<Uri> mSelected = Matisse.b(data);
+                    List<Uri> mSelected = Matisse.obtainResult(data);
                     if (!mSelected.isEmpty()) {
                         holdImgPath = UriPathUtils.getPath(TbdApplication.getContext(), mSelected.get(0));
                         Luban.with(this)
-                                .a(holdImgPath)
-                                .a(100)
-                                .a(new NonGifFilterSecond(this))
-                                .a(new HoldFrontCallback(this)).b();
+                                .load(holdImgPath)
+                                .ignoreBy(100)
+                                .filter(new NonGifFilterSecond(this))
+                                .setCompressListener(new HoldFrontCallback(this)).launch();
                     }
                 }
                 break;
@@ -266,12 +265,12 @@ public class CertificateActivity extends BaseActivity {
         JSONObject jsonParams = new JSONObject();
 
         try {
-            jsonParams.b("name", this.name);
-            jsonParams.b("idCard", this.idCard);
+            jsonParams.put("name", this.name);
+            jsonParams.put("idCard", this.idCard);
 
-            jsonParams.b("frontImg", this.frontImg);
-            jsonParams.b("backImg", this.backImg);
-            jsonParams.b("holdImg", this.holdImg);
+            jsonParams.put("frontImg", this.frontImg);
+            jsonParams.put("backImg", this.backImg);
+            jsonParams.put("holdImg", this.holdImg);
 
         } catch (JSONException e) {
             Log.d(TAG, e.getMessage(), e);
@@ -283,10 +282,10 @@ public class CertificateActivity extends BaseActivity {
         RequestBody body = RequestUtils.toRequestBody(jsonParams);
         // 生成订阅
         ApiClient.getApi()
-                .submitCertificate(signParams, body)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new RealNameCallback(this));
+                .verifyRealName(signParams, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RealNameCallback(this));
     }
 
     /**
@@ -328,10 +327,10 @@ public class CertificateActivity extends BaseActivity {
         MultipartBody.Part part = RequestUtils.createFilePart(imgUri);
         HashMap<String, String> signParams = RequestUtils.buildSignedParams();
         ApiClient.getApi()
-                .uploadImage(signParams, part)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new UploadImageCallback(this,type));
+                .uploadFile(signParams, part)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UploadImageCallback(this,type));
 
     }
 

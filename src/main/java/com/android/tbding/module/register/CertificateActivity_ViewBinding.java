@@ -26,30 +26,30 @@ public class CertificateActivity_ViewBinding implements Unbinder {
     public CertificateActivity_ViewBinding(CertificateActivity target, View source) {
         this.target = target;
 
-        target.et_real_name = Utils.b(source, R.id.et_real_name, "field 'et_real_name'", EditText.class);
-        target.et_cert_id = Utils.b(source, R.id.et_cert_id, "field 'et_cert_id'", EditText.class);
+        target.et_real_name = Utils.findRequiredViewAsType(source, R.id.et_real_name, "field 'et_real_name'", EditText.class);
+        target.et_cert_id = Utils.findRequiredViewAsType(source, R.id.et_cert_id, "field 'et_cert_id'", EditText.class);
         // Views that carry both a field and a click method are kept in fields of this class, so
         // unbind can detach their listeners.
         View view = Utils.findRequiredView(source, R.id.iv_cert_front, "field 'iv_cert_front' and method 'onCertFrontImgClick'");
-        target.iv_cert_front = Utils.a(view, R.id.iv_cert_front, "field 'iv_cert_front'", ImageView.class);
+        target.iv_cert_front = Utils.castView(view, R.id.iv_cert_front, "field 'iv_cert_front'", ImageView.class);
         frontView = view;
         frontView.setOnClickListener(new CertFrontClick(this, target));
         view = Utils.findRequiredView(source, R.id.iv_cert_back, "field 'iv_cert_back' and method 'onCertBackImgClick'");
-        target.iv_cert_back = Utils.a(view, R.id.iv_cert_back, "field 'iv_cert_back'", ImageView.class);
+        target.iv_cert_back = Utils.castView(view, R.id.iv_cert_back, "field 'iv_cert_back'", ImageView.class);
         backView = view;
         backView.setOnClickListener(new CertBackClick(this, target));
 
         view = Utils.findRequiredView(source, R.id.iv_hold_front, "field 'iv_hold_front' and method 'onHoldFrontImageClick'");
-        target.iv_hold_front = Utils.a(view, R.id.iv_hold_front, "field 'iv_hold_front'", ImageView.class);
+        target.iv_hold_front = Utils.castView(view, R.id.iv_hold_front, "field 'iv_hold_front'", ImageView.class);
         holdView = view;
         holdView.setOnClickListener(new HoldFrontClick(this, target));
 
         view = Utils.findRequiredView(source, R.id.btn_certficate, "field 'btn_certficate' and method 'onClickBtnCert'");
-        target.btn_certficate = Utils.a(view, R.id.btn_certficate, "field 'btn_certficate'", Button.class);
+        target.btn_certficate = Utils.castView(view, R.id.btn_certficate, "field 'btn_certficate'", Button.class);
         submitView = view;
         submitView.setOnClickListener(new CertSubmitClick(this, target));
 
-        target.progress_circular = Utils.b(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+        target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
 
         // btn_skip has a click method but no field in the activity, so only skipView keeps a
         // reference to it.

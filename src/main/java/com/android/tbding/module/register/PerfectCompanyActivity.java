@@ -21,9 +21,9 @@ import com.app.main.module.mine.adapter.PostTypeAdapter;
 import com.app.main.module.mine.adapter.ProductTypeAdapter;
 import app.register.listener.CompanyListCallback;
 import com.app.main.module.register.CompanyNameWatcher;
-import com.app.main.module.register.IndustrySelectedListener;
+import app.register.listener.ProductTypeSelectListener;
 import app.register.listener.PerfectCompanyCloser;
-import com.app.main.module.register.PostSelectedListener;
+import app.register.listener.CompanyTypeSelectListener;
 import app.common.util.RequestUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -90,7 +90,6 @@ public class PerfectCompanyActivity extends BaseActivity implements ProductHttpU
     /* (non-Javadoc)
      * @see app.lifecycle.BaseActivity#initViews()
      */
-    @Override
     public void initViews() {
         // 标题行
         setTitleLeftIcon(R.drawable.icon_back_black);
@@ -105,12 +104,12 @@ public class PerfectCompanyActivity extends BaseActivity implements ProductHttpU
         industryAdapter = new ProductTypeAdapter(this, productTypes);
         spinner_industry_name.setAdapter(industryAdapter);
         /* 监听选项变化 */
-        spinner_industry_name.setOnItemSelectedListener(new IndustrySelectedListener(this));
+        spinner_industry_name.setOnItemSelectedListener(new ProductTypeSelectListener(this));
         // 岗位适配器
         postAdapter = new PostTypeAdapter(this, postTypes);
         spinner_post_name.setAdapter(postAdapter);
         /* 监听选项变化 */
-        spinner_post_name.setOnItemSelectedListener(new PostSelectedListener(this));
+        spinner_post_name.setOnItemSelectedListener(new CompanyTypeSelectListener(this));
     }
 
     public void initListeners() {
@@ -223,7 +222,7 @@ public class PerfectCompanyActivity extends BaseActivity implements ProductHttpU
         JSONObject jsonParams = new JSONObject();
 
         try {
-            jsonParams.b("name", inputCompanyName);
+            jsonParams.put("name", inputCompanyName);
 
         } catch (JSONException e) {
             Log.d(TAG, e.getMessage(), e);
@@ -237,8 +236,8 @@ public class PerfectCompanyActivity extends BaseActivity implements ProductHttpU
         // 生成订阅
         ApiClient.getApi()
                 .searchCompanies(signParams, body)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new CompanyListCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompanyListCallback(this));
     }
 }

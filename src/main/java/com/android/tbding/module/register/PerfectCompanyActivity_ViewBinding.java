@@ -23,17 +23,17 @@ public class PerfectCompanyActivity_ViewBinding implements Unbinder {
     public PerfectCompanyActivity_ViewBinding(PerfectCompanyActivity target, View source) {
         this.target = target;
 
-        target.tv_company_name = Utils.b(source, R.id.tv_company_name, "field 'tv_company_name'", TextView.class);
-        target.et_company_name = Utils.b(source, R.id.et_company_name, "field 'et_company_name'", AutoCompleteTextView.class);
-        target.spinner_post_name = Utils.b(source, R.id.spinner_post_name, "field 'spinner_post_name'", Spinner.class);
+        target.tv_company_name = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tv_company_name'", TextView.class);
+        target.et_company_name = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'et_company_name'", AutoCompleteTextView.class);
+        target.spinner_post_name = Utils.findRequiredViewAsType(source, R.id.spinner_post_name, "field 'spinner_post_name'", Spinner.class);
         // btn_next_stage is both a field and a click target, so its view is kept here for unbind.
         View view = Utils.findRequiredView(source, R.id.btn_next_stage, "field 'btn_next_stage' and method 'onClickNextStage'");
-        target.btn_next_stage = Utils.a(view, R.id.btn_next_stage, "field 'btn_next_stage'", Button.class);
+        target.btn_next_stage = Utils.castView(view, R.id.btn_next_stage, "field 'btn_next_stage'", Button.class);
         nextStageView = view;
         nextStageView.setOnClickListener(new NextStageClickListener(this, target));
 
         target.separator_1 = Utils.findRequiredView(source, R.id.separator_1, "field 'separator_1'");
-        target.spinner_industry_name = Utils.b(source, R.id.spinner_industry_name, "field 'spinner_industry_name'", Spinner.class);
+        target.spinner_industry_name = Utils.findRequiredViewAsType(source, R.id.spinner_industry_name, "field 'spinner_industry_name'", Spinner.class);
 
         // btn_skip has a click method but no field in the activity, so only skipView keeps it.
         skipView = Utils.findRequiredView(source, R.id.btn_skip, "method 'onClickBtnSkip'");

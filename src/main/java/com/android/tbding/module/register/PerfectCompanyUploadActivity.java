@@ -19,7 +19,7 @@ import com.android.tbding.module.social.model.MediaModel;
 import com.android.tbding.module.social.view.SocialPosterView;
 
 import app.permission.PermissionRequest;
-import app.core.common.permission.request.PermissionGroups;
+import app.permission.PermissionGroups;
 import app.lifecycle.BaseActivity;
 import app.lifecycle.api.ApiClient;
 import app.register.listener.CertTypeCheckedListener;
@@ -38,13 +38,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.D;
-import k.M;
+import com.zhihu.matisse.Matisse;
 
-import m.b.a.o_2;
-import m.c.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Final step of company registration. Each picked image or video is uploaded on its own, and once
@@ -87,7 +94,7 @@ public class PerfectCompanyUploadActivity extends BaseActivity {
      * reporting 1 reach 3 == mediaList.size(), so the third event submits. Because the test is >=,
      * any later event also submits again.
      */
-    @o_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     synchronized public void Event(Integer count){
         uploadedCount += count;
         // 图片视频都上传完毕，上传服务器
@@ -98,14 +105,14 @@ public class PerfectCompanyUploadActivity extends BaseActivity {
 
     public final void uploadMedia(final MediaModel item){
         // The picked content Uri is turned into a file path before the multipart part is built.
-        D.b_2 part = RequestUtils.createFilePart(UriPathUtils.getPath(TbdApplication.getContext(), item.getUri()));
+        MultipartBody.Part part = RequestUtils.createFilePart(UriPathUtils.getPath(TbdApplication.getContext(), item.getUri()));
         HashMap<String, String> params = RequestUtils.buildSignedParams();
 
         ApiClient.getApi()
                 .uploadFile(params, part)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new ImageUploadCallback(PerfectCompanyUploadActivity.this, item));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ImageUploadCallback(PerfectCompanyUploadActivity.this, item));
 
     }
 
@@ -131,14 +138,15 @@ public class PerfectCompanyUploadActivity extends BaseActivity {
         setTitleLeftIcon(R.drawable.icon_back_black);
         getTitleView().setListener(new UploadCloseCallback(this));
 
-        // Position code "104" shows only the special-certificate option; any other code, null
-        // included, shows the other three. dataType is not changed here and keeps its TYPE_CERT
-        // default.
+        // Position code "104" shows only the special-certificate option, which is then the type
+        // sent; any other code, null included, shows the other three with TYPE_CERT by default.
         if("104".equals(this.postCode)){
             rb_work_cert.setVisibility(View.GONE);
             rb_work_card.setVisibility(View.GONE);
             rb_work_contact.setVisibility(View.GONE);
             rb_work_special_cert.setVisibility(View.VISIBLE);
+            rb_work_special_cert.setChecked(true);
+            dataType = TYPE_SPECIAL_CERT;
         }else{
             rb_work_cert.setVisibility(View.VISIBLE);
             rb_work_card.setVisibility(View.VISIBLE);
@@ -153,7 +161,7 @@ public class PerfectCompanyUploadActivity extends BaseActivity {
         // 3001 is the picker's request code. A null Intent adds nothing. New picks are appended to
         // the existing list, not replacing it, then reordered and the button refreshed.
         if(requestCode == 3001 && null != data){
-            List<Uri> photos = f.s.a.a_2.b(data);
+            List<Uri> photos = Matisse.obtainResult(data);
             for(Uri photo: photos){
                 MediaModel item = new MediaModel();
                 item.setUri(photo);
@@ -197,47 +205,53 @@ public class PerfectCompanyUploadActivity extends BaseActivity {
 
     public final void requestUploadPermission(){
         PermissionRequest request = PermissionRequest.of(this);
-        // Needs storagePermissions to have at least two entries and cameraPermissions at least
+        // Needs STORAGE to have at least two entries and CAMERA at least
         // one, or an ArrayIndexOutOfBoundsException is thrown.
-        request.setPermissions(new String[]{PermissionGroups.storagePermissions[0],
-                PermissionGroups.storagePermissions[1], PermissionGroups.cameraPermissions[0]});
+        request.setPermissions(new String[]{PermissionGroups.STORAGE[0],
+                PermissionGroups.STORAGE[1], PermissionGroups.CAMERA[0]});
         request.setCallback(new UploadPermissionCallback(this));
         request.request();
     }
 
     public final void submitCompany(){
         // 新增公司
-        d_2 requestParams = new d_2();
+        JSONObject requestParams = new JSONObject();
 
         try {
             // URLs follow mediaList order, so a video moved to index 0 by arrangeMediaList comes
             // first.
-            m.c.a_2 dataUrls = new m.c.a_2();
+            JSONArray dataUrls = new JSONArray();
             for(final MediaModel item: mediaList){
-                dataUrls.a(item.getUrl());
+                dataUrls.put(item.getUrl());
             }
-            requestParams.b("companyName", companyName);
+            requestParams.put("companyName", companyName);
             // postCode must be a decimal integer string. Integer.valueOf throws
             // NumberFormatException otherwise, and the catch below does not handle that.
-            requestParams.b("positionCode", Integer.valueOf(postCode));
-            requestParams.b("position", postName);
-            requestParams.b("productType", industryName);
-            requestParams.b("dataType", dataType);
-            requestParams.b("dataUrls", dataUrls);
+            requestParams.put("positionCode", Integer.valueOf(postCode));
+            requestParams.put("position", postName);
+            requestParams.put("productType", industryName);
+            requestParams.put("dataType", dataType);
+            requestParams.put("dataUrls", dataUrls);
 
-        } catch (m.c.b_2 e) {
+        } catch (JSONException e) {
             // If building the JSON fails, the request is still sent with whatever fields were set
             // before the failure.
             Log.d(TAG, e.getMessage(), e);
         }
         HashMap<String, String> params = RequestUtils.buildSignedParams();
 
-        M body = RequestUtils.toRequestBody(requestParams);
+        RequestBody body = RequestUtils.toRequestBody(requestParams);
         ApiClient.getApi()
                 .addCompany(params, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new CompanyInfoSubmitCallback(PerfectCompanyUploadActivity.this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompanyInfoSubmitCallback(PerfectCompanyUploadActivity.this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     public final void initListeners(){
@@ -247,7 +261,7 @@ public class PerfectCompanyUploadActivity extends BaseActivity {
         rg_upload_type.setOnCheckedChangeListener(new CertTypeCheckedListener(this));
         // Registers this activity for events so Event receives upload counts. This must happen
         // before onClickComplete starts uploads.
-        m.b.a.e_2.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     public final void updateCompleteButton(){

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.tbding.R;
 import com.android.tbding.module.social.view.SocialPosterView;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 import app.register.listener.CompleteClickListener;
 
@@ -29,22 +29,22 @@ public class PerfectCompanyUploadActivity_ViewBinding implements Unbinder{
         this.target = target;
 
         // The field iv_add_img is bound to the view with id iv_cert_img.
-        target.iv_add_img = c_2.b(source, R.id.iv_cert_img, "field 'iv_add_img'", ImageView.class);
-        target.poster_view = c_2.b(source, R.id.poster_view, "field 'poster_view'", SocialPosterView.class);
-        target.rg_upload_type = c_2.b(source, R.id.rg_upload_type, "field 'rg_upload_type'", RadioGroup.class);
+        target.iv_add_img = Utils.findRequiredViewAsType(source, R.id.iv_cert_img, "field 'iv_add_img'", ImageView.class);
+        target.poster_view = Utils.findRequiredViewAsType(source, R.id.poster_view, "field 'poster_view'", SocialPosterView.class);
+        target.rg_upload_type = Utils.findRequiredViewAsType(source, R.id.rg_upload_type, "field 'rg_upload_type'", RadioGroup.class);
 
         // The complete button is looked up once, used for both the field and the listener, and
         // kept in completeView so unbind can detach the listener.
-        View complete = c_2.a(source, R.id.btn_complete, "field 'btn_complete' and method 'onClickComplete'");
-        target.btn_complete = c_2.a(complete, R.id.btn_complete, "field 'btn_complete'", Button.class);
+        View complete = Utils.findRequiredView(source, R.id.btn_complete, "field 'btn_complete' and method 'onClickComplete'");
+        target.btn_complete = Utils.castView(complete, R.id.btn_complete, "field 'btn_complete'", Button.class);
         completeView = complete;
         complete.setOnClickListener(new CompleteClickListener(this, target));
 
-        target.progress_circular = c_2.b(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
-        target.rb_work_cert = c_2.b(source, R.id.rb_work_cert, "field 'rb_work_cert'", RadioButton.class);
-        target.rb_work_card = c_2.b(source, R.id.rb_work_card, "field 'rb_work_card'", RadioButton.class);
-        target.rb_work_contact = c_2.b(source, R.id.rb_work_contact, "field 'rb_work_contact'", RadioButton.class);
-        target.rb_work_special_cert = c_2.b(source, R.id.rb_work_special_cert, "field 'rb_work_special_cert'", RadioButton.class);
+        target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+        target.rb_work_cert = Utils.findRequiredViewAsType(source, R.id.rb_work_cert, "field 'rb_work_cert'", RadioButton.class);
+        target.rb_work_card = Utils.findRequiredViewAsType(source, R.id.rb_work_card, "field 'rb_work_card'", RadioButton.class);
+        target.rb_work_contact = Utils.findRequiredViewAsType(source, R.id.rb_work_contact, "field 'rb_work_contact'", RadioButton.class);
+        target.rb_work_special_cert = Utils.findRequiredViewAsType(source, R.id.rb_work_special_cert, "field 'rb_work_special_cert'", RadioButton.class);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class PerfectCompanyWithAgreementActivity extends BaseActivity {
     public void initViews() {
         setTitleLeftIcon(R.drawable.icon_back_black);
         getTitleView().setListener(new AgreementCloseCallback(this));
-        wb_user_agreement.a(AppUrls.AGREEMENT_URL);
-        wb_user_agreement.getSettings().a(true);
+        wb_user_agreement.loadUrl(AppUrls.AGREEMENT_URL);
+        wb_user_agreement.getSettings().setJavaScriptEnabled(true);
         wb_user_agreement.setWebViewClient(new AgreementWebViewClient(this));
     }
 

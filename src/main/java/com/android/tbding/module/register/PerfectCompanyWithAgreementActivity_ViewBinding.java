@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.android.tbding.R;
 import com.tencent.smtt.sdk.WebView;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 import app.register.listener.AgreementNextClickListener;
 
@@ -25,12 +25,12 @@ public class PerfectCompanyWithAgreementActivity_ViewBinding implements Unbinder
     public PerfectCompanyWithAgreementActivity_ViewBinding(PerfectCompanyWithAgreementActivity target, View source){
         this.target = target;
 
-        target.wb_user_agreement = c_2.b(source, R.id.wb_user_agreement, "field 'wb_user_agreement'", WebView.class);
-        target.cb_protocol = c_2.b(source, R.id.cb_protocol, "field 'cb_protocol'", CheckBox.class);
+        target.wb_user_agreement = Utils.findRequiredViewAsType(source, R.id.wb_user_agreement, "field 'wb_user_agreement'", WebView.class);
+        target.cb_protocol = Utils.findRequiredViewAsType(source, R.id.cb_protocol, "field 'cb_protocol'", CheckBox.class);
 
         // Looked up once and kept in nextView so unbind can detach the click listener.
-        View next = c_2.a(source, R.id.btn_next_stage, "field 'btn_next_stage' and method 'onClickNextStage'");
-        target.btn_next_stage = c_2.a(next, R.id.btn_next_stage, "field 'btn_next_stage'", Button.class);
+        View next = Utils.findRequiredView(source, R.id.btn_next_stage, "field 'btn_next_stage' and method 'onClickNextStage'");
+        target.btn_next_stage = Utils.castView(next, R.id.btn_next_stage, "field 'btn_next_stage'", Button.class);
         nextView = next;
         next.setOnClickListener(new AgreementNextClickListener(this, target));
 

@@ -18,7 +18,7 @@ import com.android.tbding.module.mine.activity.CreatePasswdActivity;
 import com.android.tbding.module.mine.activity.UserNameActivity;
 
 import app.permission.PermissionRequest;
-import app.core.common.permission.request.PermissionGroups;
+import app.permission.PermissionGroups;
 import app.lifecycle.BaseActivity;
 import app.lifecycle.api.ApiClient;
 import app.register.listener.PersonalInfoCloseCallback;
@@ -30,18 +30,24 @@ import app.common.util.RequestUtils;
 import app.common.util.ToastUtils;
 import app.photoselect.UriPathUtils;
 
-import f.f.a.c_2;
-import f.f.a.c.b.s;
-import f.f.a.g.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhihu.matisse.Matisse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
 
-import k.D;
-import k.M;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import m.c.b_2;
-import m.c.d_2;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 完善个人信息
@@ -78,31 +84,31 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
      * password is not sent as typed; it first passes through the two helper calls below.
      */
     public final void submitPersonalInfo(String headImage, String userName, String password){
-        d_2 requestParams = new d_2();
+        JSONObject requestParams = new JSONObject();
 
         try {
             if (null != headImage) {
-                requestParams.b("iconUrl", headImage);
+                requestParams.put("iconUrl", headImage);
             }
             if(null != userName){
-                requestParams.b("nickName", userName);
+                requestParams.put("nickName", userName);
             }
             if(null != password){
-                requestParams.b("password", new String(m.a.a.a.a.a_2.a(m.a.a.a.b.a_2.b(password))));
+                requestParams.put("password", new String(Base64.encodeBase64(DigestUtils.md5(password))));
             }
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             // If building the JSON fails, the request is still sent with whatever fields were
             // added.
             Log.d(TAG, e.getMessage(), e);
         }
         HashMap<String, String> params = RequestUtils.buildSignedParams();
 
-        M body = RequestUtils.toRequestBody(requestParams);
+        RequestBody body = RequestUtils.toRequestBody(requestParams);
         ApiClient.getApi()
-                .updateUserInfo(params, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new PersonalInfoSubmitCallback(this));
+                .editBase(params, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PersonalInfoSubmitCallback(this));
 
     }
 
@@ -125,14 +131,14 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
     }
 
     public final void uploadHeadImage(String headImagePath){
-        D.b_2 part = RequestUtils.createFilePart(headImagePath);
+        MultipartBody.Part part = RequestUtils.createFilePart(headImagePath);
         HashMap<String, String> params = RequestUtils.buildSignedParams();
 
         ApiClient.getApi()
                 .uploadFile(params, part)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new PersonalImageUploadCallback(PerfectPersonalInfoActivity.this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PersonalImageUploadCallback(PerfectPersonalInfoActivity.this));
 
     }
 
@@ -155,10 +161,10 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
         // headImagePath stays null here, so a commit without a new pick resubmits this existing
         // URL.
         if(headImageUrl != null && !headImageUrl.isEmpty()){
-            h_2 options = h_2.N()
-                    .a(s.b)
-                    .a(true);
-            c_2.a(this).a(headImageUrl).a(options).a(ivHeadImage);
+            RequestOptions options = RequestOptions.circleCropTransform()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true);
+            Glide.with(this).load(headImageUrl).apply(options).into(ivHeadImage);
         }
 
     }
@@ -171,13 +177,13 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
             // headImagePath makes commit upload this file instead of reusing headImageUrl.
             case 21:
                 if (null != data) {
-                    List<Uri> photos = f.s.a.a_2.b(data);
+                    List<Uri> photos = Matisse.obtainResult(data);
                     if (!photos.isEmpty()) {
                         this.headImagePath = UriPathUtils.getPath(TbdApplication.getContext(), photos.get(0));
-                        h_2 options = h_2.N()
-                                .a(s.b)
-                                .a(true);
-                        c_2.a(this).a(photos.get(0)).a(options).a(ivHeadImage);
+                        RequestOptions options = RequestOptions.circleCropTransform()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true);
+                        Glide.with(this).load(photos.get(0)).apply(options).into(ivHeadImage);
                     }
                 }
                 break;
@@ -274,10 +280,10 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
 
     public void onHeadImageClick() {
         PermissionRequest request = PermissionRequest.of(this);
-        // Needs storagePermissions to have at least two entries and cameraPermissions at least
+        // Needs STORAGE to have at least two entries and CAMERA at least
         // one.
-        request.setPermissions(new String[]{PermissionGroups.storagePermissions[0],
-                PermissionGroups.storagePermissions[1], PermissionGroups.cameraPermissions[0]});
+        request.setPermissions(new String[]{PermissionGroups.STORAGE[0],
+                PermissionGroups.STORAGE[1], PermissionGroups.CAMERA[0]});
         request.setCallback(new PersonalPermissionCallback(this));
         request.request();
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.android.tbding.R;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 import app.register.listener.HeadImageClickListener;
 import app.register.listener.UserNameClick;
@@ -37,43 +37,43 @@ public class PerfectPersonalInfoActivity_ViewBinding implements Unbinder{
     public PerfectPersonalInfoActivity_ViewBinding(PerfectPersonalInfoActivity target, View source) {
         this.target = target;
 
-        View headImage =  c_2.a(source, R.id.rl_head_image, "field 'rlHeadImage' and method 'onHeadImageClick'");
-        target.rlHeadImage = c_2.a(headImage, R.id.rl_head_image, "field 'rlHeadImage'", RelativeLayout.class);
+        View headImage =  Utils.findRequiredView(source, R.id.rl_head_image, "field 'rlHeadImage' and method 'onHeadImageClick'");
+        target.rlHeadImage = Utils.castView(headImage, R.id.rl_head_image, "field 'rlHeadImage'", RelativeLayout.class);
         headImageView = headImage;
         headImage.setOnClickListener(new HeadImageClickListener(this, target));
 
-        target.ivHeadImage = c_2.b(source, R.id.iv_head_image, "field 'ivHeadImage'", ImageView.class);
+        target.ivHeadImage = Utils.findRequiredViewAsType(source, R.id.iv_head_image, "field 'ivHeadImage'", ImageView.class);
 
-        View userName = c_2.a(source, R.id.rl_user_name, "field 'rlUserName' and method 'onClickUserName'");
-        target.rlUserName = c_2.a(userName, R.id.rl_user_name, "field 'rlUserName'", RelativeLayout.class);
+        View userName = Utils.findRequiredView(source, R.id.rl_user_name, "field 'rlUserName' and method 'onClickUserName'");
+        target.rlUserName = Utils.castView(userName, R.id.rl_user_name, "field 'rlUserName'", RelativeLayout.class);
         userNameView = userName;
         userName.setOnClickListener(new UserNameClick(this, target));
 
-        target.tv_user_name_value = c_2.b(source, R.id.tv_user_name_value, "field 'tv_user_name_value'", TextView.class);
-        target.tv_acct_value = c_2.b(source, R.id.tv_acct_value, "field 'tv_acct_value'", TextView.class);
+        target.tv_user_name_value = Utils.findRequiredViewAsType(source, R.id.tv_user_name_value, "field 'tv_user_name_value'", TextView.class);
+        target.tv_acct_value = Utils.findRequiredViewAsType(source, R.id.tv_acct_value, "field 'tv_acct_value'", TextView.class);
 
         // The password value text is both a field and clickable (onClickSetPasswd2). The
         // surrounding rl_passwd row below has its own listener, and both open the same screen.
-        View passwdValue = c_2.a(source, R.id.tv_passwd_value, "field 'tv_passwd_value' and method 'onClickSetPasswd2'");
-        target.tv_passwd_value = c_2.a(passwdValue, R.id.tv_passwd_value, "field 'tv_passwd_value'", TextView.class);
+        View passwdValue = Utils.findRequiredView(source, R.id.tv_passwd_value, "field 'tv_passwd_value' and method 'onClickSetPasswd2'");
+        target.tv_passwd_value = Utils.castView(passwdValue, R.id.tv_passwd_value, "field 'tv_passwd_value'", TextView.class);
         this.passwdView = passwdValue;
         passwdValue.setOnClickListener(new SetPasswd2Click(this, target));
 
-        View skip = c_2.a(source, R.id.btn_skip, "field 'btn_skip' and method 'onClickBtnSkip'");
-        target.btn_skip = c_2.a(skip, R.id.btn_skip, "field 'btn_skip'", Button.class);
+        View skip = Utils.findRequiredView(source, R.id.btn_skip, "field 'btn_skip' and method 'onClickBtnSkip'");
+        target.btn_skip = Utils.castView(skip, R.id.btn_skip, "field 'btn_skip'", Button.class);
         skipView = skip;
         skip.setOnClickListener(new SkipClick(this, target));
 
-        View commit = c_2.a(source, R.id.btn_commit, "field 'btn_commit' and method 'onClickBtnCommit'");
-        target.btn_commit = c_2.a(commit, R.id.btn_commit, "field 'btn_commit'", Button.class);
+        View commit = Utils.findRequiredView(source, R.id.btn_commit, "field 'btn_commit' and method 'onClickBtnCommit'");
+        target.btn_commit = Utils.castView(commit, R.id.btn_commit, "field 'btn_commit'", Button.class);
         commitView = commit;
         commit.setOnClickListener(new CommitClick(this, target));
 
-        target.progress_circular = c_2.b(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+        target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
 
         // rl_passwd is bound only for its click, with no field on the target, so unbind only
         // detaches its listener.
-        View passwdRow = c_2.a(source, R.id.rl_passwd, "method 'onClickSetPasswd'");
+        View passwdRow = Utils.findRequiredView(source, R.id.rl_passwd, "method 'onClickSetPasswd'");
         passwdRowView = passwdRow;
         passwdRow.setOnClickListener(new SetPasswdClick(this, target));
     }

@@ -11,8 +11,8 @@ import com.android.tbding.module.main.activity.MainActivity;
 
 import java.util.Iterator;
 
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 自定义接收器
@@ -88,7 +88,7 @@ public class MyReceiver extends BroadcastReceiver {
                     // EXTRA is parsed as a JSON object, one line per entry, e.g. {"a":1} gives
                     // "key:cn.jpush.android.EXTRA, value: [a - 1]"; malformed JSON only logs and
                     // skips the key.
-                    JsonObject json = new JsonObject(bundle.getString("cn.jpush.android.EXTRA"));
+                    JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
                     Iterator<String> it =  json.keys();
 
                     while (it.hasNext()) {
@@ -96,7 +96,7 @@ public class MyReceiver extends BroadcastReceiver {
                         sb.append("\nkey:" + key + ", value: [" +
                                 myKey + " - " + json.optString(myKey) + "]");
                     }
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     Log.e("JIGUANG-Example", "Get message extra JSON error!");
                 }
 

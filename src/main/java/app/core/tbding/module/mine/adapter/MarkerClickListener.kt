@@ -1,8 +1,9 @@
 package app.core.tbding.module.mine.adapter
 
-import app.core.tbding.base.BaseActivity
+import app.home.adapter.HomeAdapter
+import app.lifecycle.BaseActivity
 import app.core.tbding.module.mine.model.MyLocationModel
-import app.core.tbding.util.map.MapNavigator
+import app.location.MapNavigator
 import com.amap.api.maps2d.AMap
 import com.amap.api.maps2d.model.Marker
 
@@ -18,7 +19,7 @@ class MarkerClickListener(private val owner: HomeAdapter.MyLocationViewHolder,
         if (markerInfo.latitude != null && markerInfo.longitude != null) {
             // The map view's context must be a BaseActivity here, or the cast throws.
             val activity = owner.mapContainer.context as BaseActivity
-            MapNavigator.showMapChooser(activity, markerInfo.latitude!!, markerInfo.longitude!!, markerInfo.title)
+            MapNavigator.showMapChooser(activity, markerInfo.latitude!!, markerInfo.longitude!!, markerInfo.address)
         }
         return false
     }

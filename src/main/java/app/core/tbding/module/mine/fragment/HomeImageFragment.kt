@@ -2,10 +2,10 @@ package app.core.tbding.module.mine.fragment
 
 import android.view.LayoutInflater
 import android.widget.ImageView
-import app.core.tbding.base.BaseFragment
-import app.core.tbding.module.mine.listener.VideoActionListener
-import app.core.tbding.module.mine.model.MediaItem
+import app.home.listener.VideoActionListener
+import app.lifecycle.BaseFragment
 import com.android.tbding.R
+import com.android.tbding.module.social.model.MediaModel
 import com.bumptech.glide.Glide
 
 /**
@@ -13,13 +13,13 @@ import com.bumptech.glide.Glide
  */
 class HomeImageFragment : BaseFragment() {
     var imageView: ImageView? = null
-    var imageEntity: MediaItem? = null
+    var imageEntity: MediaModel? = null
     var position: Int = 0
     var listener: VideoActionListener? = null
 
     companion object {
         fun newInstance(
-            imageEntity: MediaItem,
+            imageEntity: MediaModel,
             position: Int,
             listener: VideoActionListener
         ): HomeImageFragment {
@@ -42,7 +42,7 @@ class HomeImageFragment : BaseFragment() {
     fun bindImage() {
         imageView = contentView.findViewById(R.id.iv_image)
         // With no listener set, a tap does nothing.
-        imageView?.setOnClickListener { listener?.onImageClick(position) }
+        imageView?.setOnClickListener { listener?.onMediaClick(position) }
         // The cast throws if the layout has no iv_image view.
         Glide.with(contentView).load(imageEntity?.url).into(imageView as ImageView)
     }

@@ -3,26 +3,25 @@ package app.core.tbding.module.mine.fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.core.tbding.base.BaseRecyclerAdapter
-import app.core.tbding.base.OnItemActionListener
-import app.core.tbding.base.Typed
-import app.core.tbding.module.mine.adapter.HomeAdapter
-import app.core.tbding.module.mine.event.EmptyHolder
-import app.core.tbding.module.mine.listener.HomeItemListener
+import app.lifecycle.BaseRecyclerAdapter
+import app.lifecycle.OnItemActionListener
+import app.lifecycle.Typed
+import app.home.adapter.HomeAdapter
+import app.share.stub.EmptyHolder
+import app.home.listener.HomeItemListener
 import app.core.tbding.module.mine.model.DividerModel
 import app.core.tbding.module.mine.model.EmptyMediaModel
 import app.core.tbding.module.mine.model.LocationEntity
-import app.core.tbding.module.mine.model.MediaItem
 import app.core.tbding.module.mine.model.MyLocationModel
 import app.core.tbding.module.mine.model.PersonIntroModel
 import app.core.tbding.module.mine.model.PersonLabelModel
 import app.core.tbding.module.mine.model.ProductHeaderModel
 import app.core.tbding.module.mine.model.ProductListModel
 import app.core.tbding.module.mine.model.VideoImageModel
-import app.core.tbding.module.mine.remote.HomePageRepository
-import app.core.tbding.module.mine.remote.HomePageView
-import app.core.tbding.module.mine.remote.TypedRequestRepository
-import app.core.tbding.util.ToastUtils
+import app.mine.remote.HomePageRepository
+import app.mine.remote.HomePageView
+import app.mine.remote.TypedRequestRepository
+import app.common.util.ToastUtils
 import com.android.tbding.R
 import com.android.tbding.base.BaseListFragment
 import com.android.tbding.module.mine.activity.HomePageActivity
@@ -31,6 +30,7 @@ import com.android.tbding.module.mine.model.HomePageModel
 import com.android.tbding.module.mine.model.VideoModel
 import com.android.tbding.module.product.activity.ProductDetailActivity
 import com.android.tbding.module.product.model.ProductModel
+import com.android.tbding.module.social.model.MediaModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
  * divider rows between sections.
  */
 class HomePageFragment : BaseListFragment(), HomePageView, HomeItemListener {
-    val presenter: HomePageRepository = HomePageRepository(this, this)
+    val repository: HomePageRepository = HomePageRepository(this, this)
     var userId: String? = null
     val interactor: TypedRequestRepository = TypedRequestRepository()
     companion object {
@@ -83,15 +83,15 @@ class HomePageFragment : BaseListFragment(), HomePageView, HomeItemListener {
         val videoImageModel = VideoImageModel()
         // Falls back to an empty media item when there are neither videos nor images
         var headerItem: Typed = videoImageModel
-        var mediaList: ArrayList<MediaItem>? = null
+        var mediaList: ArrayList<MediaModel>? = null
         // Videos are added before images, so video items always come first in the header.
         if (data.head?.videos?.isNotEmpty() == true) {
             mediaList = ArrayList()
             for (item in data.head?.videos ?: ArrayList<VideoModel>()) {
-                mediaList.add(MediaItem().apply {
+                mediaList.add(MediaModel().apply {
                     isVideo = true
                     url = item.videoUrl
-                    coverUrl = item.firstImageUrl
+                    cover = item.firstImageUrl
                 })
             }
         }
@@ -101,7 +101,7 @@ class HomePageFragment : BaseListFragment(), HomePageView, HomeItemListener {
                 mediaList = ArrayList()
             }
             for (item in data.head?.images ?: ArrayList<String>()) {
-                mediaList.add(MediaItem().apply {
+                mediaList.add(MediaModel().apply {
                     url = item
                 })
             }
@@ -116,12 +116,12 @@ class HomePageFragment : BaseListFragment(), HomePageView, HomeItemListener {
         // row below still is.
         data.person?.let { personInfo ->
             PersonLabelModel().apply {
-                iconUrl = personInfo.iconUrl
-                nickName = personInfo.nickName
+                avatarUrl = personInfo.iconUrl
+                nickname = personInfo.nickName
                 creditLevel = personInfo.creditLevel
                 isFollowed = personInfo.isFllowed
                 tags = personInfo.tags
-                signature = personInfo.signature
+                summary = personInfo.signature
                 userId = this@HomePageFragment.userId
             }.run {
                 itemList.add(this)
@@ -130,7 +130,7 @@ class HomePageFragment : BaseListFragment(), HomePageView, HomeItemListener {
             // The intro row and its divider appear only for a non-empty profile.
             if (personInfo.profile?.isNotEmpty() == true) {
                 PersonIntroModel().apply {
-                    profile = personInfo.profile
+                    intro = personInfo.profile
                     userId = this@HomePageFragment.userId
                 }.run {
                     itemList.add(this)
@@ -140,10 +140,10 @@ class HomePageFragment : BaseListFragment(), HomePageView, HomeItemListener {
         }
         // Always added, even when coordinates are null; the map listeners then ignore taps.
         MyLocationModel().apply {
-            title = userId
+            userId = this@HomePageFragment.userId
             latitude = data.person?.latitude
             longitude = data.person?.longitude
-            location = data.person?.location
+            address = data.person?.location
         }.run {
             itemList.add(this)
         }
@@ -161,13 +161,13 @@ class HomePageFragment : BaseListFragment(), HomePageView, HomeItemListener {
                 itemList.add(DividerModel())
             }
         }
-        appendList(itemList)
+        onDataLoaded(itemList)
         // Runs after the list is appended, so the edit data matches what was just rendered.
         updateEditPage(data)
     }
 
-    override fun openProductDetail(productId: Long?) {
-        ProductDetailActivity.launcher.launch(context, productId)
+    override fun onProductClick(productId: Long?) {
+        ProductDetailActivity.launch(context, productId)
     }
 
     /**
@@ -183,7 +183,7 @@ class HomePageFragment : BaseListFragment(), HomePageView, HomeItemListener {
             }
             itemList.add(DividerModel())
         }
-        appendList(itemList)
+        onDataLoaded(itemList)
     }
 
     override fun initContent(inflater: LayoutInflater) {
@@ -198,12 +198,12 @@ class HomePageFragment : BaseListFragment(), HomePageView, HomeItemListener {
     fun updateEditPage(data: HomePageModel) {
         if (activity is HomePageActivity) {
             EditPersonModel().apply {
-                val mediaList = ArrayList<MediaItem>()
+                val mediaList = ArrayList<MediaModel>()
                 if (data.head?.videos?.isNotEmpty() == true) {
                     for (video in data.head?.videos ?: ArrayList<VideoModel>()) {
-                        MediaItem().apply {
+                        MediaModel().apply {
                             url = video.videoUrl
-                            coverUrl = video.firstImageUrl
+                            cover = video.firstImageUrl
                             isVideo = true
                         }.let {
                             mediaList.add(it)
@@ -212,7 +212,7 @@ class HomePageFragment : BaseListFragment(), HomePageView, HomeItemListener {
                 }
                 if (data.head?.images?.isNotEmpty() == true) {
                     for (image in data.head?.images ?: ArrayList<String>()) {
-                        MediaItem().apply {
+                        MediaModel().apply {
                             url = image
                         }.let {
                             mediaList.add(it)
@@ -254,14 +254,17 @@ class HomePageFragment : BaseListFragment(), HomePageView, HomeItemListener {
         refreshLayout.finishLoadMore()
     }
 
+    /**
+     * Follows (type 1) or unfollows (type 2) the user of this page, then reloads it so the button
+     * shows the new state. The request runs on the IO scheduler and the reload on the main thread.
+     * Errors are only printed.
+     */
     @SuppressLint("CheckResult")
-    override fun loadPageData(page: Int) {
-        // The request runs on the IO scheduler and results arrive on the main thread, where
-        // onDataLoaded gets the page number with the items. Errors are only printed.
-        interactor.requestByType(page, userId)
+    override fun onFollowAction(type: Int) {
+        interactor.requestByType(type, userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ items -> onDataLoaded(page, items) }, { e -> e.printStackTrace() })
+            .subscribe({ reload() }, { e -> e.printStackTrace() })
     }
 
     /**

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import app.lifecycle.Placeholder;
 
-import app.support.collections.d_2;
-import app.support.collections.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries login details through a Parcel. The order of fields in writeToParcel and in the Parcel
@@ -126,7 +126,7 @@ public final class CommonLoginModel implements Placeholder, Parcelable {
         // These defaults do not survive unparcelling. Each numeric field below is replaced by
         // whatever was written, which may be null.
         this();
-        f_2.b(parcelable, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcelable, "parcel");
         this.loginType = parcelable.readString();
         this.openid = parcelable.readString();
         this.nickname = parcelable.readString();
@@ -149,7 +149,7 @@ public final class CommonLoginModel implements Placeholder, Parcelable {
      * or Integer fields round-trip as null.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        f_2.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.loginType);
         parcel.writeString(this.openid);
         parcel.writeString(this.nickname);
@@ -176,14 +176,14 @@ public final class CommonLoginModel implements Placeholder, Parcelable {
 
         @Override
         public CommonLoginModel createFromParcel(Parcel parcelable) {
-            f_2.b(parcelable, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcelable, "parcel");
             return new CommonLoginModel(parcelable);
         }
 
         /**
          * The argument is ignored; this constructor only delegates to the no-arg one.
          */
-        public CommonLoginModelCreator(d_2 marker) {
+        public CommonLoginModelCreator(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -15,7 +15,7 @@ import app.common.util.AccountUtils;
 import app.common.util.SpUtils;
 import app.common.util.ToastUtils;
 import app.location.LocationHelper;
-import app.core.event.account.LogoutEvent;
+import app.holder.LogoutEvent;
 
 import com.android.tbding.R;
 import com.android.tbding.TbdApplication;
@@ -28,12 +28,12 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 
-import f.m.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     public ViewPager viewPager;
@@ -94,12 +94,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         activity.applyPageStyle(style);
     }
 
+    /**
+     * Colours the top strip above the pages.
+     */
+    public final void applyPageStyle(int color) {
+        setTitleContainerColor(color);
+    }
+
     @Override
     public void onCreate(Bundle status) {
         super.onCreate(status);
         setContentView(R.layout.activity_main);
-        // viewPager must be bound before initView uses it.
-        bindViews();
+        // viewPager is bound by setContentView (ButterKnife) before initView uses it.
         initView();
         registerOnlineStatusObserver();
         LocationHelper.getInstance().requestLocation(null);
@@ -201,7 +207,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public final void registerOnlineStatusObserver() {
         // Runs on every online status change, and only KICKOUT acts.
         Observer<StatusCode> observer = code -> {
-            f_2.c("status->" + code);
+            Logger.i("status->" + code);
             if (code == StatusCode.KICKOUT) {
                 String tip;
                 // Maps the kicked client type to a label. 4 and 64 share one label, and any other
@@ -227,7 +233,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // The logout event is posted and local token, session and "PAYACCT" are cleared
                 // before logging out of the UI kit and auth service. Then the SMS login screen
                 // opens, and this activity is not finished.
-                e_2.a().a(new LogoutEvent());
+                EventBus.getDefault().post(new LogoutEvent());
                 AccountUtils.clearToken();
                 AccountUtils.clearUserSession();
                 SpUtils.remove(TbdApplication.getAppContext(),"PAYACCT");
@@ -248,7 +254,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // dialog appears once.
         viewPager.postDelayed(() -> {
             if (isShow != null && !"1".equals(String.valueOf(isShow))){
-                HomeGuideDialog.Companion.getInstance().show(getSupportFragmentManager(), null);
+                HomeGuideDialog.Companion.newInstance().show(getSupportFragmentManager(), null);
                 SpUtils.put(this, "home_mask_flag", "1");
             }
         }, 1000);

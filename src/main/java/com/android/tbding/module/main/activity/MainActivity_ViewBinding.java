@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.android.tbding.R;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 import app.main.listener.MainTabClickListener;
 import app.main.listener.MainToolbarClickListener;
@@ -34,19 +34,19 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = c_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     // These tab ids are the same ones MainActivity adds to bottomViews, and each tab gets its own
     // listener class.
-    view = c_2.a(source, R.id.view_product, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_product, "method 'onClick'");
     viewProduct = view;
     view.setOnClickListener(new MainTabClickListener(this, target));
-    view = c_2.a(source, R.id.view_chat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_chat, "method 'onClick'");
     viewChat = view;
     view.setOnClickListener(new MainToolbarClickListener(this, target));
-    view = c_2.a(source, R.id.view_social, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_social, "method 'onClick'");
     viewSocial = view;
     view.setOnClickListener(new MainSearchClickListener(this, target));
-    view = c_2.a(source, R.id.view_mine, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_mine, "method 'onClick'");
     viewMine = view;
     view.setOnClickListener(new MainMenuClickListener(this, target));
   }

@@ -15,8 +15,6 @@ import butterknife.ButterKnife;
 
 import com.android.tbding.R;
 
-import core.shared.app.Styleables;
-
 /**
  * APP 主页底部导航按钮
  */
@@ -32,14 +30,14 @@ public class HomeBottomView extends LinearLayout {
 
     public HomeBottomView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.HomeBottomView);
-        titleRes = array.getResourceId(0, R.string.app_name);
-        normalColorRes = array.getResourceId(2, R.color._828282);
-        selectedColorRes = array.getResourceId(4, R.color._828282);
-        normalIconRes = array.getResourceId(1, R.drawable.icon_tab_mine_normal);
-        // Attribute indexes do not follow field order: 1 and 3 are icons, 2 and 4 are colours.
-        // Without index 4, both colours default to _828282, so selecting changes only the icon.
-        selectedIconRes = array.getResourceId(3, R.drawable.icon_tab_mine_press);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HomeBottomView);
+        titleRes = array.getResourceId(R.styleable.HomeBottomView_tabTitle, R.string.app_name);
+        normalColorRes = array.getResourceId(R.styleable.HomeBottomView_tabNormalColor, R.color._828282);
+        selectedColorRes = array.getResourceId(R.styleable.HomeBottomView_tabSelectedColor, R.color._828282);
+        normalIconRes = array.getResourceId(R.styleable.HomeBottomView_tabNormalIcon, R.drawable.icon_tab_mine_normal);
+        // Without tabSelectedColor, both colours default to _828282, so selecting changes only the
+        // icon.
+        selectedIconRes = array.getResourceId(R.styleable.HomeBottomView_tabSelectedIcon, R.drawable.icon_tab_mine_press);
         // All reads must happen before recycle; initView runs after it so the resource fields are
         // already set.
         array.recycle();
@@ -59,7 +57,7 @@ public class HomeBottomView extends LinearLayout {
         ivImage.setImageResource(normalIconRes);
         // The title colour starts from normalColorRes, so a view built from XML always begins in
         // the unselected look.
-        tvTitle.setTextColor(ContextCompat.a(getContext(), normalColorRes));
+        tvTitle.setTextColor(ContextCompat.getColor(getContext(), normalColorRes));
         tvTitle.setText(titleRes);
     }
 
@@ -69,6 +67,6 @@ public class HomeBottomView extends LinearLayout {
     public void setSelectedState(boolean select) {
         // Swaps only the icon and the title colour; the title text stays as set in initView.
         ivImage.setImageResource(select ? selectedIconRes : normalIconRes);
-        tvTitle.setTextColor(ContextCompat.a(getContext(), select ? selectedColorRes : normalColorRes));
+        tvTitle.setTextColor(ContextCompat.getColor(getContext(), select ? selectedColorRes : normalColorRes));
     }
 }

@@ -17,8 +17,17 @@ public class HomeBottomView_ViewBinding implements Unbinder {
 
     // layout_item_bottom_view must contain R.id.iv_image and R.id.tv_title for initView to get
     // both fields.
-    target.ivImage = Utils.b(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    HomeBottomView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivImage = null;
+    target.tvTitle = null;
+  }
 }

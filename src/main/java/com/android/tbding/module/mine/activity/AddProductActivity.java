@@ -27,13 +27,13 @@ import app.mine.callback.AddProductPermissionCallback;
 import app.mine.callback.AddProductRemoveListener;
 import app.mine.callback.AddProductTextWatcher;
 import app.mine.callback.ProductUploadCallback;
-import core.shared.app.module.mine.location.LocationInfo;
+import app.location.LocationInfo;
 import app.mine.order.ProductTypeCache;
 import app.common.util.AccountUtils;
 import app.common.util.RequestUtils;
 import app.common.util.ToastUtils;
 import app.photoselect.UriPathUtils;
-import core.shared.lib.permission.request.PermissionGroups;
+import app.permission.PermissionGroups;
 import app.permission.PermissionRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
-import k.D;
+import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -109,7 +109,7 @@ public class AddProductActivity extends BaseActivity implements ProductHttpUtil.
             tv_sel_loca.setVisibility(View.INVISIBLE);
         }
 
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
         et_prod_desc.addTextChangedListener(new AddProductTextWatcher(this));
 
         // Number-only input is what lets submitProduct parse price and commission with
@@ -121,7 +121,7 @@ public class AddProductActivity extends BaseActivity implements ProductHttpUtil.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onClickSelType() {
@@ -154,7 +154,7 @@ public class AddProductActivity extends BaseActivity implements ProductHttpUtil.
                 // With no data the media list and poster are left unchanged.
                 if (data != null) {
                     MediaModel media;
-                    for (Uri uri : f.s.a.a_2.b(data)) {
+                    for (Uri uri : com.zhihu.matisse.Matisse.obtainResult(data)) {
                         media = new MediaModel();
                         media.setUri(uri);
                         // 只保留最后选中的一项
@@ -170,12 +170,12 @@ public class AddProductActivity extends BaseActivity implements ProductHttpUtil.
 
 
     public final void uploadImage(Uri sourceUri) {
-        D.b_2 bodyPhotoFile = RequestUtils.createFilePart(UriPathUtils.uriToFile(TbdApplication.getAppContext(), sourceUri));
+        MultipartBody.Part bodyPhotoFile = RequestUtils.createFilePart(UriPathUtils.uriToFile(TbdApplication.getAppContext(), sourceUri));
         HashMap<String, String> params = RequestUtils.buildSignedParams();
-        ApiClient.getApi().uploadImage(params, bodyPhotoFile)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ProductUploadCallback(this));
+        ApiClient.getApi().uploadFile(params, bodyPhotoFile)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProductUploadCallback(this));
     }
 
     @Override
@@ -183,7 +183,7 @@ public class AddProductActivity extends BaseActivity implements ProductHttpUtil.
         // The string from ProductHttpUtil is stored as the product id. The filled productInfo is
         // then posted on the bus before this screen closes.
         productInfo.setId(message);
-        EventBus.a().a(productInfo);
+        EventBus.getDefault().post(productInfo);
         finish();
     }
 
@@ -239,7 +239,7 @@ public class AddProductActivity extends BaseActivity implements ProductHttpUtil.
                         Long prod_amount = Long.valueOf(et_price.getText().toString());
 
                         if (return_amount < 1) {
-                            ToastUtils.showShortToast(TbdApplication.getAppContext(), "佣金须大于等于20元");
+                            ToastUtils.showShortToast(TbdApplication.getAppContext(), "佣金须大于等于1元");
                         } else if (return_amount > prod_amount) {
                             ToastUtils.showShortToast(TbdApplication.getAppContext(), "佣金不能大于产品价格");
                         } else {
@@ -294,12 +294,12 @@ public class AddProductActivity extends BaseActivity implements ProductHttpUtil.
 
     public final void requestPermissions() {
         PermissionRequest permissionRequest = PermissionRequest.of(this);
-        // Assumes storagePermissions has at least two entries and cameraPermissions at least one;
-        // otherwise this throws ArrayIndexOutOfBoundsException.
+        // Assumes STORAGE has at least two entries and CAMERA at least one; otherwise this throws
+        // ArrayIndexOutOfBoundsException.
         String[] str = new String[3];
-        str[0] = PermissionGroups.storagePermissions[0];
-        str[1] = PermissionGroups.storagePermissions[1];
-        str[2] = PermissionGroups.cameraPermissions[0];
+        str[0] = PermissionGroups.STORAGE[0];
+        str[1] = PermissionGroups.STORAGE[1];
+        str[2] = PermissionGroups.CAMERA[0];
         permissionRequest.setPermissions(str);
         permissionRequest.setCallback(new AddProductPermissionCallback(this));
         permissionRequest.request();

@@ -13,7 +13,7 @@ import com.android.tbding.module.login.FindPasswdSmsActivity;
 import com.android.tbding.widget.VelbeTixDialog;
 
 import app.lifecycle.BaseActivity;
-import core.shared.app.module.login.event.LoginEvent;
+import app.holder.LoginEvent;
 import app.mine.callback.ChangePasswdBackCallback;
 import app.mine.callback.ChangePasswdVelbeTixListener;
 import core.shared.app.module.mine.callback.ChangePasswdTextWatcher;
@@ -51,13 +51,13 @@ public class ChangePasswdActivity extends BaseActivity {
 
         initView();
         resumeCountDown();
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

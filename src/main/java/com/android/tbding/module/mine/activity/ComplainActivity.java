@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.base.kit.permission.request.PermissionGroups;
+import app.permission.PermissionGroups;
 import app.permission.PermissionRequest;
 import app.lifecycle.BaseActivity;
 import app.lifecycle.api.ApiClient;
@@ -39,21 +39,21 @@ import com.android.tbding.module.mine.model.RemoteFile;
 import com.android.tbding.module.social.model.MediaModel;
 import com.android.tbding.module.social.view.SocialPosterView;
 
-import g.a.a.b.AndroidSchedulers;
-import g.a.i.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.MultipartBody;
-import k.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import m.b.a.EventBus;
-import m.b.a.Subscribe;
-import m.c.JSONArray;
-import m.c.JSONException;
-import m.c.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -121,7 +121,7 @@ public class ComplainActivity extends BaseActivity {
         bindListeners();
         // Registered here and unregistered in onDestroy. Upload results posted in between reach
         // Event.
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ComplainActivity extends BaseActivity {
         // 10001 is the picker's request code. New URIs are appended, so repeated picks add to the
         // earlier ones. The list is then reordered and the poster view refreshed.
         if (requestCode == 10001 && data != null) {
-            List<Uri> list = f.s.a.a_2.b(data);
+            List<Uri> list = com.zhihu.matisse.Matisse.obtainResult(data);
             for (Uri uri : list) {
                 MediaModel model = new MediaModel();
                 model.setUri(uri);
@@ -144,7 +144,7 @@ public class ComplainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void openImagePicker() {
@@ -192,8 +192,8 @@ public class ComplainActivity extends BaseActivity {
         // its result is observed on the main thread.
         MultipartBody.Part file = RequestUtils.createFilePart(UriPathUtils.getPath(TbdApplication.getInstance(), uri));
         HashMap<String, String> headers = RequestUtils.buildSignedParams();
-        ApiClient.getApi().uploadFile(headers, file).b(Schedulers.a()).a(AndroidSchedulers.mainThread())
-                .a(new ComplainUploadObserver(this));
+        ApiClient.getApi().uploadFile(headers, file).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ComplainUploadObserver(this));
     }
 
     // 将第一个视频移到列表最前面
@@ -228,15 +228,15 @@ public class ComplainActivity extends BaseActivity {
             JSONArray images = new JSONArray();
             for (RemoteFile file : fileList) {
                 JSONObject image = new JSONObject();
-                image.b("imgUrl", file.getUrl());
-                images.a(image);
+                image.put("imgUrl", file.getUrl());
+                images.put(image);
             }
 
-            root.b("type", getComplainType(title));
-            root.b("title", text);
-            root.b("content", content);
-            root.b("mobile", contect);
-            root.b("urls", images);
+            root.put("type", getComplainType(title));
+            root.put("title", text);
+            root.put("content", content);
+            root.put("mobile", contect);
+            root.put("urls", images);
         } catch (JSONException e) {
             // Only logged. The request below still goes out with whatever keys were set before the
             // failure.
@@ -245,8 +245,8 @@ public class ComplainActivity extends BaseActivity {
 
         HashMap<String, String> headers = RequestUtils.buildSignedParams();
         RequestBody body = RequestUtils.toRequestBody(root);
-        ApiClient.getApi().postComplaint(headers, body).b(Schedulers.a()).a(AndroidSchedulers.mainThread())
-                .a(new ComplainCallback(this));
+        ApiClient.getApi().addReport(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ComplainCallback(this));
     }
 
     public final void showProgress(final boolean show) {

@@ -23,16 +23,16 @@ import app.mine.callback.ConfirmOrderPayResultHandler;
 import app.mine.callback.ConfirmOrderPayTask;
 import app.mine.callback2.OrderHttpUtil;
 import app.mine.order.OrderStatus;
-import app.main.module.pay.event.OrderPayEvent;
-import app.main.module.pay.event.PaySuccessEvent;
+import app.login.data.OrderPayEvent;
+import app.login.data.PaySuccessEvent;
 import app.common.util.AccountUtils;
 import app.common.util.DimenUtils;
-import app.common.util.NetworkUtils;
+import app.common.util.AppUtils;
 import app.common.util.RequestUtils;
 import app.common.util.SpUtils;
 import app.common.util.ToastUtils;
 
-import c.h.b.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.android.tbding.R;
 import com.android.tbding.TbdApplication;
@@ -48,15 +48,15 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.a.a.b.AndroidSchedulers;
-import g.a.i.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import k.RequestBody;
+import okhttp3.RequestBody;
 
-import m.b.a.EventBus;
-import m.b.a.Subscribe;
-import m.c.JSONException;
-import m.c.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -93,7 +93,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderHttpUtil.
     public PayAcct payAcct;
     public String couponId;
     /**
-     * onSuccess acts only on 3 and 4 (4 is WeChat). Any other value, including the default 0,
+     * onPayParam acts only on 3 and 4 (4 is WeChat). Any other value, including the default 0,
      * leaves the pay result unused.
      */
     public int payType = 0;
@@ -138,9 +138,9 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderHttpUtil.
         // Reposts the WeChat payment result as an OrderPayEvent of type 3 for this order, then
         // closes the screen.
         OrderPayEvent payEvent = new OrderPayEvent();
-        payEvent.setOrderNo(orderNo);
-        payEvent.setType(3);
-        EventBus.a().a(payEvent);
+        payEvent.setLabel(orderNo);
+        payEvent.setIndex(3);
+        EventBus.getDefault().post(payEvent);
         finish();
     }
 
@@ -152,7 +152,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderHttpUtil.
         orderNo = getIntent().getStringExtra("ORDER_NO");
         initViews();
         bindListeners();
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderHttpUtil.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void initViews() {
@@ -213,7 +213,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderHttpUtil.
     }
 
     @Override
-    public void onSuccess(OrderPayParam param) {
+    public void onPayParam(OrderPayParam param) {
         if (payType == 3) {
             // For type 3 the order info is kept and the pay request runs on a background thread.
             orderInfo = param.getOrderInfo();
@@ -231,7 +231,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderHttpUtil.
         // margins of dp_2 below and dp_8 to the right in the flex layout.
         TextView tv = new TextView(TbdApplication.getInstance());
         tv.setBackgroundResource(R.drawable.solid_item_product_list_label);
-        tv.setTextColor(ContextCompat.a(TbdApplication.getInstance(), R.color._5E5E5E));
+        tv.setTextColor(ContextCompat.getColor(TbdApplication.getInstance(), R.color._5E5E5E));
         tv.setText(labelName);
         tv.setTextSize(10);
         tv.setHeight(DimenUtils.dp2px(TbdApplication.getInstance(), 20f));
@@ -249,44 +249,45 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderHttpUtil.
      * thread.
      */
     public void fetchOrderDetail(String orderNo) {
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getInstance())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getInstance())) {
             ToastUtils.showShortToast(TbdApplication.getInstance(), R.string.comm_net_error);
             return;
         }
 
         JSONObject root = new JSONObject();
         try {
-            root.b("orderId", orderNo);
+            root.put("orderId", orderNo);
         } catch (JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> headers = RequestUtils.buildSignedParams();
         RequestBody body = RequestUtils.toRequestBody(root);
-        ApiClient.getApi().orderDetail(headers, body).b(Schedulers.a()).a(AndroidSchedulers.mainThread())
-                .a(new ConfirmOrderDetailObserver(this));
+        ApiClient.getApi().getOrderDetails(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ConfirmOrderDetailObserver(this));
     }
 
     /**
-     * Same body as fetchOrderDetail, sent to the pay-status endpoint.
+     * Same body as fetchOrderDetail, sent to the amount endpoint: the payable amount before any
+     * coupon.
      */
     public final void queryPayStatus(String orderNo) {
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getInstance())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getInstance())) {
             ToastUtils.showShortToast(TbdApplication.getInstance(), R.string.comm_net_error);
             return;
         }
 
         JSONObject root = new JSONObject();
         try {
-            root.b("orderId", orderNo);
+            root.put("orderId", orderNo);
         } catch (JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> headers = RequestUtils.buildSignedParams();
         RequestBody body = RequestUtils.toRequestBody(root);
-        ApiClient.getApi().payStatus(headers, body).b(Schedulers.a()).a(AndroidSchedulers.mainThread())
-                .a(new ConfirmOrderAmountObserver(this));
+        ApiClient.getApi().calculateOrderAmount(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ConfirmOrderAmountObserver(this));
     }
 
     public void requestPayInfo() {

@@ -12,7 +12,7 @@ import app.lifecycle.api.ApiClient;
 import app.mine.callback.CreatePasswdCallback;
 import app.mine.callback.PasswdChangeObserver;
 import app.client.core.module.mine.activity.PasswdTextWatcher;
-import app.client.core.module.shared.event.FinishEvent;
+import login.handlers.event.LoginChangedEvent;
 import app.common.util.RequestUtils;
 import app.common.util.ToastUtils;
 
@@ -23,8 +23,8 @@ import com.android.tbding.module.register.PerfectPersonalInfoActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import m.c.b_2;
-import m.c.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 
@@ -79,7 +79,7 @@ public class CreatePasswdActivity extends BaseActivity {
         // The button starts disabled and is re-evaluated by the watchers on every edit.
         updateCompleteButton();
         //注册事件
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CreatePasswdActivity extends BaseActivity {
         // destroyed screen.
         super.onDestroy();
         //解除注册事件
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void addTextWatchers() {
@@ -107,7 +107,7 @@ public class CreatePasswdActivity extends BaseActivity {
      * Closes this screen when a finish event is posted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public synchronized void Event(FinishEvent ee) {
+    public synchronized void Event(LoginChangedEvent ee) {
         finish();
     }
 
@@ -138,7 +138,7 @@ public class CreatePasswdActivity extends BaseActivity {
 
         // In the personal-info flow the password goes back to the caller under passwdExtraKey with
         // result 2011 and is not submitted here.
-        if (title != null && title.equals(PerfectPersonalInfoActivity.passwdTitle)) {
+        if (title != null && title.equals(PerfectPersonalInfoActivity.PASSWD_TITLE)) {
             Intent intent = new Intent();
             intent.putExtra(passwdExtraKey, p1);// Password clear text
             setResult(2011, intent);
@@ -151,13 +151,13 @@ public class CreatePasswdActivity extends BaseActivity {
 
     //Submit to change the password
     public final void submitPassword(String password) {
-        d_2 body = new d_2();
+        JSONObject body = new JSONObject();
         if (password != null) {
             try {
-                byte[] input = m.a.a.a.b.a_2.b(password);
-                String base64code = new String(m.a.a.a.a.a_2.a(input));
-                body.b("password", base64code);
-            } catch (b_2 e) {
+                byte[] input = org.apache.commons.codec.digest.DigestUtils.md5(password);
+                String base64code = new String(org.apache.commons.codec.binary.Base64.encodeBase64(input));
+                body.put("password", base64code);
+            } catch (JSONException e) {
                 Log.d(TAG, e.getMessage(), e);
             }
         }
@@ -166,11 +166,11 @@ public class CreatePasswdActivity extends BaseActivity {
         HashMap<String, String> params = RequestUtils.buildSignedParams();
         // The response is observed on the Android main thread, so PasswdChangeObserver runs on the
         // UI thread.
-        ApiClient.getApi().modifyPassword(params, RequestUtils.toRequestBody(body))
+        ApiClient.getApi().editBase(params, RequestUtils.toRequestBody(body))
 
 
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new PasswdChangeObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PasswdChangeObserver(this));
     }
 }

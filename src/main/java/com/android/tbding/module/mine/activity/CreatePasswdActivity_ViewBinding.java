@@ -27,11 +27,11 @@ public class CreatePasswdActivity_ViewBinding implements Unbinder {
         // The button is a required view, and the view is kept so its click listener can be
         // detached on unbind.
         view = Utils.findRequiredView(source, R.id.btn_complete, "field 'btnComplete' and method 'onBtnNext'");
-        target.btnComplete = Utils.a(view, R.id.btn_complete, "field 'btnComplete'", Button.class);
+        target.btnComplete = Utils.castView(view, R.id.btn_complete, "field 'btnComplete'", Button.class);
         btnCompleteView = view;
         view.setOnClickListener(new CreatePasswdNextClick(this,target));
-        target.et_passwd_1 = Utils.b(source, R.id.et_passwd_1, "field 'et_passwd_1'", EditText.class);
-        target.et_passwd_2 = Utils.b(source, R.id.et_passwd_2, "field 'et_passwd_2'", EditText.class);
+        target.et_passwd_1 = Utils.findRequiredViewAsType(source, R.id.et_passwd_1, "field 'et_passwd_1'", EditText.class);
+        target.et_passwd_2 = Utils.findRequiredViewAsType(source, R.id.et_passwd_2, "field 'et_passwd_2'", EditText.class);
     }
 
     @Override

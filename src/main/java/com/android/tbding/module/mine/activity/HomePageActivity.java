@@ -14,7 +14,7 @@ import com.android.tbding.module.mine.model.EditPersonModel;
 
 import app.lifecycle.BaseActivity;
 import app.mine.callback.HomePageOpenEditCallback;
-import app.homepage.HomePageFragment;
+import app.core.tbding.module.mine.fragment.HomePageFragment;
 import app.common.util.AccountUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -61,14 +61,14 @@ public final class HomePageActivity extends BaseActivity {
         // The edit title action appears only when the viewed id equals the signed-in user's id. A
         // null id from either side counts as equal only if both are null.
         if (Intrinsics.areEqual((Object) userId, (Object) AccountUtils.getUserId())) {
-            setTitleStyle(getString(R.string.edit), ContextCompat.a(this, R.color.black), -1);
+            setTitleStyle(getString(R.string.edit), ContextCompat.getColor(this, R.color.black), -1);
         }
         // The fragment receives the same user id through its arguments.
         bundle.putString("user_id", userId);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = supportFragmentManager.a();
-        beginTransaction.b(R.id.fl_container, HomePageFragment.Companion.newInstance(bundle), "fragment_home_page");
-        beginTransaction.b();
+        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        beginTransaction.replace(R.id.fl_container, HomePageFragment.Companion.newInstance(bundle), "fragment_home_page");
+        beginTransaction.commitAllowingStateLoss();
     }
 
     //生命周期

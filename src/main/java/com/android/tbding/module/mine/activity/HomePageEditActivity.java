@@ -1,6 +1,7 @@
 package com.android.tbding.module.mine.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,21 +15,19 @@ import com.android.tbding.module.mine.model.EditPersonModel;
 import com.android.tbding.module.social.model.MediaModel;
 import com.android.tbding.module.social.view.SocialPosterView;
 
-import app.client.core.ViewIds;
+import app.core.tbding.module.mine.model.LocationEntity;
 import app.lifecycle.BaseActivity;
+import app.location.LocationInfo;
 import app.mine.callback.HomePageEditCallback;
 import app.mine.callback.HomePageEditCancelClick;
 import app.mine.callback.HomePageEditClick;
-import app.mine.callback.HomePageEditClick2;
 import app.mine.callback.HomePageEditErrorConsumer;
+import app.mine.callback.HomePageEditMediaClick;
 import app.mine.callback.HomePageEditResetClick;
 import app.mine.callback.HomePageEditSelectConsumer;
 import app.mine.callback.HomePageSaveClick;
-import app.client.core.module.mine.event.ProfileChangedEvent;
-import app.client.core.module.mine.model.LocationInfo;
-import app.client.core.module.mine.model.LocationInfo2;
-import app.client.core.module.mine.model.MediaItem;
-import app.client.core.module.mine.repository.HomePageEditCore;
+import app.mine.remote.MediaUploader;
+import app.share.stub.EmptyHolder;
 import app.common.util.AccountUtils;
 import app.common.util.LoadingDialog;
 
@@ -94,17 +93,17 @@ public final class HomePageEditActivity extends BaseActivity {
         setTitle((int) R.string.edit_home_page);
         setTitleLeftIcon((int) R.drawable.icon_back_black);
         getTitleView().setListener(new HomePageEditCallback(this));
-        ((ConstraintLayout) findCachedView(ViewIds.view_intro)).setOnClickListener(new HomePageEditClick(this));
+        ((ConstraintLayout) findCachedView(R.id.view_intro)).setOnClickListener(new HomePageEditClick(this));
 
         EditPersonModel editPersonModel = personModel;
         // The intro is also held in a field so openIntroEdit passes the latest value, including
         // one returned by the edit screen.
         intro = editPersonModel != null ? editPersonModel.getProfile() : null;
-        TextView textView = (TextView) findCachedView(ViewIds.tv_intro);
+        TextView textView = (TextView) findCachedView(R.id.tv_intro);
         EditPersonModel editPersonModel2 = personModel;
         textView.setText(editPersonModel2 != null ? editPersonModel2.getProfile() : null);
 
-        ((ConstraintLayout) findCachedView(ViewIds.view_person_label)).setOnClickListener(new HomePageSaveClick(this));
+        ((ConstraintLayout) findCachedView(R.id.view_person_label)).setOnClickListener(new HomePageSaveClick(this));
         EditPersonModel editPersonModel3 = personModel;
         List<String> currentTags = editPersonModel3 != null ? editPersonModel3.getTagList() : null;
         // Labels are reused only when the tag list is an ArrayList. Any other List type leaves
@@ -125,51 +124,51 @@ public final class HomePageEditActivity extends BaseActivity {
                 sb.append(str);
                 sb.append(" ");
             }
-            TextView textView2 = (TextView) findCachedView(ViewIds.tv_person_label);
+            TextView textView2 = (TextView) findCachedView(R.id.tv_person_label);
             textView2.setText(sb.toString());
         }
-        ((ConstraintLayout) findCachedView(ViewIds.view_image_video)).setOnClickListener(new HomePageEditClick2(this));
+        ((ConstraintLayout) findCachedView(R.id.view_image_video)).setOnClickListener(new HomePageEditMediaClick(this));
         EditPersonModel editPersonModel6 = personModel;
-        List<MediaItem> mediaList = editPersonModel6 != null ? editPersonModel6.getMediaList() : null;
+        List<MediaModel> mediaList = editPersonModel6 != null ? editPersonModel6.getMediaList() : null;
         // Only url, cover and video are copied into each MediaModel. mediaModels stays null when
         // there are no media items.
         if (mediaList != null && !mediaList.isEmpty()) {
             ArrayList<MediaModel> arrayList2 = new ArrayList<>();
             EditPersonModel editPersonModel7 = personModel;
-            List<MediaItem> mediaList2 = editPersonModel7 != null ? editPersonModel7.getMediaList() : null;
+            List<MediaModel> mediaList2 = editPersonModel7 != null ? editPersonModel7.getMediaList() : null;
             if (mediaList2 == null) {
                 mediaList2 = new ArrayList<>();
             }
-            for (MediaItem mediaItem : mediaList2) {
+            for (MediaModel mediaItem : mediaList2) {
                 MediaModel mediaModel = new MediaModel();
                 mediaModel.setUrl(mediaItem.getUrl());
                 mediaModel.setCover(mediaItem.getCover());
-                mediaModel.setVideo(mediaItem.getVideo());
+                mediaModel.setVideo(mediaItem.isVideo());
                 arrayList2.add(mediaModel);
             }
             mediaModels = arrayList2;
-            ((SocialPosterView) findCachedView(ViewIds.poster_view)).setMediaList(mediaModels);
+            ((SocialPosterView) findCachedView(R.id.poster_view)).setMediaList(mediaModels);
         }
-        ((ConstraintLayout) findCachedView(ViewIds.view_location)).setOnClickListener(new HomePageEditCancelClick(this));
+        ((ConstraintLayout) findCachedView(R.id.view_location)).setOnClickListener(new HomePageEditCancelClick(this));
         EditPersonModel editPersonModel8 = personModel;
         if (editPersonModel8 != null) {
-            LocationInfo2 locationInfo2 = editPersonModel8.getLocationInfo();
+            LocationEntity locationInfo2 = editPersonModel8.getLocationInfo();
             // Location text is set and shown only when a location name exists. Visibility 0 is
             // View.VISIBLE.
-            if (locationInfo2 != null && locationInfo2.getLocationName() != null) {
-                TextView textView3 = (TextView) findCachedView(ViewIds.tv_location);
+            if (locationInfo2 != null && locationInfo2.getLocation() != null) {
+                TextView textView3 = (TextView) findCachedView(R.id.tv_location);
                 EditPersonModel editPersonModel9 = personModel;
                 String str2 = null;
-                LocationInfo2 locationInfo3 = editPersonModel9 != null ? editPersonModel9.getLocationInfo() : null;
+                LocationEntity locationInfo3 = editPersonModel9 != null ? editPersonModel9.getLocationInfo() : null;
                 if (locationInfo3 != null) {
-                    str2 = locationInfo3.getLocationName();
+                    str2 = locationInfo3.getLocation();
                 }
                 textView3.setText(str2);
-                TextView textView4 = (TextView) findCachedView(ViewIds.tv_location);
+                TextView textView4 = (TextView) findCachedView(R.id.tv_location);
                 textView4.setVisibility(0);
             }
         }
-        ((SocialPosterView) findCachedView(ViewIds.poster_view)).setOnClickListener(new HomePageEditResetClick(this));
+        ((SocialPosterView) findCachedView(R.id.poster_view)).setOnClickListener(new HomePageEditResetClick(this));
     }
 
     //----------------------------------------------------------------------------------------生命周期
@@ -209,10 +208,10 @@ public final class HomePageEditActivity extends BaseActivity {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Only RESULT_OK (-1) is handled. ProfileChangedEvent is posted for any OK result, even
+        // Only RESULT_OK (-1) is handled. EmptyHolder is posted for any OK result, even
         // one whose request code matches no branch below.
         if (i2 == -1) {
-            EventBus.a().a(new ProfileChangedEvent());
+            EventBus.getDefault().post(new EmptyHolder());
             ArrayList arrayList = null;
             // These request codes must match the codes the intro, label, location and media
             // screens are started with.
@@ -222,7 +221,7 @@ public final class HomePageEditActivity extends BaseActivity {
                     result = intent.getStringExtra("intro_content_result");
                 }
                 this.intro = result;
-                TextView textView = (TextView) findCachedView(ViewIds.tv_intro);
+                TextView textView = (TextView) findCachedView(R.id.tv_intro);
                 textView.setText(this.intro);
             } else if (i == 1002) {
                 if (intent != null) {
@@ -253,14 +252,14 @@ public final class HomePageEditActivity extends BaseActivity {
     }
 
     public final void openIntroEdit() {
-        PersonIntroEditActivity.Companion launcher = PersonIntroEditActivity.Companion;
-        Context context = this;
+        PersonIntroEditActivity.Launcher launcher = PersonIntroEditActivity.launcher;
+        Activity context = this;
         String str = this.intro;
         launcher.start(context, str);
     }
 
     public final void openLabelSelect() {
-        PersonLabelSelectActivity.Companion.start(this,personLabels);
+        PersonLabelSelectActivity.launcher.start(this,personLabels);
     }
 
     public final void openLocationSelect() {
@@ -269,7 +268,7 @@ public final class HomePageEditActivity extends BaseActivity {
     }
 
     public final void openMediaEdit() {
-        MediaUploadEditActivity.Companion.start(this, this.mediaModels);
+        MediaUploadEditActivity.COMPANION.start(this, this.mediaModels);
     }
 
     //显示个人标签
@@ -282,13 +281,13 @@ public final class HomePageEditActivity extends BaseActivity {
                 // The format matches init, with each label followed by one space.
                 labels+=s +" ";
             }
-            TextView textView = (TextView)findCachedView(ViewIds.tv_person_label);
+            TextView textView = (TextView)findCachedView(R.id.tv_person_label);
             textView.setText(labels);
         }
     }
 
     //请求上传位置
-    public final HomePageEditCore presenter = new HomePageEditCore();
+    public final MediaUploader presenter = new MediaUploader();
 
     //更新上传地理位置
     @SuppressLint("CheckResult")
@@ -296,20 +295,20 @@ public final class HomePageEditActivity extends BaseActivity {
         LocationInfo locationInfo = this.locationInfo;
         // The label changes only when a name is present, but the upload below runs either way.
         if ((locationInfo != null ? locationInfo.getName() : null) != null) {
-            TextView textView = (TextView) findCachedView(ViewIds.tv_location);
+            TextView textView = (TextView) findCachedView(R.id.tv_location);
             textView.setVisibility(0);
-            TextView textView2 = (TextView) findCachedView(ViewIds.tv_location);
+            TextView textView2 = (TextView) findCachedView(R.id.tv_location);
             LocationInfo locationInfo2 = this.locationInfo;
             textView2.setText(locationInfo2 != null ? locationInfo2.getName() : null);
         }
         LoadingDialog.showLoading(this);
         // Results are handled on the main thread by the select and error consumers, and the chain
         // passes through bindToLifecycle().
-        presenter.updateUserLocation(AccountUtils.getUserId(), this.locationInfo).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(bindToLifecycle()).a(new HomePageEditSelectConsumer(this), new HomePageEditErrorConsumer(this));
+        presenter.updateUserLocation(AccountUtils.getUserId(), this.locationInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new HomePageEditSelectConsumer(this), new HomePageEditErrorConsumer(this));
     }
 
     //刷新局部
     public final void refreshPoster() {
-        ((SocialPosterView) findCachedView(ViewIds.poster_view)).setMediaList(this.mediaModels);
+        ((SocialPosterView) findCachedView(R.id.poster_view)).setMediaList(this.mediaModels);
     }
 }

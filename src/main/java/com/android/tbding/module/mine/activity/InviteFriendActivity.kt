@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
+import android.widget.ImageView
+import android.widget.TextView
 
 import com.android.tbding.R
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -15,14 +17,18 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import app.lifecycle.BaseActivity
+import app.mine.callback.ErrorIgnoreConsumer
+import app.mine.callback.InviteFriendBitmapTarget
+import app.mine.callback.InviteFriendClickListener
+import app.mine.callback.InviteFriendFinishTask
+import app.mine.callback.InviteFriendQrConsumer
 import app.mine.remote.ShareRepository
 import app.common.util.AccountUtils
 import app.common.util.BitmapUtils
 import app.common.util.LoadingDialog
-import com.image.loader.ImageLoader
+import com.bumptech.glide.Glide
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.layout_invite_friend.*
 
 class InviteFriendActivity : BaseActivity() {
     // Launching needs only a Context, and the Intent carries no extras.
@@ -44,7 +50,7 @@ class InviteFriendActivity : BaseActivity() {
 
     fun fetchBitmap(url: String?)
     {
-        val builder = ImageLoader.with(this).asBitmap()
+        val builder = Glide.with(this).asBitmap()
         builder.load(url)
         builder.into(InviteFriendBitmapTarget(this))
     }
@@ -100,19 +106,21 @@ class InviteFriendActivity : BaseActivity() {
 
         //设置用户信息
         val user = AccountUtils.getUserInfo()
+        val iv_avatar = findViewById<ImageView>(R.id.iv_avatar)
+        val tv_nickname = findViewById<TextView>(R.id.tv_nickname)
         // With loginType "3", the WeChat avatar and nickname are shown. Any other type uses the
         // account's own.
         if (!TextUtils.isEmpty(user.loginType) && "3" == user.loginType)
         {
-            ImageLoader.with(this).load(user.headimgurl).circleCrop().placeholder(R.drawable.icon_default_avatar).into(iv_avatar)
+            Glide.with(this).load(user.headimgurl).circleCrop().placeholder(R.drawable.icon_default_avatar).into(iv_avatar)
             tv_nickname.text = user.wechatNick
         } else
         {
-            ImageLoader.with(this).load(user.iconUrl).circleCrop().placeholder(R.drawable.icon_default_avatar).into(iv_avatar)
+            Glide.with(this).load(user.iconUrl).circleCrop().placeholder(R.drawable.icon_default_avatar).into(iv_avatar)
             tv_nickname.text = user.nickName
         }
 
-        tv_share.setOnClickListener(InviteFriendClickListener(this))
+        findViewById<TextView>(R.id.tv_share).setOnClickListener(InviteFriendClickListener(this))
         loadShareContent()
     }
 
@@ -122,10 +130,10 @@ class InviteFriendActivity : BaseActivity() {
         // The dialog opens before the request. The QR code is fetched on the io thread and handled
         // on the main thread.
         LoadingDialog.show(this)
-        loader.getInviteQrCode()
-            .compose(bindToLifeCycle())
+        loader.getShareInfo()
+            .compose(bindToLifecycle())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(InviteFriendQrConsumer(this), ErrorIgnoreConsumer)
+            .subscribe(InviteFriendQrConsumer<Any>(this), ErrorIgnoreConsumer.INSTANCE)
     }
 }

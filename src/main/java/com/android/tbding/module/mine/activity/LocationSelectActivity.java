@@ -21,7 +21,7 @@ import app.lifecycle.BaseActivity;
 import app.mine.callback.LocationSelectCallback;
 import app.mine.callback.LocationSelectResultCallback;
 import app.home.adapter.LocationAdapter;
-import app.client.core.module.mine.model.LocationInfo;
+import app.location.LocationInfo;
 
 /**
  * Lets the user pick a location. Views are built only after the location check passes, either here
@@ -107,7 +107,7 @@ public class LocationSelectActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 if (Build.VERSION.SDK_INT >= 23) {
-                    return AppOpsManagerCompat.a(context, str, context.getApplicationInfo().uid, context.getPackageName());
+                    return AppOpsManagerCompat.noteOp(context, str, context.getApplicationInfo().uid, context.getPackageName());
                 }
                 return -1;
             }
@@ -146,9 +146,9 @@ public class LocationSelectActivity extends BaseActivity {
         // selectListener is created at field initialisation, so it already exists when the
         // fragment receives it.
         ProductLocationFragment fragment3 = ProductLocationFragment.newInstance(selectListener);
-        FragmentTransaction transaction1 = fm.a();
-        transaction1.b(R.id.fl_container, fragment3);
-        transaction1.a();
+        FragmentTransaction transaction1 = fm.beginTransaction();
+        transaction1.replace(R.id.fl_container, fragment3);
+        transaction1.commit();
     }
 
 }

@@ -13,7 +13,6 @@ import com.android.tbding.TbdApplication;
 import com.android.tbding.module.social.model.MediaModel;
 import com.android.tbding.module.social.view.SocialPosterView;
 
-import app.core.ViewIds;
 import app.lifecycle.BaseActivity;
 import app.mine.callback.MediaPermissionCallback;
 import app.mine.callback.MediaUploadClickListener;
@@ -27,16 +26,16 @@ import app.common.util.AccountUtils;
 import app.common.util.BitmapUtils;
 import app.common.util.LoadingDialog;
 import app.common.util.ToastUtils;
-import app.common.support.permission.request.PermissionConstants;
+import app.permission.PermissionGroups;
 import app.permission.PermissionRequest;
 
-import f.s.a.Matisse;
+import com.zhihu.matisse.Matisse;
 
-import g.a.a.b.AndroidSchedulers;
-import g.a.i.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.support.collections.DefaultConstructorMarker;
-import app.support.collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public final class MediaUploadEditActivity extends BaseActivity {
         it.upload();
     }
 
-    public static final ArrayList getMediaList(MediaUploadEditActivity it) {
+    public static final ArrayList<MediaModel> getMediaList(MediaUploadEditActivity it) {
         return it.mediaList;
     }
 
@@ -79,11 +78,11 @@ public final class MediaUploadEditActivity extends BaseActivity {
         // Only request code 10001 with non-null data is handled, so a cancelled pick leaves
         // mediaList unchanged.
         if ((requestCode == 10001) && data != null) {
-            Iterable mediaList = Matisse.b(data);
+            Iterable mediaList = Matisse.obtainResult(data);
             // Uris and paths are paired by index, so the path list must have at least as many
             // entries as the uri list.
-            List<String> paths = Matisse.a(data);
-            Intrinsics.a(mediaList, "uriList");
+            List<String> paths = Matisse.obtainPathResult(data);
+            Intrinsics.checkExpressionValueIsNotNull(mediaList, "uriList");
             int index = 0;
 
             boolean hasVideo;
@@ -113,10 +112,11 @@ public final class MediaUploadEditActivity extends BaseActivity {
 
                     // The scan covers items added earlier in this same batch, so a second video in
                     // one pick is skipped too and the list holds at most one video from this path.
+                    // A video already on the page has no uri, so its flag counts as well.
                     for (Iterator _iterator = this.mediaList.iterator(); _iterator.hasNext(); ) {
                         MediaModel model_ = (MediaModel) _iterator.next();
-                        Intrinsics.a(model_, "media");
-                        if (VideoUriUtil.isVideo(model_.getUri())) {
+                        Intrinsics.checkExpressionValueIsNotNull(model_, "media");
+                        if (model_.isVideo() || VideoUriUtil.isVideo(model_.getUri())) {
                             model_.setVideo(true);
                             hasVideo = true;
                         }
@@ -145,8 +145,8 @@ public final class MediaUploadEditActivity extends BaseActivity {
         this.setTitleLeftIcon(R.drawable.icon_back_black);
         this.setTitleRightTextRes(R.string.complete);
         this.getTitleView().setListener(new MediaUploadEditCallback(this));
-        ((ImageView) this.findCachedView(ViewIds.iv_add_img)).setOnClickListener(new MediaUploadClickListener(this));
-        ((SocialPosterView) this.findCachedView(ViewIds.poster_view)).setListener(new MediaUploadItemRemoveCallback(this));
+        ((ImageView) this.findCachedView(R.id.iv_add_img)).setOnClickListener(new MediaUploadClickListener(this));
+        ((SocialPosterView) this.findCachedView(R.id.poster_view)).setListener(new MediaUploadItemRemoveCallback(this));
         // A missing intent or extra gives an empty list, in which case mediaList keeps its initial
         // empty value and nothing is drawn.
         Intent intent = this.getIntent();
@@ -177,7 +177,7 @@ public final class MediaUploadEditActivity extends BaseActivity {
             for (Object item : list) {
                 MediaModel model = (MediaModel) item;
                 MediaModel copy = new MediaModel();
-                Intrinsics.a(model, "model");
+                Intrinsics.checkExpressionValueIsNotNull(model, "model");
                 copy.setUrl(model.getUrl());
                 copy.setCover(model.getCover());
                 copy.setVideo(model.isVideo());
@@ -191,14 +191,14 @@ public final class MediaUploadEditActivity extends BaseActivity {
     }
 
     /**
-     * Asks for the first two entries of PermissionConstants.PERMISSIONS; the result goes to
+     * Asks for the first two entries of PermissionGroups.STORAGE; the result goes to
      * MediaPermissionCallback.
      */
     public final void requestPermissionAndPick() {
         PermissionRequest builder = PermissionRequest.of((Activity) this);
         String[] permissions = new String[2];
-        permissions[0] = PermissionConstants.PERMISSIONS[0];
-        permissions[1] = PermissionConstants.PERMISSIONS[1];
+        permissions[0] = PermissionGroups.STORAGE[0];
+        permissions[1] = PermissionGroups.STORAGE[1];
         builder.setPermissions(permissions);
         builder.setCallback(new MediaPermissionCallback(this));
         builder.request();
@@ -214,10 +214,10 @@ public final class MediaUploadEditActivity extends BaseActivity {
         LoadingDialog.showLoading(this, "正在上传", true);
 
         presenter.uploadMediaAndSave(AccountUtils.getUserId(), mediaList)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new MediaUploadSuccessConsumer(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new MediaUploadSuccessConsumer(this),
                         new MediaUploadErrorConsumer(this));
     }
 
@@ -232,7 +232,7 @@ public final class MediaUploadEditActivity extends BaseActivity {
         while (true) {
             if (iterator.hasNext()) {
                 model = (MediaModel) iterator.next();
-                Intrinsics.a(model, "model");
+                Intrinsics.checkExpressionValueIsNotNull(model, "model");
                 if (!VideoUriUtil.isVideo(model.getUri())) {
                     continue;
                 }
@@ -253,8 +253,8 @@ public final class MediaUploadEditActivity extends BaseActivity {
             this.mediaList.add(0, model);
         }
 
-        SocialPosterView posterView = (SocialPosterView) this.findCachedView(ViewIds.poster_view);
-        Intrinsics.a(posterView, "poster_view");
+        SocialPosterView posterView = (SocialPosterView) this.findCachedView(R.id.poster_view);
+        Intrinsics.checkExpressionValueIsNotNull(posterView, "poster_view");
         posterView.setMediaList(this.mediaList);
     }
 
@@ -298,7 +298,7 @@ public final class MediaUploadEditActivity extends BaseActivity {
          * Uses request code 10001, the same value onActivityResult checks for picker results.
          */
         public final void start(Activity activity, ArrayList<MediaModel> list) {
-            Intrinsics.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             Intent intent = new Intent(activity, MediaUploadEditActivity.class);
             intent.putExtra("media_upload", list);
             activity.startActivityForResult(intent, 10001);

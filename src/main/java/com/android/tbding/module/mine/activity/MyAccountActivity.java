@@ -15,18 +15,18 @@ import app.mine.callback.MyAccountBackCallback;
 import app.common.core.module.mine.callback.MyAccountTextWatcher;
 import app.mine.callback.PayAccountUpdateObserver;
 import app.common.util.AccountUtils;
-import app.common.util.NetworkUtils;
+import app.common.util.AppUtils;
 import app.common.util.RequestUtils;
 import app.common.util.SpUtils;
 import app.common.util.ToastUtils;
 
-import g.a.a.b.AndroidSchedulers;
-import g.a.i.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import k.RequestBody;
+import okhttp3.RequestBody;
 
-import m.c.JSONException;
-import m.c.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public class MyAccountActivity extends BaseActivity {
         acct.setAccount(alipay);
         acct.setName(name);
         // Saved locally before the network check, so it is kept even when no request is sent.
-        SpUtils.putObject(TbdApplication.getAppContext(), "PAYACCT", alipay);
+        SpUtils.putObject(TbdApplication.getAppContext(), "PAYACCT", acct);
 
         submitAccount(1, alipay, name, AccountUtils.getUserInfo().getId());
     }
@@ -67,7 +67,7 @@ public class MyAccountActivity extends BaseActivity {
 
     public void submitAccount(int type, String alipay, String name, String userId) {
         // With no network, only a toast is shown and no request is made.
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getAppContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getAppContext())) {
             ToastUtils.showToast(TbdApplication.getAppContext(), R.string.comm_net_error);
             return;
         }
@@ -75,10 +75,10 @@ public class MyAccountActivity extends BaseActivity {
         // A JSONException is only logged, and the request still goes out with whatever fields were
         // set.
         try {
-            jsonObject.b("type", type);
-            jsonObject.b("account", alipay);
-            jsonObject.b("name", name);
-            jsonObject.b("userId", userId);
+            jsonObject.put("type", type);
+            jsonObject.put("account", alipay);
+            jsonObject.put("name", name);
+            jsonObject.put("userId", userId);
         } catch (JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
@@ -88,10 +88,10 @@ public class MyAccountActivity extends BaseActivity {
 
         // The outcome is handled by PayAccountUpdateObserver, which receives the type, account and
         // name that were sent.
-        ApiClient.getApi().updatePayAccount(paramsMap, body)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new PayAccountUpdateObserver(this, type, alipay, name));
+        ApiClient.getApi().editPayAccount(paramsMap, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayAccountUpdateObserver(this, type, alipay, name));
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.android.tbding.module.mine.activity;
 
 import android.os.Bundle;
 
-import c.k.a.FragmentManager;
-import c.k.a.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.tbding.R;
 import com.android.tbding.module.mine.fragment.MineFragment;
@@ -69,8 +69,8 @@ public class MyCouponActivity extends BaseActivity {
         couponFragment.setArguments(arguments);
 
 
-        FragmentTransaction ft = fm.a();
-        ft.b(R.id.fl_container, couponFragment);
-        ft.a();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.fl_container, couponFragment);
+        ft.commit();
     }
 }

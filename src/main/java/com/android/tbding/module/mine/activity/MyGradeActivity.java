@@ -3,7 +3,7 @@ package com.android.tbding.module.mine.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import c.h.b.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.android.tbding.R;
 import com.android.tbding.module.login.model.UserInfo;
@@ -27,14 +27,14 @@ public class MyGradeActivity extends BaseActivity {
         // Uses the full-screen layout, and both the title divider and the title container are
         // transparent.
         initFullScreenLayout(R.layout.activity_my_grade);
-        setTitleDividerColor(ContextCompat.a(this, R.color.transparent));
+        setTitleDividerColor(ContextCompat.getColor(this, R.color.transparent));
         initViews();
     }
 
     public void initViews() {
         setTitle(R.string.my_rank);
         setTitleLeftIcon(R.drawable.icon_back_black);
-        setTitleContainerColor(ContextCompat.a(this, R.color.transparent));
+        setTitleContainerColor(ContextCompat.getColor(this, R.color.transparent));
         getTitleView().setListener(new MyGradeListener(this));
 
 

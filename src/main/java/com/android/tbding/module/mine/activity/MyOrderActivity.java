@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.k.a.C;
-import c.k.a.Fragment;
-import c.k.a.FragmentManager;
-import c.k.a.FragmentTransaction;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.tbding.R;
 import com.android.tbding.TbdApplication;
@@ -56,10 +56,10 @@ public class MyOrderActivity extends BaseActivity {
             Log.e(TAG, "user info is null.");
             return;
         }
-        // finish() does not end this method, so type 1 goes on into the else branch below.
         if (info.getType() == 1) {//未认证
             ToastUtils.showShortToast(TbdApplication.getAppContext(), "当前用户未实名认证，请先实名认证。");
             finish();
+            return;
         }
         // Types 2 and 4 get a single list titled TITLES[0]; every other type gets the two-tab
         // pager.
@@ -73,9 +73,9 @@ public class MyOrderActivity extends BaseActivity {
             bundle.putString("TITLE", TITLES[0]);
             listFragment.setArguments(bundle);
 
-            FragmentTransaction ft = fm.a();
-            ft.b(R.id.fl_certi_user_container, listFragment);
-            ft.a();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.fl_certi_user_container, listFragment);
+            ft.commit();
         } else {
             fl_certi_user_container.setVisibility(View.GONE);
             ll_enterprice_user_container.setVisibility(View.VISIBLE);
@@ -95,14 +95,14 @@ public class MyOrderActivity extends BaseActivity {
     /**
      * 订单分页适配器
      */
-    class OrderPagerAdapter extends C {
+    class OrderPagerAdapter extends FragmentPagerAdapter {
 
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // A new fragment is created for each position, carrying that position's title.
             Fragment resultFragment = new OrderListFragment();
             Bundle bundle = new Bundle();

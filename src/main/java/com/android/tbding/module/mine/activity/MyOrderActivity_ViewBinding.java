@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.android.tbding.R;
 
-import d.a.Utils;
+import butterknife.internal.Utils;
 
 public class MyOrderActivity_ViewBinding implements Unbinder {
     public MyOrderActivity target;
@@ -17,8 +17,13 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     public MyOrderActivity_ViewBinding(MyOrderActivity target, View source) {
         this.target = target;
 
-        target.ll_enterprice_user_container = Utils.a(source, R.id.ll_enterprice_user_container, "field 'll_enterprice_user_container'");
-        target.fl_certi_user_container = Utils.a(source, R.id.fl_certi_user_container, "field 'fl_certi_user_container'");
+        target.ll_enterprice_user_container = Utils.findRequiredView(source, R.id.ll_enterprice_user_container, "field 'll_enterprice_user_container'");
+        target.fl_certi_user_container = Utils.findRequiredView(source, R.id.fl_certi_user_container, "field 'fl_certi_user_container'");
+    }
+
+    @Override
+    public void unbind() {
+        target = null;
     }
 
 }

@@ -2,8 +2,8 @@ package com.android.tbding.module.mine.activity;
 
 import android.os.Bundle;
 
-import c.k.a.FragmentManager;
-import c.k.a.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.tbding.R;
 import com.android.tbding.module.mine.model.ProductType;
@@ -54,9 +54,9 @@ public class MyProductActivity extends BaseActivity implements ProductHttpUtil.P
         FragmentManager fm = getSupportFragmentManager();
         ProductListFragment productListFragment = new ProductListFragment();
 
-        FragmentTransaction ft = fm.a();
-        ft.b(R.id.fl_container, productListFragment);
-        ft.a();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.fl_container, productListFragment);
+        ft.commit();
     }
 
 

@@ -25,7 +25,6 @@ import app.register.flow.state.BooleanFlag;
 import app.register.flow.state.BooleanFlagAlt;
 import app.common.util.AccountUtils;
 import app.common.util.AppUtils;
-import app.common.util.NetworkUtils;
 import app.common.util.RequestUtils;
 import app.common.util.ToastUtils;
 
@@ -89,14 +88,14 @@ public class MySettingsActivity extends BaseActivity {
      * the result on the main thread.
      */
     public final void loadVerifyStatus(String token, String userCode, UserInfo userInfo) {
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getInstance())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getInstance())) {
             ToastUtils.showShortToast(TbdApplication.getInstance(), getResources().getString(R.string.comm_net_error));
             return;
         }
         HashMap<String, String> requestMap = RequestUtils.buildSignedParams();
         requestMap.put("token", token);
-        requestMap.put("userCode", AppUtils.Companion.emptyIfBlank(userCode));
-        ApiClient.getApi().getUserInfo(requestMap)
+        requestMap.put("userCode", AppUtils.emptyIfBlank(userCode));
+        ApiClient.getApi().getBaseInfo(requestMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySettingsUserInfoObserver(this, userInfo));
@@ -132,14 +131,14 @@ public class MySettingsActivity extends BaseActivity {
      * nothing is sent.
      */
     public final void postUserCode() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkConnected(this)) {
             ToastUtils.showToast(this, R.string.comm_net_error);
             return;
         }
         UserInfo userInfo = AccountUtils.getUserInfo();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("userCode", AppUtils.Companion.emptyIfBlank(userInfo.getUserCode()));
+            jsonObject.put("userCode", AppUtils.emptyIfBlank(userInfo.getUserCode()));
         } catch (JSONException e) {
             // On a JSONException the request is still sent, with a body that lacks userCode.
             Log.d(TAG, e.getMessage(), e);

@@ -76,7 +76,7 @@ public class OpenVIPActivity extends BaseActivity
     public IWXAPI wxApi;                           // 微信api
 
     /**
-     * 0 until a pay option is chosen. Set to 3 or 4 before the order request so onOrderPayParam
+     * 0 until a pay option is chosen. Set to 3 or 4 before the order request so onPayParam
      * can route the reply.
      */
     public int payType = 0;
@@ -107,7 +107,7 @@ public class OpenVIPActivity extends BaseActivity
 
         // Done after initView and initData, so the recycler view must be bound before onCreate
         // reaches this point.
-        recyclerView.setItemClickCallback(this);
+        recyclerView.setListener(this);
     }
 
     @Override
@@ -181,10 +181,10 @@ public class OpenVIPActivity extends BaseActivity
             // closes the whole screen.
             if (type == 3) {
                 payType = type;
-                OrderHttpUtil.createPayOrder(AccountUtils.getUserId(), item.getAmount(), 1, vipType, couponId, this::onOrderPayParam);
+                OrderHttpUtil.createPayOrder(AccountUtils.getUserId(), item.getAmount(), 1, vipType, couponId, this::onPayParam);
             } else if (type == 4) {         // 微信支付
                 payType = type;
-                OrderHttpUtil.createPayOrder(AccountUtils.getUserId(), item.getAmount(), 2, vipType, couponId, this::onOrderPayParam);
+                OrderHttpUtil.createPayOrder(AccountUtils.getUserId(), item.getAmount(), 2, vipType, couponId, this::onPayParam);
             } else if (type == 0) {
                 finish();
             }
@@ -192,7 +192,7 @@ public class OpenVIPActivity extends BaseActivity
     }
 
     @Override
-    public void onOrderPayParam(OrderPayParam param) {
+    public void onPayParam(OrderPayParam param) {
         if (payType == 3) {
             orderInfo = param.getOrderInfo();
             fetchOrderInBackground();
@@ -208,7 +208,7 @@ public class OpenVIPActivity extends BaseActivity
         for (VipListModel model : vipList) {
             if (model.getVipType() == item.getVipType()) {
                 model.setSelected(!model.getSelected());
-                selectedVip = model;
+                selectedVip = model.getSelected() ? model : null;
             } else {
                 model.setSelected(false);
             }
@@ -280,8 +280,8 @@ public class OpenVIPActivity extends BaseActivity
         String avatarUrl = user.getIconUrl();
         RequestBuilder<Drawable> builder = Glide.with(this)
                 .load(avatarUrl)
-                .c(R.drawable.icon_default_avatar)
-                .c();
+                .placeholder(R.drawable.icon_default_avatar)
+                .circleCrop();
         builder.into(ivAvatar);
 
         ImageView ivVip = findViewById(R.id.iv_vip);

@@ -22,7 +22,7 @@ import app.mine.callback.OrderCommentTextWatcher;
 import app.mine.callback.OrderDetailLoadObserver;
 import app.mine.callback2.OrderHttpUtil;
 import app.common.util.DimenUtils;
-import app.common.util.NetworkUtils;
+import app.common.util.AppUtils;
 import app.common.util.RequestUtils;
 import app.common.util.ToastUtils;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 /**
  * Screen for writing a comment on one order. The title's right-hand "发布" action goes through
- * OrderCommentCallback, and the outcome comes back through onSubmitResult.
+ * OrderCommentCallback, and the outcome comes back through onResult.
  */
 public class OrderCommentActivity extends BaseActivity implements OrderHttpUtil.ResultCallback {
     public static String TAG = "OrderCommentActivity";
@@ -97,7 +97,7 @@ public class OrderCommentActivity extends BaseActivity implements OrderHttpUtil.
         setTitleText("评价");
         setTitleLeftIcon(R.drawable.icon_back_black);
         setTitleRightText("发布");
-        getTitleView().setTitleStyle("发布", getResources().getColor(R.color._FFA50E),
+        setTitleStyle("发布", getResources().getColor(R.color._FFA50E),
                 new DimenUtils(TbdApplication.getAppContext()).spToPx(15));
 
         getTitleView().setListener(new OrderCommentCallback(this));
@@ -112,7 +112,7 @@ public class OrderCommentActivity extends BaseActivity implements OrderHttpUtil.
     public final void loadOrderDetail(String orderNo) {
         // Without a network this shows a toast and returns. No request or retry follows, and
         // orderDetail stays null.
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getAppContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getAppContext())) {
             ToastUtils.showShortToast(TbdApplication.getAppContext(), R.string.comm_net_error);
             return;
         }
@@ -131,7 +131,7 @@ public class OrderCommentActivity extends BaseActivity implements OrderHttpUtil.
 
         // The request runs on the io scheduler. Results come back on the main thread so the
         // observer can touch views.
-        ApiClient.getApi().getOrderDetail(params, body)
+        ApiClient.getApi().getOrderDetails(params, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderDetailLoadObserver(this));
@@ -160,13 +160,14 @@ public class OrderCommentActivity extends BaseActivity implements OrderHttpUtil.
     }
 
     @Override
-    public void onSubmitResult(int code) {
+    public void onResult(int code) {
+        // Only a stored comment hides the comment button of this order in the list and detail.
         if (code == 0) {
             ToastUtils.showShortToast(TbdApplication.getAppContext(), "提交评论成功");
+            TextHolder event = new TextHolder();
+            event.setText(orderNo);
+            EventBus.getDefault().post(event);
         }
-        TextHolder event = new TextHolder();
-        event.setText(orderNo);
-        EventBus.getDefault().post(event);
         finish();
     }
 }

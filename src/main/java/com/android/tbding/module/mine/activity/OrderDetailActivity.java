@@ -39,11 +39,12 @@ import app.mine.event.PriceUpEvent;
 import app.mine.order.OrderStatus;
 import app.common.util.AccountUtils;
 import app.common.util.DimenUtils;
-import app.common.util.NetworkUtils;
+import app.common.util.AppUtils;
 import app.common.util.RequestUtils;
 import app.common.util.ToastUtils;
-import app.order.event.OrderChangedEvent;
-import app.order.event.OrderPayEvent;
+import app.event.OrderStatusEvent;
+import app.login.data.OrderChangedEvent;
+import app.login.data.OrderPayEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -61,7 +62,7 @@ import org.json.JSONObject;
 
 /**
  * Shows one order and the actions its status allows. OrderHttpUtil results come back through
- * onOperationDone and onSubmitResult.
+ * onOrderDeleted and onResult.
  */
 public class OrderDetailActivity extends BaseActivity implements OrderHttpUtil.CodeCallback, OrderHttpUtil.ResultCallback {
     public static final String TAG = "OrderDetailActivity";
@@ -99,7 +100,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderHttpUtil.C
     public TextView tv_order_status;
 
     // Accessors used by the listener classes.
-    public static TextView tagViewOf(OrderDetailActivity activity, String label) {
+    public static TextView createTagViewFor(OrderDetailActivity activity, String label) {
         return activity.createTagView(label);
     }
 
@@ -108,23 +109,31 @@ public class OrderDetailActivity extends BaseActivity implements OrderHttpUtil.C
         return orderDetail;
     }
 
-    public static String orderNoOf(OrderDetailActivity activity) {
+    public static String getOrderNo(OrderDetailActivity activity) {
         return activity.orderNo;
     }
 
-    public static void applyStatusOf(OrderDetailActivity activity, String pageTitle, int orderStatus) {
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public static void refreshStatus(OrderDetailActivity activity, String pageTitle, int orderStatus) {
         activity.applyStatus(pageTitle, orderStatus);
     }
 
-    public static String pageTitleOf(OrderDetailActivity activity) {
+    public static String getPageTitle(OrderDetailActivity activity) {
         return activity.pageTitle;
     }
 
-    public static OrderDetailModel orderDetailOf(OrderDetailActivity activity) {
+    public String getPageTitle() {
+        return pageTitle;
+    }
+
+    public static OrderDetailModel getOrderDetail(OrderDetailActivity activity) {
         return activity.orderDetail;
     }
 
-    public static String getTag() {
+    public static String getLogTag() {
         return TAG;
     }
 
@@ -181,7 +190,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderHttpUtil.C
     }
 
     public final void loadOrderDetail(String orderNo) {
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getAppContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getAppContext())) {
             ToastUtils.showShortToast(TbdApplication.getAppContext(), R.string.comm_net_error);
             return;
         }
@@ -196,7 +205,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderHttpUtil.C
         HashMap<String, String> params = RequestUtils.buildSignedParams();
         RequestBody body = RequestUtils.toRequestBody(json);
 
-        ApiClient.getApi().getOrderDetail(params, body)
+        ApiClient.getApi().getOrderDetails(params, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderDetailLoadCallback(this));
@@ -302,12 +311,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderHttpUtil.C
     }
 
     /**
-     * Posts OrderChangedEvent for this order whatever the code, then closes the screen.
+     * Called once the order is deleted. Posts OrderChangedEvent for this order, then closes the
+     * screen.
      */
     @Override
-    public void onOperationDone(int code) {
+    public void onOrderDeleted(int code) {
         OrderChangedEvent event = new OrderChangedEvent();
-        event.setOrderNo(orderNo);
+        event.setValue(orderNo);
 
         EventBus.getDefault().post(event);
         finish();
@@ -315,13 +325,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderHttpUtil.C
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public synchronized void onOrderPayEvent(OrderPayEvent event) {
-        applyStatus(pageTitle, event.getStatus());
+        applyStatus(pageTitle, event.getIndex());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public synchronized void onPriceUpEvent(PriceUpEvent event) {
-        // The event is stored before branching. Type 0 updates the order value, type 1 requests a
-        // refund, and any other type sends nothing.
+        // The event is stored before branching. Type 0 requests a raise, type 1 a reduction, and
+        // any other type sends nothing.
         this.priceUpEvent = event;
         UserInfo userInfo = AccountUtils.getUserInfo();
         if (event.getType() == 0) {
@@ -357,9 +367,14 @@ public class OrderDetailActivity extends BaseActivity implements OrderHttpUtil.C
         }
     }
 
+    /**
+     * Result of the price raise (or reduction) sent from onPriceUpEvent; the list gets the new
+     * state like after the other actions.
+     */
     @Override
-    public void onSubmitResult(int status) {
+    public void onResult(int status) {
         applyStatus(pageTitle, status);
+        EventBus.getDefault().post(new OrderStatusEvent(orderNo, status));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

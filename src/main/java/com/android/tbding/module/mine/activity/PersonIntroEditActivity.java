@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.android.tbding.R;
 
-import app.ViewIds;
 import app.lifecycle.BaseActivity;
 import app.mine.callback.PersonIntroEditCallbacks;
 import app.mine.callback.PersonIntroSaveErrorConsumer;
@@ -80,11 +79,11 @@ public final class PersonIntroEditActivity extends BaseActivity{
         }
 
         // After the text is set, the cursor is placed at its end.
-        EditText contentEditText = (EditText) this.findCachedView(ViewIds.et_content);
+        EditText contentEditText = (EditText) this.findCachedView(R.id.et_content);
         contentEditText.setText(introContent);
-        ((EditText) this.findCachedView(ViewIds.et_content)).setSelection(introContent.length());
+        ((EditText) this.findCachedView(R.id.et_content)).setSelection(introContent.length());
 
-        TextView numTextView = (TextView) this.findCachedView(ViewIds.tv_num);
+        TextView numTextView = (TextView) this.findCachedView(R.id.tv_num);
         // The counter shows the current length out of 500; for example, a 12-character intro shows
         // "12/500".
         String numText = String.valueOf(introContent.length()) + "/500";
@@ -92,12 +91,12 @@ public final class PersonIntroEditActivity extends BaseActivity{
 
         getTitleView().setListener(new PersonIntroEditCallbacks(this));
 
-        ((EditText) this.findCachedView(ViewIds.et_content)).addTextChangedListener(new PersonIntroTextWatcher(this));
+        ((EditText) this.findCachedView(R.id.et_content)).addTextChangedListener(new PersonIntroTextWatcher(this));
     }
 
     @SuppressLint({"CheckResult"})
     public final void saveIntro() {
-        EditText editText = (EditText) this.findCachedView(ViewIds.et_content);
+        EditText editText = (EditText) this.findCachedView(R.id.et_content);
         // Only empty text is rejected. Whitespace-only text is not trimmed, so it is saved.
         if (editText.getText().toString().length() == 0) {
             ToastUtils.showShortToast(this, "请输入简介内容!");
@@ -105,7 +104,7 @@ public final class PersonIntroEditActivity extends BaseActivity{
             String userId = AccountUtils.getUserId();
             LoadingDialog.showLoading(this);
             MediaUploader repository = this.introRepository;
-            EditText contentEditText = (EditText) this.findCachedView(ViewIds.et_content);
+            EditText contentEditText = (EditText) this.findCachedView(R.id.et_content);
 
             String description = contentEditText.getText().toString();
 

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 import com.android.tbding.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.core.ViewIds;
 import app.lifecycle.BaseActivity;
 import app.mine.callback.PersonLabelAddClickListener;
 import app.mine.callback.PersonLabelDeleteClickListener;
@@ -63,7 +62,7 @@ public final class PersonLabelSelectActivity extends BaseActivity {
         while(iterator.hasNext()) {
             Object element = iterator.next();
             String label = (String)element;
-            ((FlexboxLayout)this.getView(ViewIds.tag_container)).addView(this.createLabelView(label));
+            ((FlexboxLayout)this.getView(R.id.tag_container)).addView(this.createLabelView(label));
         }
 
         this.showSelectedLabels();
@@ -99,7 +98,7 @@ public final class PersonLabelSelectActivity extends BaseActivity {
             currentLabels.add(label);
         }
 
-        ((FlexboxLayout)this.getView(ViewIds.tag_container_selected)).addView(this.createSelectedTagView(label));
+        ((FlexboxLayout)this.getView(R.id.tag_container_selected)).addView(this.createSelectedTagView(label));
     }
 
     /**
@@ -110,7 +109,7 @@ public final class PersonLabelSelectActivity extends BaseActivity {
         TextView view = new TextView(this);
         view.setBackgroundResource(R.drawable.solid_item_person_label_select);
         view.setTextSize(2, 14.0F);
-        view.setTextColor(ContextCompat.a(this, R.color._5E5E5E));
+        view.setTextColor(ContextCompat.getColor(this, R.color._5E5E5E));
         view.setText(label);
         view.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.icon_tag_del), null);
         view.setGravity(17);
@@ -131,7 +130,7 @@ public final class PersonLabelSelectActivity extends BaseActivity {
         TextView view = new TextView(this);
         view.setBackgroundResource(R.drawable.solid_item_person_label);
         view.setTextSize(2, 14.0F);
-        view.setTextColor(ContextCompat.a(this, R.color._5E5E5E));
+        view.setTextColor(ContextCompat.getColor(this, R.color._5E5E5E));
         view.setText(label);
         ViewGroup.MarginLayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
         params.topMargin = this.getResources().getDimensionPixelOffset(R.dimen.dp_11);
@@ -154,7 +153,7 @@ public final class PersonLabelSelectActivity extends BaseActivity {
                 labels.remove(label);
             }
 
-            ((FlexboxLayout)this.getView(ViewIds.tag_container_selected)).removeViewAt(index);
+            ((FlexboxLayout)this.getView(R.id.tag_container_selected)).removeViewAt(index);
         }
 
     }
@@ -247,7 +246,7 @@ public final class PersonLabelSelectActivity extends BaseActivity {
         while(iterator.hasNext()) {
             Object element = iterator.next();
             String label = (String)element;
-            ViewGroup container = (FlexboxLayout)this.getView(ViewIds.tag_container_selected);
+            ViewGroup container = (FlexboxLayout)this.getView(R.id.tag_container_selected);
             container.addView(this.createSelectedTagView(label));
         }
 
@@ -260,7 +259,7 @@ public final class PersonLabelSelectActivity extends BaseActivity {
         MediaUploader service = this.labelService;
         String userId = AccountUtils.getUserId();
         ArrayList<String> labels = this.selectedLabels;
-        service.updateTags(userId, labels).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(this.bindToLifecycle()).a(new PersonLabelSaveSuccessConsumer(this), new PersonLabelSaveErrorConsumer(this));
+        service.updateTags(userId, labels).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new PersonLabelSaveSuccessConsumer(this), new PersonLabelSaveErrorConsumer(this));
     }
 
     public final ArrayList<String> getSelectedLabels() {
@@ -272,7 +271,7 @@ public final class PersonLabelSelectActivity extends BaseActivity {
         LoadingDialog.showLoading(this);
         // The request is tied to bindToLifecycle; the load consumer passes the list to
         // onLabelsLoaded.
-        this.labelService.fetchTagList().b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(this.bindToLifecycle()).a(new PersonLabelLoadConsumer(this), new PersonLabelLoadErrorConsumer(this));
+        this.labelService.fetchTagList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new PersonLabelLoadConsumer(this), new PersonLabelLoadErrorConsumer(this));
     }
 
     public static final void onLabelsLoaded(PersonLabelSelectActivity activity, List list) {

@@ -28,7 +28,7 @@ import app.mine.callback.PersonalInfoUpdateObserver;
 import app.common.util.AccountUtils;
 import app.common.util.RequestUtils;
 import app.photoselect.UriPathUtils;
-import app.shared.support.permission.request.PermissionGroups;
+import app.permission.PermissionGroups;
 import app.permission.PermissionRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,8 +37,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.List;
 
-import m.c.b_2;
-import m.c.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -83,9 +83,9 @@ public class PersonalInfoActivity extends BaseActivity {
         UserInfo userInfo = AccountUtils.getUserInfo();
         //头像URL
         if (!TextUtils.isEmpty(userInfo.getIconUrl())) {
-            ((RequestBuilder) Glide.with(this).load(userInfo.getIconUrl()).c()).into(ivHeadImage);
+            ((RequestBuilder) Glide.with(this).load(userInfo.getIconUrl()).circleCrop()).into(ivHeadImage);
         } else if (!TextUtils.isEmpty(userInfo.getLoginType()) && "3".equals(userInfo.getLoginType())) {
-            ((RequestBuilder) Glide.with(this).load(userInfo.getHeadimgurl()).c()).into(ivHeadImage);
+            ((RequestBuilder) Glide.with(this).load(userInfo.getHeadimgurl()).circleCrop()).into(ivHeadImage);
         }
 
         //昵称
@@ -136,8 +136,8 @@ public class PersonalInfoActivity extends BaseActivity {
                         // Only the first picked image is used. Its file path is kept for upload,
                         // while the preview loads straight from the Uri.
                         avatarPath = UriPathUtils.getPath(TbdApplication.getAppContext(),mSelected.get(0));
-                        RequestOptions options = RequestOptions.N()
-                                .diskCacheStrategy(DiskCacheStrategy.b).a(true);
+                        RequestOptions options = RequestOptions.circleCropTransform()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                         Glide.with(this).load(mSelected.get(0)).apply(options).into(ivHeadImage);
                     }
                 }
@@ -194,7 +194,7 @@ public class PersonalInfoActivity extends BaseActivity {
         MultipartBody.Part filePart = RequestUtils.createFilePart(path);
         // Every API call here sends the signed parameter map next to its body.
         HashMap<String, String> result = RequestUtils.buildSignedParams();
-        ApiClient.getApi().uploadImage(result, filePart).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new PersonalInfoAvatarObserver(this));
+        ApiClient.getApi().uploadFile(result, filePart).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PersonalInfoAvatarObserver(this));
     }
 
     /**
@@ -202,27 +202,27 @@ public class PersonalInfoActivity extends BaseActivity {
      * sent; empty nickname or signature are left out.
      */
     public final void submitProfile(String avatarUrl, String nickName, String signature) {
-        d_2 json = new d_2();
+        JSONObject json = new JSONObject();
 
         try {
             if (avatarUrl != null) {
-                json.b("iconUrl", avatarUrl);
+                json.put("iconUrl", avatarUrl);
             }
 
             if (nickName != null && !nickName.isEmpty()) {
-                json.b("nickName", nickName);
+                json.put("nickName", nickName);
             }
 
             if (signature != null && !signature.isEmpty()) {
-                json.b("signature", signature);
+                json.put("signature", signature);
             }
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }
 
         HashMap<String, String> result = RequestUtils.buildSignedParams();
         RequestBody body = RequestUtils.toRequestBody(json);
-        ApiClient.getApi().updateUserInfo(result, body).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new PersonalInfoUpdateObserver(this));
+        ApiClient.getApi().editBase(result, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PersonalInfoUpdateObserver(this));
     }
 
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.android.tbding.R;
 import com.android.tbding.TbdApplication;
 
-import app.shared.core.module.mine.event.PriceUpEvent;
+import app.mine.event.PriceUpEvent;
 import app.common.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -88,7 +88,7 @@ public class PriceUpDialog extends Dialog {
         }
         float price = Float.valueOf(value).floatValue();
         if(price < 1){
-            ToastUtils.showToast(TbdApplication.getAppContext(), "金额须大于1等于元");
+            ToastUtils.showToast(TbdApplication.getAppContext(), "金额须大于等于1元");
             return;
         }
         try {
@@ -99,7 +99,7 @@ public class PriceUpDialog extends Dialog {
         }
 
         // The event is posted before the dialog is dismissed.
-        EventBus.getDefault().a(event);
+        EventBus.getDefault().post(event);
         dismiss();
     }
 }

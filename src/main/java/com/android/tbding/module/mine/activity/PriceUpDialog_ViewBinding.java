@@ -30,19 +30,27 @@ public class PriceUpDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_price_up = Utils.b(source, R.id.tv_price_up, "field 'tv_price_up'", TextView.class);
-    target.et_price_up = Utils.b(source, R.id.et_price_up, "field 'et_price_up'", EditText.class);
-    view = Utils.a(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onCancel'");
-    target.tv_cancel = Utils.a(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    target.tv_price_up = Utils.findRequiredViewAsType(source, R.id.tv_price_up, "field 'tv_price_up'", TextView.class);
+    target.et_price_up = Utils.findRequiredViewAsType(source, R.id.et_price_up, "field 'et_price_up'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onCancel'");
+    target.tv_cancel = Utils.castView(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new PriceUpCancelClick(this, target));
-    view = Utils.a(source, R.id.tv_confirm, "field 'tv_confirm' and method 'onConfirm'");
-    target.tv_confirm = Utils.a(view, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tv_confirm' and method 'onConfirm'");
+    target.tv_confirm = Utils.castView(view, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new PriceUpConfirmClick(this, target));
     // iv_del has no field; it is bound only as a click target.
-    view = Utils.a(source, R.id.iv_del, "method 'onBtnDel'");
+    view = Utils.findRequiredView(source, R.id.iv_del, "method 'onBtnDel'");
     deleteView = view;
     view.setOnClickListener(new PriceUpDeleteClick(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
+    cancelView = null;
+    confirmView = null;
+    deleteView = null;
   }
 }

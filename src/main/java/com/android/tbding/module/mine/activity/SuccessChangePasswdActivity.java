@@ -25,7 +25,7 @@ public class SuccessChangePasswdActivity extends BaseActivity {
 
     public void initViews(){
         // An empty title falls back to the password-change caption.
-        String title = getIntent().getStringExtra("PARAM_TITLE");
+        String title = getIntent().getStringExtra(CreatePasswdActivity.titleExtraKey);
         if(title == null){
             title = "密码修改";
         }

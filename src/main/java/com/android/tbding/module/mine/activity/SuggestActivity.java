@@ -26,10 +26,10 @@ import app.mine.callback.SuggestProgressAnimListener;
 
 import java.util.HashMap;
 
-import k.M;
+import okhttp3.RequestBody;
 
-import m.c.JSONException;
-import m.c.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class SuggestActivity extends BaseActivity {
     public static String TAG = "SuggestActivity";
@@ -135,13 +135,13 @@ public class SuggestActivity extends BaseActivity {
         }
 
         HashMap<String, String> paramsMap = RequestUtils.buildSignedParams();
-        M body = RequestUtils.toRequestBody(json);
+        RequestBody body = RequestUtils.toRequestBody(json);
 
         ApiClient.getApi()
-                .addSuggest(paramsMap, body)
-                .b(g.a.i.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new SuggestSubmitCallback(this));
+                .addAdvice(paramsMap, body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SuggestSubmitCallback(this));
     }
 
     public final void showProgress(boolean show) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.android.tbding.R;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 public class SuggestActivity_ViewBinding implements Unbinder {
   public SuggestActivity activity;
@@ -18,22 +18,22 @@ public class SuggestActivity_ViewBinding implements Unbinder {
   public SuggestActivity_ViewBinding(SuggestActivity activity, View source) {
     this.activity = activity;
 
-    activity.tv_base_appeal = c_2.b(source, R.id.tv_base_appeal, "field 'tv_base_appeal'", TextView.class);
-    activity.tv_system_improve = c_2.b(source, R.id.tv_system_improve, "field 'tv_system_improve'", TextView.class);
-    activity.tv_order_flow = c_2.b(source, R.id.tv_order_flow, "field 'tv_order_flow'", TextView.class);
-    activity.tv_other = c_2.b(source, R.id.tv_other, "field 'tv_other'", TextView.class);
+    activity.tv_base_appeal = Utils.findRequiredViewAsType(source, R.id.tv_base_appeal, "field 'tv_base_appeal'", TextView.class);
+    activity.tv_system_improve = Utils.findRequiredViewAsType(source, R.id.tv_system_improve, "field 'tv_system_improve'", TextView.class);
+    activity.tv_order_flow = Utils.findRequiredViewAsType(source, R.id.tv_order_flow, "field 'tv_order_flow'", TextView.class);
+    activity.tv_other = Utils.findRequiredViewAsType(source, R.id.tv_other, "field 'tv_other'", TextView.class);
 
-    activity.tv_sel_suggest_style = c_2.b(source, R.id.tv_sel_suggest_style, "field 'tv_sel_suggest_style'", TextView.class);
+    activity.tv_sel_suggest_style = Utils.findRequiredViewAsType(source, R.id.tv_sel_suggest_style, "field 'tv_sel_suggest_style'", TextView.class);
 
-    activity.et_suggest_title = c_2.b(source, R.id.et_suggest_title, "field 'et_suggest_title'", EditText.class);
-    activity.et_suggest_desc = c_2.b(source, R.id.et_suggest_desc, "field 'et_suggest_desc'", EditText.class);
-    activity.tv_desc_left_nums = c_2.b(source, R.id.tv_desc_left_nums, "field 'tv_desc_left_nums'", TextView.class);
+    activity.et_suggest_title = Utils.findRequiredViewAsType(source, R.id.et_suggest_title, "field 'et_suggest_title'", EditText.class);
+    activity.et_suggest_desc = Utils.findRequiredViewAsType(source, R.id.et_suggest_desc, "field 'et_suggest_desc'", EditText.class);
+    activity.tv_desc_left_nums = Utils.findRequiredViewAsType(source, R.id.tv_desc_left_nums, "field 'tv_desc_left_nums'", TextView.class);
 
-    activity.et_contact = c_2.b(source, R.id.et_contact, "field 'et_contact'", EditText.class);
+    activity.et_contact = Utils.findRequiredViewAsType(source, R.id.et_contact, "field 'et_contact'", EditText.class);
 
-    activity.btn_commit = c_2.b(source, R.id.btn_commit, "field 'btn_commit'", Button.class);
+    activity.btn_commit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btn_commit'", Button.class);
 
-    activity.progress_circular = c_2.b(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    activity.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
   }
 
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.android.tbding.R;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 public class UserNameActivity_ViewBinding implements Unbinder {
   public UserNameActivity activity;
@@ -16,8 +16,8 @@ public class UserNameActivity_ViewBinding implements Unbinder {
   public UserNameActivity_ViewBinding(UserNameActivity activity, View source) {
     this.activity = activity;
 
-    activity.tvTextView = c_2.b(source, R.id.tv_text_num, "field 'tvTextView'", TextView.class);
-    activity.etUserName = c_2.b(source, R.id.et_user_name, "field 'etUserName'", EditText.class);
+    activity.tvTextView = Utils.findRequiredViewAsType(source, R.id.tv_text_num, "field 'tvTextView'", TextView.class);
+    activity.etUserName = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'etUserName'", EditText.class);
   }
 
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.android.tbding.R;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 public class UserSignActivity_ViewBinding implements Unbinder {
   public UserSignActivity activity;
@@ -16,8 +16,8 @@ public class UserSignActivity_ViewBinding implements Unbinder {
   public UserSignActivity_ViewBinding(UserSignActivity activity, View source) {
     this.activity = activity;
 
-    activity.et_sign_desc = c_2.b(source, R.id.et_sign_desc, "field 'et_sign_desc'", EditText.class);
-    activity.tv_left_nums = c_2.b(source, R.id.tv_left_nums, "field 'tv_left_nums'", TextView.class);
+    activity.et_sign_desc = Utils.findRequiredViewAsType(source, R.id.et_sign_desc, "field 'et_sign_desc'", EditText.class);
+    activity.tv_left_nums = Utils.findRequiredViewAsType(source, R.id.tv_left_nums, "field 'tv_left_nums'", TextView.class);
   }
 
 

@@ -21,9 +21,9 @@ public class VipContractActivity extends BaseActivity {
         setTitleLeftIcon(R.drawable.icon_back_black);
         getTitleView().setListener(new VipContractBackCallback(this));
 
-        wb_user_agreement.a(AppUrls.VIP_AGREEMENT_URL);
+        wb_user_agreement.loadUrl(AppUrls.VIP_AGREEMENT_URL);
         WebSettings webSettings = wb_user_agreement.getSettings();
-        webSettings.a(true);
+        webSettings.setJavaScriptEnabled(true);
         wb_user_agreement.setWebViewClient(new VipContractWebViewClient(this));
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.android.tbding.R;
 import com.tencent.smtt.sdk.WebView;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 public class VipContractActivity_ViewBinding implements Unbinder {
   public VipContractActivity activity;
@@ -15,7 +15,7 @@ public class VipContractActivity_ViewBinding implements Unbinder {
   public VipContractActivity_ViewBinding(VipContractActivity activity, View source) {
     this.activity = activity;
 
-    activity.wb_user_agreement = c_2.b(source, R.id.wb_user_agreement, "field 'wb_user_agreement'", WebView.class);
+    activity.wb_user_agreement = Utils.findRequiredViewAsType(source, R.id.wb_user_agreement, "field 'wb_user_agreement'", WebView.class);
   }
 
 

@@ -32,19 +32,18 @@ import app.mine.callback2.PayAcctHttpUtil;
 import app.common.util.SpUtils;
 import app.common.util.ToastUtils;
 import app.common.util.AccountUtils;
-import app.common.util.NetworkUtils;
 import app.common.util.RequestUtils;
 import app.common.util.AppUtils;
 import app.lifecycle.api.ApiClient;
 import app.core.main.module.mine.homepage.UserInfoObserver;
-import app.core.event.holder.LoginEvent;
-import app.core.event.holder.LogoutEvent;
-import f.f.a.c_2;
+import app.holder.LoginEvent;
+import app.holder.LogoutEvent;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 
-import m.b.a.EventBus;
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -83,19 +82,19 @@ public class MineFragment extends BaseFragment implements PayAcctHttpUtil.PayAcc
         loadUserInfo(token, userInfo.getUserCode(), userInfo);
         PayAcctHttpUtil.queryPayAcct(userInfo.getId(), this);
         aliasId = (int) ((Math.random() * 9 + 1) * 100000);
-        JPushInterface.setAlias(TbdApplication.b(), aliasId, userInfo.getId());
+        JPushInterface.setAlias(TbdApplication.getContext(), aliasId, userInfo.getId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public synchronized void Event(LogoutEvent userLogoutEvent) {
         resetLoggedOutView();
-        JPushInterface.deleteAlias(TbdApplication.b(), aliasId);
+        JPushInterface.deleteAlias(TbdApplication.getContext(), aliasId);
     }
 
     @Override
-    public void onPayAcctLoaded(PayAcct payAcct) {
+    public void onPayAcct(PayAcct payAcct) {
         if (payAcct != null) {
-            SpUtils.putObject(TbdApplication.b(), "PAYACCT", payAcct);
+            SpUtils.putObject(TbdApplication.getContext(), "PAYACCT", payAcct);
         }
     }
 
@@ -103,17 +102,17 @@ public class MineFragment extends BaseFragment implements PayAcctHttpUtil.PayAcc
         if (getContext() == null) {
             return;
         }
-        if (!NetworkUtils.isNetworkAvailable(getContext())) {
+        if (!AppUtils.isNetworkConnected(getContext())) {
             ToastUtils.showShortToast(getContext(), getResources().getString(R.string.comm_net_error));
         } else {
             HashMap<String, String> map = RequestUtils.buildSignedParams();
             map.put("token", token);
-            map.put("userCode", AppUtils.Companion.encode(userCode));
+            map.put("userCode", AppUtils.emptyIfBlank(userCode));
             ApiClient.getApi()
-                    .queryUserInfo(map)
-                    .b(g.a.i.b_2.a())
-                    .a(g.a.a.b.b_2.a())
-                    .a(new UserInfoObserver(this, initUserInfo));
+                    .getBaseInfo(map)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new UserInfoObserver(this, initUserInfo));
         }
     }
 
@@ -125,12 +124,12 @@ public class MineFragment extends BaseFragment implements PayAcctHttpUtil.PayAcc
         if (AccountUtils.hasToken()) {
             UserInfo userInfo = AccountUtils.getUserInfo();
             if (userInfo.getType() == 1) {
-                ToastUtils.showShortToast(TbdApplication.b(), "当前用户未实名认证，请先实名认证。");
+                ToastUtils.showShortToast(TbdApplication.getContext(), "当前用户未实名认证，请先实名认证。");
             } else if (userInfo.getType() == 3) {
                 Intent intent = new Intent(this.getContext(), MyProductActivity.class);
                 startActivity(intent);
             } else {
-                ToastUtils.showShortToast(TbdApplication.b(), "当前用户不是企业用户，请先升级成为企业用户。");
+                ToastUtils.showShortToast(TbdApplication.getContext(), "当前用户不是企业用户，请先升级成为企业用户。");
             }
         } else {
             Intent intent = new Intent(this.getContext(), SmsLoginActivity.class);
@@ -170,11 +169,11 @@ public class MineFragment extends BaseFragment implements PayAcctHttpUtil.PayAcc
         tv_phone.setText(userInfo.getMobile());
 
         if (!TextUtils.isEmpty(userInfo.getIconUrl())) {
-            c_2.a(this).a(userInfo.getIconUrl()).c().c(R.drawable.icon_default_avatar).a(ivImage);
+            Glide.with(this).load(userInfo.getIconUrl()).circleCrop().placeholder(R.drawable.icon_default_avatar).into(ivImage);
         } else {
             if (!TextUtils.isEmpty(userInfo.getLoginType())) {
                 if ("3".equals(userInfo.getLoginType())) {
-                    c_2.a(this).a(userInfo.getHeadimgurl()).c().c(R.drawable.icon_default_avatar).a(ivImage);
+                    Glide.with(this).load(userInfo.getHeadimgurl()).circleCrop().placeholder(R.drawable.icon_default_avatar).into(ivImage);
                 }
             }
         }
@@ -189,10 +188,10 @@ public class MineFragment extends BaseFragment implements PayAcctHttpUtil.PayAcc
         tv_sign.setVisibility(View.INVISIBLE);
         iv_vip.setVisibility(View.INVISIBLE);
 
-        c_2.a(this)
-                .a(R.drawable.icon_default_avatar).c()
-                .c(R.drawable.icon_default_avatar)
-                .a(ivImage);
+        Glide.with(this)
+                .load(R.drawable.icon_default_avatar).circleCrop()
+                .placeholder(R.drawable.icon_default_avatar)
+                .into(ivImage);
     }
 
     public void onClickeTitleView() {
@@ -227,7 +226,7 @@ public class MineFragment extends BaseFragment implements PayAcctHttpUtil.PayAcc
         }
 
         if (AccountUtils.hasToken()) {
-            InviteFriendActivity.Companion.start(this.getContext());
+            InviteFriendActivity.InviteFriendLauncher.launch(this.getContext());
         } else {
             Intent intent = new Intent(this.getContext(), SmsLoginActivity.class);
             startActivityForResult(intent, 1002);

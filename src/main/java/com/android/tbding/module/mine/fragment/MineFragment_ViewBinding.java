@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.android.tbding.R;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import app.homepage.AccountClickListener;
 import app.homepage.CouponClickListener;
@@ -53,11 +53,11 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(MineFragment target, View source) {
     this.target = target;
 
-    target.ivImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
     // This view is both the clTitleView field and a click target, so it is found once and then
     // cast.
-    View view = ButterKnifeUtils.findRequiredView(source, R.id.title_view, "field 'clTitleView' and method 'onClickeTitleView'");
-    target.clTitleView = ButterKnifeUtils.castView(
+    View view = Utils.findRequiredView(source, R.id.title_view, "field 'clTitleView' and method 'onClickeTitleView'");
+    target.clTitleView = Utils.castView(
         view,
         R.id.title_view,
         "field 'clTitleView'",
@@ -66,50 +66,50 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.titleView = view;
     view.setOnClickListener(new TitleViewClickListener(this, target));
 
-    target.tv_phone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-    target.tv_sign = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tv_sign'", TextView.class);
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    target.tv_sign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tv_sign'", TextView.class);
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_open_vip, "field 'iv_open_vip' and method 'openVIP'");
-    target.iv_open_vip = ButterKnifeUtils.castView(view, R.id.iv_open_vip, "field 'iv_open_vip'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_open_vip, "field 'iv_open_vip' and method 'openVIP'");
+    target.iv_open_vip = Utils.castView(view, R.id.iv_open_vip, "field 'iv_open_vip'", ImageView.class);
 
     this.vipButton = view;
     view.setOnClickListener(new VipClickListener(this, target));
 
-    target.iv_vip = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_vip, "field 'iv_vip'", ImageView.class);
+    target.iv_vip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'iv_vip'", ImageView.class);
 
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_product, "field 'tv_product' and method 'onClickProduct'");
-    target.tv_product = ButterKnifeUtils.castView(view, R.id.tv_product, "field 'tv_product'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_product, "field 'tv_product' and method 'onClickProduct'");
+    target.tv_product = Utils.castView(view, R.id.tv_product, "field 'tv_product'", TextView.class);
 
     this.productView = view;
     view.setOnClickListener(new ProductClickListener(this, target));
 
     // From here on the views only get click listeners; the fragment has no field for them.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_homepage, "method 'onClickHomePage'");
+    view = Utils.findRequiredView(source, R.id.tv_homepage, "method 'onClickHomePage'");
     this.homePageView = view;
     view.setOnClickListener(new HomePageClickListener(this, target));
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_order, "method 'onClickOrder'");
+    view = Utils.findRequiredView(source, R.id.tv_order, "method 'onClickOrder'");
     this.orderView = view;
     view.setOnClickListener(new OrderClickListener(this, target));
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_account, "method 'onClickAccount'");
+    view = Utils.findRequiredView(source, R.id.tv_account, "method 'onClickAccount'");
     this.accountView = view;
     view.setOnClickListener(new AccountClickListener(this, target));
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_rank, "method 'onClickGrade'");
+    view = Utils.findRequiredView(source, R.id.tv_rank, "method 'onClickGrade'");
     this.rankView = view;
     view.setOnClickListener(new GradeClickListener(this, target));
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_coupon, "method 'onClickCoupon'");
+    view = Utils.findRequiredView(source, R.id.tv_coupon, "method 'onClickCoupon'");
     this.couponView = view;
     view.setOnClickListener(new CouponClickListener(this, target));
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_invite, "method 'inviteFrient'");
+    view = Utils.findRequiredView(source, R.id.tv_invite, "method 'inviteFrient'");
     this.inviteView = view;
     view.setOnClickListener(new InviteClickListener(this, target));
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_setting, "method 'onClickSettings'");
+    view = Utils.findRequiredView(source, R.id.tv_setting, "method 'onClickSettings'");
     this.settingView = view;
     view.setOnClickListener(new SettingClickListener(this, target));
   }

@@ -9,31 +9,31 @@ import android.widget.TextView;
 import com.android.tbding.R;
 import com.android.tbding.base.BaseListFragment;
 
-import app.map.api.services.core.LatLng;
-import app.map.api.services.help.PoiResult;
-import app.map.api.services.help.TipSearch;
-import app.map.api.services.poisearch.PoiSearch;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import app.location.LocationHelper;
 import app.lifecycle.BaseRecyclerAdapter;
 import app.lifecycle.OnItemActionListener;
 import app.lifecycle.Typed;
 import app.home.adapter.LocationAdapter;
-import app.shared.main.module.mine.fragment.LocationCallback;
+import app.homepage.LocationResultListener;
 import app.homepage.PoiSearchCallback;
 import app.homepage.ProgressHideListener;
 import app.homepage.SearchTextWatcher;
-import app.shared.main.module.mine.model.LocationInfo;
+import app.location.LocationInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import events.bus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists places near the device location. The picked place is reported both on the event bus and to
  * an optional listener.
  */
-public class ProductLocationFragment extends BaseListFragment implements LocationAdapter.OnLocationSelectListener, TipSearch.OnPoiSearchListener {
+public class ProductLocationFragment extends BaseListFragment implements LocationAdapter.OnLocationSelectListener, PoiSearch.OnPoiSearchListener {
   public LocationInfo currentLocation = new LocationInfo();
 
   public LocationAdapter.OnLocationSelectListener locationSelectListener;
@@ -74,11 +74,11 @@ public class ProductLocationFragment extends BaseListFragment implements Locatio
    * Results are handed to PoiSearchCallback, not returned here.
    */
   public final void searchAround(double latitude, double longitude) {
-    LatLng location = new LatLng(latitude, longitude);
-    PoiSearch.PoiSearchOption option2 = new PoiSearch.PoiSearchOption("", "", "");
+    LatLonPoint location = new LatLonPoint(latitude, longitude);
+    PoiSearch.Query option2 = new PoiSearch.Query("", "", "");
     option2.setPageSize(20);
     PoiSearch search = new PoiSearch(getContext(), option2);
-    search.setBound(new PoiSearch.PoiSearchBound(new LatLng(latitude, longitude), 1000));
+    search.setBound(new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude), 1000));
     search.setOnPoiSearchListener(new PoiSearchCallback(this));
     search.searchPOIAsyn();
   }
@@ -93,24 +93,26 @@ public class ProductLocationFragment extends BaseListFragment implements Locatio
   }
 
   @Override
-  public void onPoiSearched(List<PoiResult> list, int i) {
+  public void onPoiSearched(PoiResult result, int i) {
     // The spinner is hidden whatever the result code is.
     setLoading(false);
     // Only code 1000 replaces the list; any other code keeps the previous entries.
-    if (i == 1000) {
+    if (i == 1000 && result != null) {
       List<Typed> adapterData = new ArrayList();
-      for (PoiResult tip : list) {
+      for (PoiItem tip : result.getPois()) {
         LocationInfo locationInfo = new LocationInfo();
-        locationInfo.setName(tip.getName());
-        locationInfo.setAddress(tip.getAddress());
+        locationInfo.setName(tip.getTitle());
+        locationInfo.setAddress(tip.getSnippet());
         // Without a point, the coordinates keep the defaults of LocationInfo.
-        if (tip.getPoint() != null) {
-          locationInfo.setLatitude(tip.getPoint().getLatitude());
-          locationInfo.setLongitude(tip.getPoint().getLongitude());
+        if (tip.getLatLonPoint() != null) {
+          locationInfo.setLatitude(tip.getLatLonPoint().getLatitude());
+          locationInfo.setLongitude(tip.getLatLonPoint().getLongitude());
         }
-        // City and province come from currentLocation, not from the result.
+        // City and province come from currentLocation, not from the result; the district is the
+        // place's own.
         locationInfo.setCity(this.currentLocation.getCity());
         locationInfo.setProvince(this.currentLocation.getProvince());
+        locationInfo.setDistrict(tip.getAdName());
         locationInfo.setSelected(false);
         adapterData.add(locationInfo);
       }
@@ -118,6 +120,10 @@ public class ProductLocationFragment extends BaseListFragment implements Locatio
       clearData();
       onDataLoaded(adapterData);
     }
+  }
+
+  @Override
+  public void onPoiItemSearched(PoiItem item, int i) {
   }
 
   public final void setLoading(boolean z) {
@@ -136,7 +142,7 @@ public class ProductLocationFragment extends BaseListFragment implements Locatio
   public void initContent(LayoutInflater layoutInflater) {
     hideTitleDivider();
     setContentBackgroundColor(R.color.white);
-    getRefreshLayout().f(false);
+    getRefreshLayout().setEnableRefresh(false);
     this.et_search.clearFocus();
     this.et_search.setOnFocusChangeListener((view, hasFocus) -> {
       if (hasFocus) {
@@ -146,7 +152,7 @@ public class ProductLocationFragment extends BaseListFragment implements Locatio
       }
     });
     this.et_search.setOnClickListener(view -> this.et_search.setCursorVisible(true));
-    LocationHelper.getInstance().requestLocation(new LocationCallback(this));
+    LocationHelper.getInstance().requestLocation(new LocationResultListener(this));
     this.et_search.addTextChangedListener(new SearchTextWatcher(this));
     // Stays visible until onPoiSearched hides it.
     setLoading(true);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.android.tbding.R;
 import com.android.tbding.base.BaseListFragment_ViewBinding;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ProductLocationFragment_ViewBinding extends BaseListFragment_ViewBinding {
   /**
@@ -24,8 +24,8 @@ public class ProductLocationFragment_ViewBinding extends BaseListFragment_ViewBi
     super(target, source);
     this.target2 = target;
 
-    target.et_search = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
-    target.tv_search_hint = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_search_hint, "field 'tv_search_hint'", TextView.class);
-    target.progress_circular = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.tv_search_hint = Utils.findRequiredViewAsType(source, R.id.tv_search_hint, "field 'tv_search_hint'", TextView.class);
+    target.progress_circular = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", ProgressBar.class);
   }
 }

@@ -3,19 +3,20 @@ package com.android.tbding.module.mine.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.core.tbding.module.mine.model.LocationEntity;
 import app.lifecycle.Placeholder;
-import app.shared.main.module.mine.model.LocationDetail;
-import app.shared.main.module.mine.model.MediaItem;
+
+import com.android.tbding.module.social.model.MediaModel;
 
 import java.util.List;
 
 public final class EditPersonModel implements Placeholder, Parcelable {
-   public List<? extends MediaItem> mediaList;
+   public List<? extends MediaModel> mediaList;
 
    public List<String> tagList;
 
    public String profile;
-   public LocationDetail locationInfo;
+   public LocationEntity locationInfo;
    public static final Creator CREATOR = new Creator();
 
    /**
@@ -38,11 +39,11 @@ public final class EditPersonModel implements Placeholder, Parcelable {
    /**
     * Returns the stored list itself, only retyped; no copy is made.
     */
-   public final List<MediaItem> getMediaList() {
-      return (List<MediaItem>) this.mediaList;
+   public final List<MediaModel> getMediaList() {
+      return (List<MediaModel>) this.mediaList;
    }
 
-   public final void setMediaList(List<? extends MediaItem> mediaList) {
+   public final void setMediaList(List<? extends MediaModel> mediaList) {
       this.mediaList = mediaList;
    }
 
@@ -62,11 +63,11 @@ public final class EditPersonModel implements Placeholder, Parcelable {
       this.profile = profile;
    }
 
-   public final LocationDetail getLocationInfo() {
+   public final LocationEntity getLocationInfo() {
       return this.locationInfo;
    }
 
-   public final void setLocationInfo(LocationDetail locationInfo) {
+   public final void setLocationInfo(LocationEntity locationInfo) {
       this.locationInfo = locationInfo;
    }
 
@@ -75,12 +76,12 @@ public final class EditPersonModel implements Placeholder, Parcelable {
 
    public EditPersonModel(Parcel parcel) {
       this();
-      // Elements are rebuilt through MediaItem.CREATOR, whatever subtype was written.
-      this.mediaList =parcel.createTypedArrayList(MediaItem.CREATOR);
+      // Elements are rebuilt through MediaModel.CREATOR, whatever subtype was written.
+      this.mediaList =parcel.createTypedArrayList(MediaModel.CREATOR);
       this.tagList = parcel.createStringArrayList();
       this.profile =parcel.readString();
-      // The class loader of LocationDetail is needed to rebuild the location parcelable.
-      this.locationInfo =(LocationDetail) parcel.readParcelable(LocationDetail.class.getClassLoader());
+      // The class loader of LocationEntity is needed to rebuild the location parcelable.
+      this.locationInfo =(LocationEntity) parcel.readParcelable(LocationEntity.class.getClassLoader());
    }
 
    public static final class Creator implements Parcelable.Creator<EditPersonModel> {

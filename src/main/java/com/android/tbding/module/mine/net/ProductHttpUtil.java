@@ -18,19 +18,18 @@ import app.mine.callback2.OnShelfCallback;
 import app.mine.callback2.PinTopCallback;
 import app.mine.callback2.PostTypeObserver;
 import app.mine.callback2.ProductObserver;
-import app.core.common.module.mine.observer.ProductStateObserver;
 import app.mine.callback2.ProductTypeObserver;
 import app.common.util.AccountUtils;
-import app.common.util.NetworkUtils;
+import app.common.util.AppUtils;
 import app.common.util.RequestUtils;
 import app.common.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import lib.json.JsonArray;
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import okhttp3.RequestBody;
 
@@ -66,9 +65,9 @@ public class ProductHttpUtil {
     }
 
     /**
-     * Non-static inner class, so creating an instance needs an enclosing ProductHttpUtil instance.
+     * Static, so Gson can build it from the addProduct response on its own.
      */
-    public class ProductID implements Placeholder {
+    public static class ProductID implements Placeholder {
         public String productId;
 
         public String getProductId() {
@@ -96,14 +95,14 @@ public class ProductHttpUtil {
      * Requires a logged-in account, because userInfo.getId() is read without a null check.
      */
     public static void publishProduct(ProductInfo product, final MessageCallback callback) {
-        if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+        if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
             return;
         }
 
         UserInfo userInfo = AccountUtils.getUserInfo();
 
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("name", product.getName());
             jsonObject.put("price", product.getPrice());
@@ -119,7 +118,7 @@ public class ProductHttpUtil {
             // The server key for the district is "njArea".
             jsonObject.put("njArea", product.getDistrict());
 
-            JsonArray jsonArray = new JsonArray();
+            JSONArray jsonArray = new JSONArray();
             // A null tag list becomes an empty array, so the "tags" key is always present.
             if (product.getTags() != null) {
                 for (String tag : product.getTags()) {
@@ -129,7 +128,7 @@ public class ProductHttpUtil {
 
             jsonObject.put("tags",jsonArray);
 
-        } catch (JsonException e) {
+        } catch (JSONException e) {
 			Log.d(TAG, e.getMessage(), e);
 		}
 
@@ -150,7 +149,7 @@ public class ProductHttpUtil {
 	 * No request body, only signed headers. Results reach the callback through PostTypeObserver.
 	 */
 	public static void getPostTypes(final PostTypeCallback callback) {
-		if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+		if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
 			ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
 			return;
 		}
@@ -159,7 +158,7 @@ public class ProductHttpUtil {
 		HashMap<String, String> headers = RequestUtils.buildSignedParams();
 
 		ApiClient.getApi()
-				.getPostTypes(headers)
+				.listPositions(headers)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new PostTypeObserver(callback));
@@ -170,7 +169,7 @@ public class ProductHttpUtil {
 	 * different endpoint and ProductTypeObserver, with the same callback type.
 	 */
 	public static void getProductTypes(final ProductTypeCallback callback) {
-		if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+		if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
 			ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
 			return;
 		}
@@ -179,7 +178,7 @@ public class ProductHttpUtil {
 		HashMap<String, String> headers = RequestUtils.buildSignedParams();
 
 		ApiClient.getApi()
-				.getProductTypes(headers)
+				.listProductTypes(headers)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new AllProductTypeObserver(callback));
@@ -190,17 +189,17 @@ public class ProductHttpUtil {
 	 * put into the body.
 	 */
 	public static void getUserProducts(String userId, int size, int page, final ProductListCallback callback) {
-		if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+		if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
 			ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
 			return;
 		}
 
-		JsonObject jsonObject = new JsonObject();
+		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("userId", userId);
 			jsonObject.put("size", size);
 			jsonObject.put("page", page);
-		} catch (JsonException e) {
+		} catch (JSONException e) {
 			Log.d(TAG, e.getMessage(), e);
 		}
 
@@ -208,7 +207,7 @@ public class ProductHttpUtil {
 		RequestBody body = RequestUtils.toRequestBody(jsonObject);
 
 		ApiClient.getApi()
-				.getUserProducts(headers, body)
+				.listUserProductPage(headers, body)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ProductObserver(callback));
@@ -219,17 +218,17 @@ public class ProductHttpUtil {
 	 * RemoveCallback.
 	 */
 	public static void removeProduct(String productId, final RemoveCallback callback) {
-		if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+		if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
 			ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
 			return;
 		}
 
 		AccountUtils.getUserInfo();
 
-		JsonObject jsonObject = new JsonObject();
+		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("productId", productId);
-		} catch (JsonException e) {
+		} catch (JSONException e) {
 			Log.d(TAG, e.getMessage(), e);
 		}
 
@@ -242,22 +241,22 @@ public class ProductHttpUtil {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new DeleteProductObserver(callback));
 	}
-//获取产品状态
+//置顶
 
 
-	public static void getProductState(String productId, final StateCallback callback) {
-		// StateCallback receives the state value through ProductStateObserver.
-		if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+	public static void topProduct(String productId, final OffShelfCallback callback) {
+		// OffShelfCallback is told of the pin through PinTopCallback.
+		if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
 			ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
 			return;
 		}
 
 		AccountUtils.getUserInfo();
 
-		JsonObject jsonObject = new JsonObject();
+		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("productId", productId);
-		} catch (JsonException e) {
+		} catch (JSONException e) {
 			Log.d(TAG, e.getMessage(), e);
 		}
 
@@ -265,53 +264,53 @@ public class ProductHttpUtil {
 		RequestBody body = RequestUtils.toRequestBody(jsonObject);
 
 		ApiClient.getApi()
-				.getProductState(headers, body)
-				.subscribeOn(Schedulers.io())
-				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new ProductStateObserver(callback));
-	}
-
-
-	//下架
-	public static void takeProductOffShelf(String productId, final OffShelfCallback callback) {
-		if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
-			ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
-			return;
-		}
-
-		AccountUtils.getUserInfo();
-
-		JsonObject jsonObject = new JsonObject();
-		try {
-			jsonObject.put("productId", productId);
-		} catch (JsonException e) {
-			Log.d(TAG, e.getMessage(), e);
-		}
-
-		HashMap<String, String> headers = RequestUtils.buildSignedParams();
-		RequestBody body = RequestUtils.toRequestBody(jsonObject);
-
-		// The response is handled by PinTopCallback, which is handed the OffShelfCallback.
-		ApiClient.getApi()
-				.takeOffShelf(headers, body)
+				.topProduct(headers, body)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new PinTopCallback(callback));
 	}
 
-//上架
-	public static void putProductOnShelf(String productId, final StateCallback callback) {
-		if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+
+	//下架
+	public static void takeProductOffShelf(String productId, final StateCallback callback) {
+		if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
 			ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
 			return;
 		}
 
 		AccountUtils.getUserInfo();
 
-		JsonObject jsonObject = new JsonObject();
+		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("productId", productId);
-		} catch (JsonException e) {
+		} catch (JSONException e) {
+			Log.d(TAG, e.getMessage(), e);
+		}
+
+		HashMap<String, String> headers = RequestUtils.buildSignedParams();
+		RequestBody body = RequestUtils.toRequestBody(jsonObject);
+
+		// The response is handled by the off-shelf observer, which reports the new state.
+		ApiClient.getApi()
+				.takeProductOffShelf(headers, body)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new app.mine.callback2.OffShelfCallback(callback));
+	}
+
+//上架
+	public static void putProductOnShelf(String productId, final StateCallback callback) {
+		if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
+			ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
+			return;
+		}
+
+		AccountUtils.getUserInfo();
+
+		JSONObject jsonObject = new JSONObject();
+		try {
+			jsonObject.put("productId", productId);
+		} catch (JSONException e) {
 			Log.d(TAG, e.getMessage(), e);
 		}
 
@@ -321,7 +320,7 @@ public class ProductHttpUtil {
 		// Going on shelf reports back through StateCallback, not a dedicated callback, so the
 		// caller receives a state value.
 		ApiClient.getApi()
-				.putOnShelf(headers, body)
+				.putProductOnShelf(headers, body)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new OnShelfCallback(callback));
@@ -333,7 +332,7 @@ public class ProductHttpUtil {
 	public static void getAllProductTypes(final ProductTypeCallback callback) {
 		// Same offline rule as the other helpers: no callback is made when the network is
 		// unavailable.
-		if (!NetworkUtils.isNetworkAvailable(TbdApplication.getContext())) {
+		if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
 			ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
 			return;
 		}
@@ -341,7 +340,7 @@ public class ProductHttpUtil {
 		HashMap<String, String> headers = RequestUtils.buildSignedParams();
 
 		ApiClient.getApi()
-				.getAllProductTypes(headers)
+				.listAllProductTypes(headers)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ProductTypeObserver(callback));

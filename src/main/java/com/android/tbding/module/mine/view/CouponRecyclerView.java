@@ -26,7 +26,7 @@ public final class CouponRecyclerView extends RecyclerView {
 
         this.adapter = new VipAdapter();
         setAdapter(this.adapter);
-        a(new OrderItemDecoration());
+        addItemDecoration(new OrderItemDecoration());
     }
 
     public final void setListener(VipItemClickCallback listener) {

@@ -7,7 +7,8 @@ import android.os.Bundle
 import com.android.tbding.R
 
 import app.lifecycle.BaseActivity
-import com.android.tbding.module.product.fragment.ProductCommentFragment
+import app.product.detail.CommentListFragment
+import app.product.detail.click.ProductCommentFinisher
 
 class ProductCommentActivity : BaseActivity()
 {
@@ -25,17 +26,17 @@ class ProductCommentActivity : BaseActivity()
         }
     }
 
-    var commentFragment: ProductCommentFragment? = null
+    var commentFragment: CommentListFragment? = null
 
     fun init()
     {
-        commentFragment = ProductCommentFragment.newInstance(intent.extras)
+        commentFragment = CommentListFragment.factory.newInstance(intent.extras)
         // If newInstance yields no fragment, nothing is added and the container stays empty.
         val fragment = commentFragment ?: return
-        with(supportFragmentManager.a())
+        with(supportFragmentManager.beginTransaction())
         {
-            b(R.id.fl_container, fragment, "fragment_product_comment")
-            b()
+            replace(R.id.fl_container, fragment, "fragment_product_comment")
+            commitAllowingStateLoss()
         }
     }
 

@@ -16,7 +16,11 @@ import com.amap.api.maps2d.MapView
 import com.android.tbding.R
 
 import app.lifecycle.BaseActivity
-import com.android.tbding.module.product.fragment.ProductDetailFragment
+import app.product.detail.ProductDetailFragment
+import app.product.detail.click.ChatClickListener
+import app.product.detail.click.OrderClickListener
+import app.product.detail.click.OrderConfirmClick
+import app.product.detail.click.ProductDetailFinisher
 import app.common.util.AccountUtils
 import app.common.util.DateUtils
 import app.common.util.SpUtils
@@ -49,17 +53,17 @@ class ProductDetailActivity : BaseActivity()
         // runs to the bottom edge with no margin.
         if (TextUtils.isEmpty(userId) || merchantId == userId)
         {
-            findViewById<ViewGroup>(R.id.bottom_view).visibility = View.GONE
+            findViewById<ViewGroup>(R.id.bottom_view)!!.visibility = View.GONE
             val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
             params.bottomMargin = 0
-            findViewById<FrameLayout>(R.id.fl_container).layoutParams = params
+            findViewById<FrameLayout>(R.id.fl_container)!!.layoutParams = params
         } else
         {
-            findViewById<ViewGroup>(R.id.bottom_view).visibility = View.VISIBLE
+            findViewById<ViewGroup>(R.id.bottom_view)!!.visibility = View.VISIBLE
             val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
             // The dp_52 margin keeps the container's content clear of the visible bottom bar.
             params.bottomMargin = resources.getDimensionPixelOffset(R.dimen.dp_52)
-            findViewById<FrameLayout>(R.id.fl_container).layoutParams = params
+            findViewById<FrameLayout>(R.id.fl_container)!!.layoutParams = params
         }
     }
 
@@ -67,18 +71,18 @@ class ProductDetailActivity : BaseActivity()
     {
         detailFragment = ProductDetailFragment.newInstance(intent.extras)
         val fragment = detailFragment ?: return
-        with(supportFragmentManager.a())
+        with(supportFragmentManager.beginTransaction())
         {
-            b(R.id.fl_container, fragment, "fragment_product_detail")
-            b()
+            replace(R.id.fl_container, fragment, "fragment_product_detail")
+            commitAllowingStateLoss()
         }
     }
 
     fun initView()
     {
-        findViewById<TextView>(R.id.tv_make_order).setOnClickListener(OrderConfirmClick(this))
-        findViewById<TextView>(R.id.tv_communicate).setOnClickListener(ChatClickListener(this))
-        findViewById<TextView>(R.id.tv_make_order).setOnClickListener(OrderClickListener(this))
+        findViewById<TextView>(R.id.tv_make_order)!!.setOnClickListener(OrderConfirmClick(this))
+        findViewById<TextView>(R.id.tv_communicate)!!.setOnClickListener(ChatClickListener(this))
+        findViewById<TextView>(R.id.tv_make_order)!!.setOnClickListener(OrderClickListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?)
@@ -130,7 +134,7 @@ class ProductDetailActivity : BaseActivity()
     {
         // Example: stored "D,3" with D as today becomes "D,4" and returns true. "D,5" returns
         // false.
-        val dayChat = SpUtils[this, "day_chat_time", ""]
+        val dayChat = SpUtils.get(this, "day_chat_time", "")
         if (dayChat != null)
         {
             val splitChat = dayChat.toString().split(",")
@@ -141,7 +145,7 @@ class ProductDetailActivity : BaseActivity()
                 // A stored date other than today resets the count to "today,1".
                 if (DateUtils.getTodayDate() == splitChat[0])
                 {
-                    if(!AccountUtils.getUserInfo().isVip)
+                    if(!AccountUtils.getUserInfo().isVip())
                     {
                         // Counts 1 to 5 are allowed, so the sixth chat of the day is refused. A
                         // count that is not a number throws here.

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.h.b.b_2;
-import c.k.a.G;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.tbding.R;
 
@@ -24,9 +24,9 @@ public final class SearchActivity extends BaseActivity {
      * comes from layout_frame_container, so this must run after setContentView.
      */
     public final void init() {
-        G fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.fl_container, SearchFragment.factory.newInstance(), "fragment_search");
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fl_container, SearchFragment.factory.newInstance(), "fragment_search");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class SearchActivity extends BaseActivity {
         setContentView(R.layout.layout_frame_container);
         hideTitleDivider();
         // A transparent colour keeps the title divider invisible.
-        setTitleDividerColor(b_2.a(this, R.color.transparent));
+        setTitleDividerColor(ContextCompat.getColor(this, R.color.transparent));
         applyStatusBarPadding();
         init();
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import c.h.b.b_2;
-import c.k.a.i_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.android.tbding.R;
 import com.android.tbding.base.BaseListFragment;
@@ -91,7 +91,7 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
     }
 
     public void scrollToTop() {
-        getRecyclerView().h(0);
+        getRecyclerView().scrollToPosition(0);
     }
 
     public boolean isPopupShowing() {
@@ -103,10 +103,10 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
      * left as it is, so callers must store the new order after calling this.
      */
     public final void resetSortState() {
-        tvAll.setTextColor(b_2.a(this.getContext(), R.color._151515));
-        tvSales.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
-        tvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
-        tvLocation.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+        tvAll.setTextColor(ContextCompat.getColor(this.getContext(), R.color._151515));
+        tvSales.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+        tvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+        tvLocation.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
         salesOrder = 0;
         priceOrder = 0;
         locationOrder = 0;
@@ -117,7 +117,7 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
      * Child fragments always go into replace_view, whatever flId is passed in.
      */
     @Override
-    public BaseFragment replaceChildFragment(i_2 fragment, int flId) {
+    public BaseFragment replaceChildFragment(Fragment fragment, int flId) {
         flId = R.id.replace_view;
         super.replaceChildFragment(fragment, flId);
         return this;
@@ -138,7 +138,7 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
 
     @Override
     public void onProductClick(Long productId) {
-        ProductDetailActivity.launcher.start(getContext(), productId);
+        ProductDetailActivity.ProductDetailLauncher.launch(getContext(), productId);
     }
 
     /**
@@ -177,15 +177,15 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
     @Override
     public void initContent(LayoutInflater inflater) {
         setTitle(R.string.tab_product_list);
-        setTitleBackgroundColor(b_2.a(this.getContext(), R.color.white));
-        getRefreshLayout().f(true);
+        setTitleBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.white));
+        getRefreshLayout().setEnableRefresh(true);
         setTitleRightIcon(R.drawable.icon_search);
         setEmptyResources(R.drawable.icon_empty_product, R.string.product_empty);
-        getTitleBar().setListener(new ProductSearchAction(this));
+        getTitleView().setListener(new ProductSearchAction(this));
         presenter2 = new ProductListPresenter(this, this);
         presenter2.loadProductTypes();
         // tvAll starts highlighted because sortField starts at 0.
-        tvAll.setTextColor(b_2.a(this.getContext(), R.color._FFA50E));
+        tvAll.setTextColor(ContextCompat.getColor(this.getContext(), R.color._FFA50E));
     }
 
     /**
@@ -223,7 +223,7 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
     public void clickAll() {
         resetSortState();
         sortField = 0;
-        tvAll.setTextColor(b_2.a(this.getContext(), R.color._FFA50E));
+        tvAll.setTextColor(ContextCompat.getColor(this.getContext(), R.color._FFA50E));
         LoadingDialog.showLoading(getContext());
         reload();
     }
@@ -243,18 +243,18 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
                             getResources().getDimensionPixelOffset(R.dimen.base_title_height),
                     this, area);
             popupWindow.setOnDismissListener(() -> {
-                tvArea.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+                tvArea.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
                 openPopupId = -1;
             });
-            tvCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
-            tvDistance.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
-            tvDate.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
-            tvArea.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_up), null);
+            tvCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvDistance.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvDate.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvArea.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_up), null);
             // This is set only after the old popup is dismissed, because that popup's dismiss
             // listener writes -1.
             openPopupId = 7;
         } else {
-            tvArea.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvArea.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
             openPopupId = -1;
             dismissPopup();
         }
@@ -262,7 +262,7 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
 
     /**
      * Same toggle as clickArea. categoryList is null until showProductTypes runs and again after
-     * showListError.
+     * showListError; the popup then opens with no types.
      */
     public void clickCategory() {
         if (openPopupId != 4) {
@@ -272,19 +272,19 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
                     topView,
                     offsetY + getResources().getDimensionPixelOffset(R.dimen.base_title_height),
                     this,
-                    categoryList,
+                    categoryList != null ? categoryList : new ArrayList<>(),
                     selectedCategories);
             popupWindow.setOnDismissListener(() -> {
-                tvCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+                tvCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
                 openPopupId = -1;
             });
-            tvDistance.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
-            tvDate.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
-            tvArea.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
-            tvCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_up), null);
+            tvDistance.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvDate.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvArea.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_up), null);
             openPopupId = 4;
         } else {
-            tvCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
             openPopupId = -1;
             dismissPopup();
         }
@@ -302,16 +302,16 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
                             getResources().getDimensionPixelOffset(R.dimen.base_title_height),
                     this, date);
             popupWindow.setOnDismissListener(() -> {
-                tvDate.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+                tvDate.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
                 openPopupId = -1;
             });
-            tvCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
-            tvDistance.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
-            tvArea.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
-            tvDate.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_up), null);
+            tvCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvDistance.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvArea.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvDate.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_up), null);
             openPopupId = 6;
         } else {
-            tvDate.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvDate.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
             openPopupId = -1;
             dismissPopup();
         }
@@ -329,16 +329,16 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
                             getResources().getDimensionPixelOffset(R.dimen.base_title_height),
                     this, distance);
             popupWindow.setOnDismissListener(() -> {
-                tvDistance.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+                tvDistance.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
                 openPopupId = -1;
             });
-            tvCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
-            tvArea.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
-            tvDate.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
-            tvDistance.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_up), null);
+            tvCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvArea.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvDate.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvDistance.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_up), null);
             openPopupId = 5;
         } else {
-            tvDistance.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
+            tvDistance.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_normal), null);
             openPopupId = -1;
             dismissPopup();
         }
@@ -352,13 +352,13 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
     public void clickLocation() {
         if (sortField == 3 && locationOrder != 2) {
             this.resetSortState();
-            tvLocation.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_down), null);
+            tvLocation.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_down), null);
             locationOrder = 2;
         } else {
             sortField = 3;
             this.resetSortState();
             tvLocation.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    b_2.c(this.getContext(), R.drawable.icon_sort_arrow_up), null);
+                    ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_up), null);
             locationOrder = 1;
         }
         LoadingDialog.showLoading(getContext());
@@ -371,13 +371,13 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
     public void clickPrice() {
         if (sortField == 2 && priceOrder != 2) {
             this.resetSortState();
-            tvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_down), null);
+            tvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_down), null);
             priceOrder = 2;
         } else {
             sortField = 2;
             this.resetSortState();
             tvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    b_2.c(this.getContext(), R.drawable.icon_sort_arrow_up), null);
+                    ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_up), null);
             priceOrder = 1;
         }
 
@@ -391,13 +391,13 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
     public void clickSales() {
         if (sortField == 1 && salesOrder != 2) {
             this.resetSortState();
-            tvSales.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.c(this.getContext(), R.drawable.icon_sort_arrow_down), null);
+            tvSales.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_down), null);
             salesOrder = 2;
         } else {
             sortField = 1;
             this.resetSortState();
             tvSales.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    b_2.c(this.getContext(), R.drawable.icon_sort_arrow_up), null);
+                    ContextCompat.getDrawable(this.getContext(), R.drawable.icon_sort_arrow_up), null);
             salesOrder = 1;
         }
         LoadingDialog.showLoading(getContext());
@@ -413,7 +413,7 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
     @Override
     public void hideProductList() {
         LoadingDialog.dismissLoading();
-        onLoadFailed();
+        showFailureView();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.android.tbding.R;
 import com.android.tbding.base.BaseListFragment_ViewBinding;
 
-import d.a.c_2;
+import butterknife.internal.Utils;
 
 import app.product.detail.AllClickListener;
 import app.product.detail.AreaClickListener;
@@ -35,52 +35,52 @@ public class ProductFragment_ViewBinding extends BaseListFragment_ViewBinding {
     public ProductFragment_ViewBinding(ProductFragment target3, View source) {
         super(target3, source);
         this.target3 = target3;
-        target3.rootView = c_2.a(source, R.id.root_view, "field 'rootView'");
-        target3.topView = c_2.a(source, R.id.top_view, "field 'topView'");
+        target3.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+        target3.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
         //find distance view
-        target3.tvDistance = c_2.b(source, R.id.tv_sort_distance, "field 'tvDistance'", TextView.class);
+        target3.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_sort_distance, "field 'tvDistance'", TextView.class);
         //find category view
-        target3.tvCategory = c_2.b(source, R.id.tv_sort_category, "field 'tvCategory'", TextView.class);
+        target3.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_sort_category, "field 'tvCategory'", TextView.class);
         //find date view
-        target3.tvDate = c_2.b(source, R.id.tv_sort_date, "field 'tvDate'", TextView.class);
+        target3.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_sort_date, "field 'tvDate'", TextView.class);
         //find area view
-        target3.tvArea = c_2.b(source, R.id.tv_sort_area, "field 'tvArea'", TextView.class);
+        target3.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_sort_area, "field 'tvArea'", TextView.class);
 
         View view;
         //find price view and bind click event
-        view = c_2.a(source, R.id.tv_sort_price, "field 'tvPrice' and method 'clickPrice'");
-        target3.tvPrice = c_2.a(view, R.id.tv_sort_price, "field 'tvPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_sort_price, "field 'tvPrice' and method 'clickPrice'");
+        target3.tvPrice = Utils.castView(view, R.id.tv_sort_price, "field 'tvPrice'", TextView.class);
         priceView = view;
         view.setOnClickListener(new PriceClickListener(this, target3));
         //find sale view and bind click event
-        view = c_2.a(source, R.id.tv_sort_sales, "field 'tvSales' and method 'clickSales'");
-        target3.tvSales = c_2.a(view, R.id.tv_sort_sales, "field 'tvSales'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_sort_sales, "field 'tvSales' and method 'clickSales'");
+        target3.tvSales = Utils.castView(view, R.id.tv_sort_sales, "field 'tvSales'", TextView.class);
         salesView = view;
         view.setOnClickListener(new SalesClickListener(this, target3));
         //find location view and bind click event
-        view = c_2.a(source, R.id.tv_sort_location, "field 'tvLocation' and method 'clickLocation'");
-        target3.tvLocation = c_2.a(view, R.id.tv_sort_location, "field 'tvLocation'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_sort_location, "field 'tvLocation' and method 'clickLocation'");
+        target3.tvLocation = Utils.castView(view, R.id.tv_sort_location, "field 'tvLocation'", TextView.class);
         locationView = view;
         view.setOnClickListener(new LocationClickListener(this, target3));
         //find all view and bind click event
-        view = c_2.a(source, R.id.tv_sort_all, "field 'tvAll' and method 'clickAll'");
-        target3.tvAll = c_2.a(view, R.id.tv_sort_all, "field 'tvAll'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_sort_all, "field 'tvAll' and method 'clickAll'");
+        target3.tvAll = Utils.castView(view, R.id.tv_sort_all, "field 'tvAll'", TextView.class);
         allView = view;
         view.setOnClickListener(new AllClickListener(this, target3));
         //bind click event
-        view = c_2.a(source, R.id.view_sort_distance, "method 'clickDistance'");
+        view = Utils.findRequiredView(source, R.id.view_sort_distance, "method 'clickDistance'");
         distanceView = view;
         view.setOnClickListener(new DistanceClickListener(this, target3));
         //bind click event
-        view = c_2.a(source, R.id.view_sort_category, "method 'clickCategory'");
+        view = Utils.findRequiredView(source, R.id.view_sort_category, "method 'clickCategory'");
         categoryView = view;
         view.setOnClickListener(new CategoryClickListener(this, target3));
         //bind click event
-        view = c_2.a(source, R.id.view_sort_date, "method 'clickDate'");
+        view = Utils.findRequiredView(source, R.id.view_sort_date, "method 'clickDate'");
         dateView = view;
         view.setOnClickListener(new DateClickListener(this, target3));
         //bind click event
-        view = c_2.a(source, R.id.view_sort_area, "method 'clickArea'");
+        view = Utils.findRequiredView(source, R.id.view_sort_area, "method 'clickArea'");
         areaView = view;
         view.setOnClickListener(new AreaClickListener(this, target3));
 

@@ -1,6 +1,6 @@
 package com.android.tbding.module.product.model
 
-import app.core.tbding.base.Placeholder
+import app.lifecycle.Placeholder
 
 /**
  * orderId is nullable, so a response without an order id still maps here.

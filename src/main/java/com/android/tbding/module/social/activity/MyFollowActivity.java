@@ -26,8 +26,8 @@ public final class MyFollowActivity extends BaseActivity {
      */
     public final void init() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fl_container, FollowListFragment.factory.newInstance(), "fragment_my_follow");
-        transaction.b();
+        transaction.replace(R.id.fl_container, FollowListFragment.factory.create(), "fragment_my_follow");
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

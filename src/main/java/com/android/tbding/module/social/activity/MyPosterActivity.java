@@ -26,8 +26,8 @@ public final class MyPosterActivity extends BaseActivity {
      */
     public final void init() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fl_container, MoodListFragment.factory.newInstance(), "fragment_my_poster");
-        transaction.b();
+        transaction.replace(R.id.fl_container, MoodListFragment.factory.create(), "fragment_my_poster");
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

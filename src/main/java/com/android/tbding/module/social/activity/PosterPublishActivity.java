@@ -16,7 +16,7 @@ import app.social.activity.LocationClick;
 import app.social.activity.LocationStateListener;
 import app.social.activity.PosterPublishCloser;
 import app.social.activity.PosterPublishTextWatcher;
-import app.common.core.module.social.event.PosterPublishedEvent;
+import app.social.util.SocialRefreshEvent;
 import social.presenter.SocialPresenter;
 import social.presenter.SocialView;
 import app.common.util.LoadingDialog;
@@ -99,7 +99,8 @@ public final class PosterPublishActivity extends BaseActivity implements Publish
         this.selectedMedia = arrayList;
         TextView textView = (TextView) getCachedView(R.id.tv_image_count);
         StringBuilder sb = new StringBuilder();
-        sb.append((arrayList.size() == 9 ? 9 : arrayList.size() - 1) + "/");
+        // The "add" placeholder (an image resource) sits last while fewer than 9 are picked.
+        sb.append((arrayList.get(arrayList.size() - 1).getImgRes() == 0 ? arrayList.size() : arrayList.size() - 1) + "/");
         sb.append(9);
         textView.setText(sb.toString());
     }
@@ -138,7 +139,7 @@ public final class PosterPublishActivity extends BaseActivity implements Publish
         // screen closes.
         ToastUtils.showShortToast((Context) this, "发布成功");
         LoadingDialog.dismissLoading();
-        EventBus.getDefault().post(new PosterPublishedEvent());
+        EventBus.getDefault().post(new SocialRefreshEvent());
         finish();
     }
 
@@ -161,8 +162,10 @@ public final class PosterPublishActivity extends BaseActivity implements Publish
         if (text == null || text.length() == 0) {
             str = "请输入内容!";
         } else {
-            Collection arrayList = this.selectedMedia;
-            if (arrayList == null || arrayList.isEmpty()) {
+            ArrayList<MediaModel> arrayList = this.selectedMedia;
+            // Only the "add" placeholder left (it is first only when nothing is picked) counts as
+            // no image.
+            if (arrayList == null || arrayList.isEmpty() || arrayList.get(0).getImgRes() != 0) {
                 str = "请选择图片!";
             } else {
                 CharSequence charSequence = this.address;

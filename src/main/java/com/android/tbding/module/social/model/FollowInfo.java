@@ -1,6 +1,6 @@
 package com.android.tbding.module.social.model;
 
-import app.common.core.base.BaseModel;
+import app.lifecycle.Placeholder;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * A followed user's profile row. Numeric and boolean fields start at 0 or false instead of null,
  * while strings and tags start null.
  */
-public final class FollowInfo implements BaseModel {
+public final class FollowInfo implements Placeholder {
 
     public Integer creditLevel = 0;
     public String iconUrl;

@@ -1,13 +1,13 @@
 package com.android.tbding.module.social.model;
 
-import app.common.core.base.BaseModel;
+import app.lifecycle.Placeholder;
 
 import java.util.List;
 
 /**
  * One page of follows. totalPage defaults to 0, and follows stays null until set.
  */
-public final class FollowRespModel implements BaseModel {
+public final class FollowRespModel implements Placeholder {
 
     public List<FollowInfo> follows;
     public Integer totalPage = 0;

@@ -4,14 +4,16 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.core.base.BaseModel;
+import java.net.URLConnection;
+
+import app.lifecycle.Placeholder;
 import social.item.MediaModelCreator;
 
 /**
  * Parcelable media item. The constructor that takes a Parcel must read fields in exactly the order
  * writeToParcel writes them.
  */
-public class MediaModel implements Parcelable, BaseModel {
+public class MediaModel implements Parcelable, Placeholder {
 
     public static final Creator<MediaModel> CREATOR = new MediaModelCreator();
     public int imgRes;
@@ -89,6 +91,15 @@ public class MediaModel implements Parcelable, BaseModel {
 
     public void setVideo(boolean video) {
         isVideo = video;
+    }
+
+    /**
+     * True for a remote url whose file name has a video type (e.g. ".mp4"); mood media come as
+     * plain urls, so this is how a video among them is told apart.
+     */
+    public static boolean isVideoUrl(String url) {
+        String type = url == null ? null : URLConnection.guessContentTypeFromName(url);
+        return type != null && type.startsWith("video");
     }
 
     @Override

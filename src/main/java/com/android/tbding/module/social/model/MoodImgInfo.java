@@ -1,11 +1,11 @@
 package com.android.tbding.module.social.model;
 
-import app.common.core.base.BaseModel;
+import app.lifecycle.Placeholder;
 
 /**
  * Image attached to a mood. id and moodId default to -1 rather than null until set.
  */
-public final class MoodImgInfo implements BaseModel {
+public final class MoodImgInfo implements Placeholder {
 
     public Long id = -1L;
     public String imgUrl;

@@ -1,6 +1,6 @@
 package com.android.tbding.module.social.model;
 
-import app.common.core.base.BaseModel;
+import app.lifecycle.Placeholder;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * One mood entry with its author and images. id and userId default to -1, while moodImgs and the
  * strings stay null until set.
  */
-public final class MoodInfo implements BaseModel {
+public final class MoodInfo implements Placeholder {
 
     public String address;
     public String content;

@@ -1,13 +1,13 @@
 package com.android.tbding.module.social.model;
 
-import app.common.core.base.BaseModel;
+import app.lifecycle.Placeholder;
 
 import java.util.List;
 
 /**
  * One page of moods. Unlike FollowRespModel, totalPage has no default and may be null.
  */
-public final class MoodListRespModel implements BaseModel {
+public final class MoodListRespModel implements Placeholder {
 
     public List<MoodInfo> moods;
     public Integer totalPage;

@@ -1,11 +1,11 @@
 package com.android.tbding.module.social.model;
 
-import app.common.core.base.BaseModel;
+import app.lifecycle.Placeholder;
 
 /**
  * A single image URL entry for PosterUploadModel.
  */
-public final class PosterImgModel implements BaseModel {
+public final class PosterImgModel implements Placeholder {
 
     public String imgUrl;
 

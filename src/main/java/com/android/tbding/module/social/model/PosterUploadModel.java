@@ -1,6 +1,6 @@
 package com.android.tbding.module.social.model;
 
-import app.common.core.base.BaseModel;
+import app.lifecycle.Placeholder;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Body for a new poster. It uses the same address, content, jd and wd names as MoodInfo, but holds
  * no ids, author or time.
  */
-public final class PosterUploadModel implements BaseModel {
+public final class PosterUploadModel implements Placeholder {
 
     public String address;
     public String content;

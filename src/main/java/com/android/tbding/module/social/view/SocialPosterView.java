@@ -16,8 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.tbding.R;
 import com.android.tbding.module.social.model.MediaModel;
 
-import com.app.base.Styleable;
-
 import social.listener.IndexListener;
 
 import app.imageloader.VideoUriUtil;
@@ -64,13 +62,13 @@ public class SocialPosterView extends ViewGroup {
         // unloaded.
         if (!TextUtils.isEmpty(mediaImage.getUrl())) {
             request = Glide.with(getContext()).load(mediaImage.getUrl());
-            ((RequestBuilder) request.c(R.drawable.icon_image_default)).into(imageView);
+            ((RequestBuilder) request.placeholder(R.drawable.icon_image_default)).into(imageView);
         } else if (mediaImage.getImgRes() != 0) {
             request = Glide.with(getContext()).load(Integer.valueOf(mediaImage.getImgRes()));
-            ((RequestBuilder) request.c(R.drawable.icon_image_default)).into(imageView);
+            ((RequestBuilder) request.placeholder(R.drawable.icon_image_default)).into(imageView);
         } else if (mediaImage.getUri() != null) {
             request = Glide.with(getContext()).load(mediaImage.getUri());
-            ((RequestBuilder) request.c(R.drawable.icon_image_default)).into(imageView);
+            ((RequestBuilder) request.placeholder(R.drawable.icon_image_default)).into(imageView);
         }
 
         ImageView playView = itemView.findViewById(R.id.iv_cover);
@@ -93,7 +91,7 @@ public class SocialPosterView extends ViewGroup {
         }
 
         ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(itemSize, itemSize);
-        lp.k = rootView.getId();
+        lp.bottomToBottom = rootView.getId();
         imageView.setLayoutParams(lp);
 
         if (listener != null) {
@@ -114,15 +112,15 @@ public class SocialPosterView extends ViewGroup {
 
     public SocialPosterView(Context context, AttributeSet attr) {
         super(context, attr);
-        TypedArray typedArray = context.obtainStyledAttributes(attr, Styleable.SocialPosterView);
-        // Attribute indices follow the Styleable.SocialPosterView array. Defaults are 79 dp cells,
+        TypedArray typedArray = context.obtainStyledAttributes(attr, R.styleable.SocialPosterView);
+        // Attribute indices follow the R.styleable.SocialPosterView array. Defaults are 79 dp cells,
         // 4 dp gaps, 2 columns, not deletable, and 1000 as max.
-        itemSize = typedArray.getDimensionPixelOffset(1, voDpToPx(79f));
-        horizontalSpacing = typedArray.getDimensionPixelOffset(5, voDpToPx(4f));
-        verticalSpacing = typedArray.getDimensionPixelOffset(4, voDpToPx(4f));
-        columnCount = typedArray.getInteger(0, 2);
-        deletable = typedArray.getBoolean(2, false);
-        maxCount = typedArray.getInteger(3, 1000);
+        itemSize = typedArray.getDimensionPixelOffset(R.styleable.SocialPosterView_itemSize, voDpToPx(79f));
+        horizontalSpacing = typedArray.getDimensionPixelOffset(R.styleable.SocialPosterView_horizontalSpacing, voDpToPx(4f));
+        verticalSpacing = typedArray.getDimensionPixelOffset(R.styleable.SocialPosterView_verticalSpacing, voDpToPx(4f));
+        columnCount = typedArray.getInteger(R.styleable.SocialPosterView_columnCount, 2);
+        deletable = typedArray.getBoolean(R.styleable.SocialPosterView_deletable, false);
+        maxCount = typedArray.getInteger(R.styleable.SocialPosterView_maxCount, 1000);
         // Adds a third of the delete icon width, using integer division. For example, itemSize 217
         // with width 30 gives 227.
         cellSize = deletable ?

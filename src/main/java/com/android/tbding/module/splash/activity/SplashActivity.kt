@@ -6,17 +6,17 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.core.permission.request.api.PermissionGroups
-import app.core.permission.request.api.PermissionRequest
-import app.core.tbding.base.BaseActivity
-import app.core.tbding.module.splash.adapter.SplashPagerAdapter
-import app.core.tbding.module.splash.callback.SplashClickListener
-import app.core.tbding.module.splash.callback.SplashPageChangeListener
-import app.core.tbding.module.splash.callback.SplashPermissionCallback
-import app.core.tbding.module.splash.callback.SplashPolicyListener
-import app.core.tbding.module.splash.model.GuidePage
-import app.core.tbding.module.splash.policy.PolicyDialog
-import app.core.tbding.util.SpUtils
+import app.permission.PermissionGroups
+import app.permission.PermissionRequest
+import app.lifecycle.BaseActivity
+import app.splash.adapter.SplashPagerAdapter
+import app.splash.callback.SplashClickListener
+import app.splash.callback.SplashPageChangeListener
+import app.splash.callback.SplashPermissionCallback
+import app.splash.callback.SplashPolicyListener
+import app.module.splash.model.SplashPage as GuidePage
+import app.policy.PolicyDialog
+import app.common.util.SpUtils
 import com.android.tbding.R
 import com.android.tbding.module.main.activity.MainActivity
 
@@ -30,7 +30,7 @@ class SplashActivity : BaseActivity() {
      * so a fresh install always gets the dialog first.
      */
     fun init() {
-        val policyChecked = SpUtils[this, "extra_splash_policy", false] as Boolean
+        val policyChecked = SpUtils.get(this, "extra_splash_policy", false) as Boolean
         if (!policyChecked) {
             showPolicyDialog()
         } else {
@@ -62,7 +62,7 @@ class SplashActivity : BaseActivity() {
     fun checkGuide() {
         // The flag defaults to false, so the guide shows once per install and later launches go
         // straight to the main screen.
-        val guideShown = SpUtils[this, "extra_splash_guide", false] as Boolean
+        val guideShown = SpUtils.get(this, "extra_splash_guide", false) as Boolean
         if (!guideShown) {
             showGuide()
         } else {
@@ -84,9 +84,9 @@ class SplashActivity : BaseActivity() {
 
     fun showGuide() {
         // The splash icon is swapped for the page indicator while the guide pages are shown.
-        findViewById<ImageView>(R.id.ic_splash).visibility = View.GONE
-        findViewById<ImageView>(R.id.indicator_bg).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.indicator).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.ic_splash)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.indicator_bg)!!.visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.indicator)!!.visibility = View.VISIBLE
         val pages: ArrayList<GuidePage> = ArrayList()
         GuidePage().apply {
             title = "便捷"
@@ -109,10 +109,10 @@ class SplashActivity : BaseActivity() {
         }.let {
             pages.add(it)
         }
-        findViewById<ViewPager>(R.id.view_pager).adapter =
+        findViewById<ViewPager>(R.id.view_pager)!!.adapter =
             SplashPagerAdapter(supportFragmentManager, pages, null)
-        findViewById<TextView>(R.id.tv_enter).setOnClickListener(SplashClickListener(this))
-        findViewById<ViewPager>(R.id.view_pager).addOnPageChangeListener(
+        findViewById<TextView>(R.id.tv_enter)!!.setOnClickListener(SplashClickListener(this))
+        findViewById<ViewPager>(R.id.view_pager)!!.addOnPageChangeListener(
             SplashPageChangeListener(this)
         )
         // The flag is written when the guide is first displayed, not when it is left, so quitting

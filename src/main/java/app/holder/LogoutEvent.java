@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Posted when the session ends (logout or kick-out).
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Posted after the user's profile was saved on the server.
+ */
+public class UserInfoUpdated {
+}

@@ -1,0 +1,36 @@
+package app.module.splash.model;
+
+import java.io.Serializable;
+
+/**
+ * One guide page: title, description and image (a drawable id).
+ */
+public class SplashPage implements Serializable {
+    private String title;
+    private String description;
+    private int image;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public int getImage() {
+        return image;
+    }
+
+    public void setImage(int image) {
+        this.image = image;
+    }
+}

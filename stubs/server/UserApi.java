@@ -244,8 +244,7 @@ final class UserApi {
         u.companyName = co.name;
         u.position = co.position;
         u.productType = co.productType;
-        u.companyState = 1;
-        u.type = 4;
+        u.companyState = 1;   // the type stays: settings reads the review from type 2 + companyState
         u.companyMessage = null;
         return null;
     }

@@ -13,8 +13,8 @@ import java.util.List;
 
 public class MapNavigator {
     /**
-     * Static list that loadInstalledPackages appends to on every call and never clears, so it
-     * keeps duplicates. The contains checks give the same answer either way.
+     * Static list that loadInstalledPackages refills on every call, so an app removed since the
+     * last call is no longer offered.
      */
     public static List<String> installedPackages = new ArrayList<>();
 
@@ -48,6 +48,7 @@ public class MapNavigator {
     public static void loadInstalledPackages(Activity context) {
         List<PackageInfo> packages = context.getPackageManager()
                 .getInstalledPackages(0);
+        installedPackages.clear();
         for (int i = 0; i < packages.size(); i++) {
             installedPackages.add(packages.get(i).packageName);
         }

@@ -24,6 +24,7 @@ public class NIMClient {
     private static final Auth AUTH = new Auth();
     private static final AuthObserver AUTH_OBSERVER = new AuthObserver();
     private static StatusCode status = StatusCode.UNLOGIN;
+    private static int kickedClientType;
 
     private NIMClient() {
     }
@@ -43,6 +44,13 @@ public class NIMClient {
             return (T) AUTH_OBSERVER;
         }
         return null;
+    }
+
+    /** Tests only: the IM cloud kicks this session, logged in from a client of this type (4 Windows, 16 Web, 32 REST, 64 Mac). */
+    public static void kickOutForTest(int clientType) {
+        kickedClientType = clientType;
+        ImCloud.loggedAccount = null;
+        setStatus(StatusCode.KICKOUT);
     }
 
     private static void setStatus(StatusCode code) {
@@ -105,7 +113,7 @@ public class NIMClient {
 
         @Override
         public int getKickedClientType() {
-            return 0;
+            return kickedClientType;
         }
     }
 

@@ -59,12 +59,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             list.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                    if (dy > 0 && (!recyclerView.canScrollVertically(1) || lastRowShown(recyclerView))) {
                         startLoadMore();
                     }
                 }
             });
         }
+    }
+
+    /** The scroll range is an estimate when rows differ in height: the last row in full view ends the list too. */
+    private static boolean lastRowShown(RecyclerView list) {
+        View last = list.getChildCount() == 0 ? null : list.getChildAt(list.getChildCount() - 1);
+        return last != null && list.getAdapter() != null
+                && list.getChildAdapterPosition(last) == list.getAdapter().getItemCount() - 1
+                && last.getBottom() <= list.getHeight() - list.getPaddingBottom();
     }
 
     private static RecyclerView firstList(View view) {

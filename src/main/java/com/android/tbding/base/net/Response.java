@@ -5,7 +5,10 @@ package com.android.tbding.base.net;
  */
 public class Response<T> {
 
-    public int code;
+    /**
+     * Not 0 until the server's answer sets it, so an envelope made for a failed call is no success.
+     */
+    public int code = -1;
     public String msg;
     public T data;
 

@@ -38,6 +38,9 @@ public class MyProductActivity extends BaseActivity implements ProductHttpUtil.P
     @Override
     public void onProductTypes(List<ProductType> rstBean) {
         ProductTypeCache.indexProductTypes(rstBean);
+        // Rows bound before the types arrived show their type names now.
+        ProductListFragment list = (ProductListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (list != null && list.getAdapter() != null) list.getAdapter().notifyDataSetChanged();
     }
 
 

@@ -41,7 +41,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.HashMap;
 
 import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.codec.digest.DigestUtils;
@@ -161,17 +160,8 @@ public class AcctLoginActivity extends BaseActivity {
             ToastUtils.showToastRes(this, R.string.comm_net_error);
             return;
         }
-        JSONObject json = new JSONObject();
-        try {
-            json.put("code", event.getCode());
-        } catch (JSONException e) {
-            Log.d(TAG, e.getMessage(), e);
-        }
         showProgress(true);
-        ApiClient.getApi()
-                .getWechatUserInfo(RequestUtils.buildSignedParams(), RequestUtils.toRequestBody(json))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        WeChatLoginHelper.INSTANCE.requestUserInfo(event.getCode())
                 .subscribe(response -> {
                             showProgress(false);
                             if (response.getCode() != 0 || response.getData() == null) {
@@ -203,15 +193,8 @@ public class AcctLoginActivity extends BaseActivity {
     }
 
     public final void loginWithWeChat(CommonLoginModel model) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("loginType", model.getLoginType());
-            json.put("openid", model.getOpenid());
-        } catch (JSONException e) {
-            Log.d(TAG, e.getMessage(), e);
-        }
         weChatModel = model;
-        login(json);
+        login(WeChatLoginHelper.INSTANCE.loginParams(model));
     }
 
     /**
@@ -232,28 +215,8 @@ public class AcctLoginActivity extends BaseActivity {
                 .subscribe(new AcctLoginResultCallback(this));
     }
 
-    /**
-     * A successful login asks api/im/createToken for the user's IM token (IM account = user id);
-     * a refused one passes on as it is.
-     */
-    @SuppressWarnings("unchecked")
     public static Observable<Response<LoginResponse>> requestNetEaseToken(Response<LoginResponse> response) {
-        if (response.getCode() != 0 || response.getData() == null || response.getData().getUser() == null) {
-            return Observable.just(response);
-        }
-        LoginResponse data = response.getData();
-        HashMap<String, String> params = RequestUtils.buildSignedParams();
-        params.put("token", data.getToken());
-        params.put("userCode", AppUtils.emptyIfBlank(data.getUser().getId()));
-        JSONObject json = new JSONObject();
-        try {
-            json.put("accid", data.getUser().getId());
-        } catch (JSONException e) {
-            Log.d(TAG, e.getMessage(), e);
-        }
-        return ApiClient.getApi()
-                .createImToken(params, RequestUtils.toRequestBody(json))
-                .map(new AcctLoginPassThrough(response));
+        return SmsLoginActivity.requestNetEaseToken(response, new AcctLoginPassThrough(response));
     }
 
     public final void showProgress(boolean show) {

@@ -43,6 +43,7 @@ import login.handlers.SmsLoginSendCodeCallback;
 import login.handlers.SmsLoginVerifyListener;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -183,17 +184,8 @@ public class SmsLoginActivity extends BaseActivity {
             ToastUtils.showToastRes(this, R.string.comm_net_error);
             return;
         }
-        JSONObject json = new JSONObject();
-        try {
-            json.put("code", event.getCode());
-        } catch (JSONException e) {
-            Log.d(TAG, e.getMessage(), e);
-        }
         showLoginProgress(this, true);
-        ApiClient.getApi()
-                .getWechatUserInfo(RequestUtils.buildSignedParams(), RequestUtils.toRequestBody(json))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        WeChatLoginHelper.INSTANCE.requestUserInfo(event.getCode())
                 .subscribe(response -> {
                             showLoginProgress(this, false);
                             if (response.getCode() != 0 || response.getData() == null) {
@@ -225,15 +217,8 @@ public class SmsLoginActivity extends BaseActivity {
     }
 
     public final void loginWithWeChat(CommonLoginModel model) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("loginType", model.getLoginType());
-            json.put("openid", model.getOpenid());
-        } catch (JSONException e) {
-            Log.d(TAG, e.getMessage(), e);
-        }
         weChatModel = model;
-        login(json);
+        login(WeChatLoginHelper.INSTANCE.loginParams(model));
     }
 
     /**
@@ -254,12 +239,17 @@ public class SmsLoginActivity extends BaseActivity {
                 .subscribe(new SmsLoginResultCallback(this));
     }
 
+    public static Observable<Response<LoginResponse>> requestNetEaseToken(Response<LoginResponse> response) {
+        return requestNetEaseToken(response, new SmsLoginPassThrough(response));
+    }
+
     /**
-     * A successful login asks api/im/createToken for the user's IM token (IM account = user id);
-     * a refused one passes on as it is.
+     * A successful login or registration asks api/im/createToken for the user's IM token (IM
+     * account = user id) and hands its answer to the screen's pass-through; a refused one passes on
+     * as it is.
      */
     @SuppressWarnings("unchecked")
-    public static Observable<Response<LoginResponse>> requestNetEaseToken(Response<LoginResponse> response) {
+    public static Observable<Response<LoginResponse>> requestNetEaseToken(Response<LoginResponse> response, Function passThrough) {
         if (response.getCode() != 0 || response.getData() == null || response.getData().getUser() == null) {
             return Observable.just(response);
         }
@@ -275,7 +265,7 @@ public class SmsLoginActivity extends BaseActivity {
         }
         return ApiClient.getApi()
                 .createImToken(params, RequestUtils.toRequestBody(json))
-                .map(new SmsLoginPassThrough(response));
+                .map(passThrough);
     }
 
     /**

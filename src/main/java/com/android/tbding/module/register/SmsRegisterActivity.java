@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.android.tbding.R;
+import com.android.tbding.module.login.SmsLoginActivity;
 import com.android.tbding.base.net.Response;
 import com.android.tbding.module.login.model.LoginResponse;
 import com.android.tbding.module.login.model.NetEaseToken;
@@ -48,7 +49,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -168,28 +168,8 @@ public class SmsRegisterActivity extends BaseActivity {
                 .subscribe(new SmsLoginCallback(this));
     }
 
-    /**
-     * A successful registration asks api/im/createToken for the new user's IM token (IM account =
-     * user id); a refused one passes on as it is.
-     */
-    @SuppressWarnings("unchecked")
     public static Observable<Response<LoginResponse>> requestNetEaseToken(Response<LoginResponse> response) {
-        if (response.getCode() != 0 || response.getData() == null || response.getData().getUser() == null) {
-            return Observable.just(response);
-        }
-        LoginResponse data = response.getData();
-        HashMap<String, String> params = RequestUtils.buildSignedParams();
-        params.put("token", data.getToken());
-        params.put("userCode", AppUtils.emptyIfBlank(data.getUser().getId()));
-        JSONObject json = new JSONObject();
-        try {
-            json.put("accid", data.getUser().getId());
-        } catch (JSONException e) {
-            Log.d(TAG, e.getMessage(), e);
-        }
-        return ApiClient.getApi()
-                .createImToken(params, RequestUtils.toRequestBody(json))
-                .map(new ResponsePassThroughFunction(response));
+        return SmsLoginActivity.requestNetEaseToken(response, new ResponsePassThroughFunction(response));
     }
 
     /**

@@ -75,8 +75,9 @@ public final class TestEnv {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("tbding.server", server.baseUrl());
         }
+        // each Robolectric sandbox has its own server; the property names the one of this test
+        System.setProperty("tbding.server", server.baseUrl());
         return server;
     }
 

@@ -129,6 +129,7 @@ public class MainShellTest {
     public void imKickOutLogsOutAndOpensSmsLogin() {
         TestEnv.signIn("13902000002", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestEnv.settle(); // the Mine tab's user reload lands first
         NIMClient.kickOutForTest(16);
         TestEnv.idle();
         assertEquals("您的账号已在网页端登录，请重新登录", ShadowToast.getTextOfLatestToast());

@@ -25,6 +25,8 @@ import com.android.tbding.module.product.activity.ProductDetailActivity;
 import com.android.tbding.module.product.activity.SearchActivity;
 import com.android.tbding.module.product.fragment.ProductFragment;
 
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,7 +99,12 @@ public class ProductListTest {
         assertTrue(tap(sales).startsWith("{\"sortType\":1,\"orderType\":1,"));
         assertTrue(tap(sales).startsWith("{\"sortType\":1,\"orderType\":0,"));
         assertEquals(R.drawable.icon_sort_arrow_down, shadowOf(sales.getCompoundDrawables()[2]).getCreatedFromResId());
-        assertEquals("排序甲", ((ProductItem) fragment.getAdapter().getItems().get(1)).getProduct().getName());
+        TestEnv.waitFor("the most sold first", () -> { // other tests' products may stand around them
+            List<String> names = new ArrayList<>();
+            for (Object item : fragment.getAdapter().getItems())
+                if (item instanceof ProductItem) names.add(((ProductItem) item).getProduct().getName());
+            return names.indexOf("排序甲") >= 0 && names.indexOf("排序甲") < names.indexOf("排序乙");
+        });
         assertTrue(tap(fragment.getView().findViewById(R.id.tv_sort_price)).startsWith("{\"sortType\":3,\"orderType\":1,"));
         assertTrue(tap(fragment.getView().findViewById(R.id.tv_sort_location)).startsWith("{\"sortType\":4,\"orderType\":1,"));
         assertTrue(tap(fragment.getView().findViewById(R.id.tv_sort_all)).startsWith("{\"sortType\":0,\"orderType\":-1,"));

@@ -76,6 +76,7 @@ public class MineTabTest {
             if (ids[i] == R.id.tv_rank) grade = started;
         }
 
+        TestEnv.settle(); // earlier reloads land before the signature changes
         server.userByPhone("13910000001").signature = "改过的签名";
         shadowOf(main).receiveResult(grade, 0, null);
         TestEnv.waitFor("reload on return", () -> "改过的签名".equals(sign.getText().toString()));

@@ -112,6 +112,8 @@ public class Store {
 
     public static class StoredFile { public String name, contentType; public byte[] bytes; }
 
+    public static class ImMessage { public String from, to, content; public Double latitude, longitude; public long time; }
+
     private long seq = 10000;
     long next() { return ++seq; }
 
@@ -119,6 +121,7 @@ public class Store {
     final Map<String, Long> tokens = new HashMap<>();
     final Map<Long, String> imTokens = new HashMap<>();
     final Map<String, Map<String, Long>> imSessions = new HashMap<>();   // account -> peer -> time
+    final List<ImMessage> imMessages = new ArrayList<>();
     final Map<String, Map<String, String>> sms = new HashMap<>();   // phone -> type -> code
     final Map<String, String> lastSms = new HashMap<>();
     final List<ProductType> productTypes = new ArrayList<>();

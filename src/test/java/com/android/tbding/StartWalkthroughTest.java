@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.tbding.module.main.activity.MainActivity;
+import com.android.tbding.module.product.activity.ProductDetailActivity;
 import com.android.tbding.module.splash.activity.SplashActivity;
 
 import org.junit.Before;
@@ -53,7 +54,7 @@ import server.Store;
 
 /**
  * The start command (README): the app from its launcher intent with the server stand-in, policy
- * (agree), the three guide pages, enter, then each of the four tabs, with a screenshot of each
+ * (agree), the three guide pages, enter, then each of the four tabs and a product's detail, with a screenshot of each
  * screen under target/screenshots/. Also the A1-A3 tests: permissions asked, policy agree/disagree,
  * guide once.
  */
@@ -96,7 +97,7 @@ public class StartWalkthroughTest {
         // Some content on the server stand-in for the tabs, removed again at the end (the server
         // lives as long as the JVM).
         Map<String, String> seller = Map.of("token", TestEnv.server().signIn("13901000001", 3));
-        String product = ApiClient.getApi().addProduct(seller, RequestUtils.toJsonRequestBody("{\"name\":\"实木餐桌\",\"type\":1,"
+        String product = ApiClient.getApi().addProduct(seller, RequestUtils.toJsonRequestBody("{\"name\":\"实木餐桌\",\"type\":1,\"picUrl\":\"" + TestEnv.server().baseUrl() + "files/none.png\","
                 + "\"price\":1200,\"commission\":100,\"location\":\"南京市鼓楼区\",\"njArea\":\"鼓楼区\","
                 + "\"description\":\"北美白橡木\",\"tags\":[\"环保\"]}")).blockingFirst().getData().productId;
         ApiClient.getApi().addMood(seller, RequestUtils.toJsonRequestBody("{\"content\":\"新到一批实木家具，欢迎咨询\",\"address\":\"南京市鼓楼区\"}")).blockingFirst();
@@ -169,6 +170,19 @@ public class StartWalkthroughTest {
             shot(main, null, "4-tab-" + (i + 1) + "-" + tabs[i]);
         }
 
+        // A product row opens its detail, under the title bar with its back control.
+        main.findViewById(R.id.view_product).performClick();
+        TestEnv.idle();
+        View row = find(main.getWindow().getDecorView(), "实木餐桌");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity detail = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle(detail);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.title_left_image).getVisibility());
+        shot(detail, null, "5-product-detail");
+
         // A later start (permissions granted by now) goes straight to MainActivity.
         SplashActivity again = launch();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
@@ -185,6 +199,19 @@ public class StartWalkthroughTest {
         assertTrue(splash.isFinishing());
         assertFalse((Boolean) SpUtils.get(splash, "extra_splash_policy", false));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View shownPage(ViewPager pager) {

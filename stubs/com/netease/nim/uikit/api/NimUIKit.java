@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM UIKit's com.netease.nim.uikit.api.NimUIKit: keeps the account and providers; startP2PSession tells the IM cloud host (POST nim/session) and opens the chat screen.
+// Stand-in for the NetEase IM UIKit's com.netease.nim.uikit.api.NimUIKit: keeps the account and providers (the chat screen asks for the location provider); startP2PSession tells the IM cloud host (POST nim/session) and opens the chat screen.
 package com.netease.nim.uikit.api;
 
 import android.app.Activity;
@@ -44,6 +44,10 @@ public final class NimUIKit {
 
     public static void setLocationProvider(LocationProvider provider) {
         locationProvider = provider;
+    }
+
+    public static LocationProvider getLocationProvider() {
+        return locationProvider;
     }
 
     public static void setOnlineStateContentProvider(OnlineStateContentProvider provider) {

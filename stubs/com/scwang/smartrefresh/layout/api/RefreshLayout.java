@@ -20,6 +20,8 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadMoreWithNoMoreData();
 
+    RefreshLayout setNoMoreData(boolean noMoreData);
+
     boolean autoRefresh();
 
     RefreshState getState();

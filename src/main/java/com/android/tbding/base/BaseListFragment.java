@@ -193,6 +193,7 @@ public abstract class BaseListFragment extends BaseFragment {
     }
 
     public void reload() {
+        mRefreshLayout.setNoMoreData(false);
         mRefreshLayout.getLayout().postDelayed(() -> {
             if (presenter != null) {
                 page = 0;

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 import server.Store;
 
-/** J2: edit my home page (intro with its limits, labels, two images, location), then the page shows it. */
+/** J2: edit my home page (intro with its limits, labels, three images picked and one removed, location), then the page shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationSelectTest.ShadowPlaces.class)
 public class HomePageEditTest {
@@ -72,7 +73,12 @@ public class HomePageEditTest {
 
         edit(edit, R.id.view_image_video, MediaUploadEditActivity.class, s -> {
             s.findViewById(R.id.iv_add_img).performClick();
-            AddProductTest.pickImages(s, "one.png", "two.png");
+            AddProductTest.pickImages(s, "one.png", "two.png", "wrong.png");
+            ViewGroup picked = s.findViewById(R.id.poster_view);
+            View remove = picked.getChildAt(2).findViewById(R.id.iv_delete);
+            assertEquals(View.VISIBLE, remove.getVisibility());
+            remove.performClick();
+            assertEquals(2, picked.getChildCount());
         });
 
         edit(edit, R.id.view_location, LocationSelectActivity.class, s -> { });

@@ -78,8 +78,9 @@ public class LoginTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineFragment mine = mineTab(main);
         assertEquals("登录/注册", mine.tv_phone.getText().toString());
-        mine.getView().findViewById(R.id.title_view).performClick();
+        mine.clTitleView.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SmsLoginActivity.class.getName(), intent.getComponent().getClassName());
         SmsLoginActivity activity = Robolectric.buildActivity(SmsLoginActivity.class, intent).setup().get();
 
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);

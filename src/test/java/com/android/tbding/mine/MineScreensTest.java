@@ -13,6 +13,10 @@ import com.android.tbding.R;
 import com.android.tbding.TestEnv;
 import com.android.tbding.module.login.model.UserInfo;
 import com.android.tbding.module.mine.activity.*;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,13 +61,16 @@ public class MineScreensTest {
     }
 
     @Test
-    public void inviteShowsTheQrImageFromTheServer() {
+    public void inviteShowsTheQrImageFromTheServer() throws Exception {
         UserInfo me = TestEnv.signIn("13940000003", 2);
         InviteFriendActivity a = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
         assertEquals(me.getNickName(), text(a, R.id.tv_nickname));
         ImageView qr = a.findViewById(R.id.iv_qrcode);
         TestEnv.waitFor("QR image", () -> qr.getDrawable() instanceof BitmapDrawable);
-        assertEquals(264, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+        int[] pixels = new int[264 * 264];
+        ((BitmapDrawable) qr.getDrawable()).getBitmap().getPixels(pixels, 0, 264, 0, 0, 264, 264);
+        assertEquals("the share address", server.baseUrl() + "share/" + me.getId(), new QRCodeReader().decode(
+                new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(264, 264, pixels)))).getText());
         assertTrue(server.lastBody("api/user/getShareQRCode").contains(me.getId()));
     }
 

@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.model.Marker;
@@ -19,12 +21,17 @@ import com.android.tbding.R;
 import com.android.tbding.TestEnv;
 import com.android.tbding.module.login.SmsLoginActivity;
 import com.android.tbding.module.login.model.UserInfo;
+import com.android.tbding.module.main.activity.MainActivity;
 import com.android.tbding.module.mine.activity.OrderDetailActivity;
 import com.android.tbding.module.product.activity.ProductCommentActivity;
 import com.android.tbding.module.product.activity.ProductDetailActivity;
+import com.android.tbding.netease.location.activity.LocationAmapActivity;
+import com.android.tbding.social.PosterPublishTest;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +53,7 @@ import app.location.MapSelectDialog;
 
 import server.Store;
 
-/** The detail (bottom bar hidden logged out or for the publisher), navigation, all comments, order, chat. */
+/** The detail (bottom bar hidden logged out or for the publisher), navigation, all comments, order, chat, E7 a location sent in the chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp-xhdpi")
 public class ProductDetailTest {
@@ -54,6 +61,11 @@ public class ProductDetailTest {
     @Before
     public void setUp() {
         TestEnv.server();
+    }
+
+    @After
+    public void tearDown() {
+        NimUIKit.logout();
     }
 
     static ProductDetailActivity open(long productId) {
@@ -200,5 +212,31 @@ public class ProductDetailTest {
         signInWithIm("13976100002");
         SpUtils.put(activity, "day_chat_time", DateUtils.getTodayDate() + ",5");
         assertEquals(seller, chat(activity));
+    }
+
+    @Test
+    @Config(shadows = PosterPublishTest.NanjingGeocoder.class)
+    public void locationSentInChatShowsThereAndInTheChatsTab() throws Exception {
+        Store.Product p = Seed.product("13976200001", "位置书桌", 1, 300, 30, "浦口区", 118.6, 32.0);
+        NimUIKit.setAccount(signInWithIm("13976200002").id);
+        PosterPublishTest.locateAt(32.05, 118.79);
+        ProductDetailActivity detail = open(p.id);
+        detail.findViewById(R.id.tv_communicate).performClick();
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Seed.text(chat.getWindow().getDecorView(), "位置").performClick();
+        LocationAmapActivity picker = Robolectric.buildActivity(LocationAmapActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        TextView send = picker.findViewById(R.id.action_bar_right_clickable_textview);
+        TestEnv.waitFor("the address", () -> send.getVisibility() == View.VISIBLE);
+        assertEquals(PosterPublishTest.ADDRESS, ((TextView) picker.findViewById(R.id.marker_address)).getText().toString());
+        send.performClick();
+        TestEnv.waitFor("the message", () -> Seed.text(chat.getWindow().getDecorView(), PosterPublishTest.ADDRESS) != null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.view_chat).performClick();
+        ListView list = (ListView) ((ViewGroup) main.getSupportFragmentManager().findFragmentById(R.id.recent_contacts_fragment).getView()).getChildAt(0);
+        TestEnv.waitFor("recent contacts", () -> list.getAdapter().getCount() == 1);
+        ViewGroup row = (ViewGroup) list.getAdapter().getView(0, null, list);
+        assertEquals(p.ownerId + " " + PosterPublishTest.ADDRESS, ((TextView) ((ViewGroup) row.getChildAt(0)).getChildAt(0)).getText()
+                + " " + ((TextView) row.getChildAt(1)).getText());
     }
 }

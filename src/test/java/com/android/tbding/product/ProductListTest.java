@@ -157,6 +157,19 @@ public class ProductListTest {
     }
 
     @Test
+    public void afterAShortFilteredPageTheResetListPagesAgain() throws Exception {
+        Seed.product("13975000001", "翻页最早", 4, 10, 2, "六合区", null, null);
+        for (int i = 0; i < 14; i++) Seed.product("13975000001", "翻页" + i, 4, 10, 2, "六合区", null, null);
+        Seed.product("13975000001", "翻页高淳", 4, 10, 2, "高淳区", null, null);
+        View root = open();
+        TestEnv.waitFor("the first page", () -> Seed.text(root, "翻页高淳") != null);
+        choose(R.id.view_sort_area, "高淳区", -1);
+        assertEquals(3, fragment.getAdapter().getItemCount());
+        choose(R.id.view_sort_area, "重置", -1);
+        Seed.scrollUntil(fragment, "翻页最早");
+    }
+
+    @Test
     public void keyboardSearchFindsPagedResultsAndCancelCloses() throws Exception {
         for (int i = 0; i <= 10; i++) Seed.product("13974000001", "搜索茶具" + i, 5, 30, 3, "江宁区", null, null);
         Seed.product("13974000001", "别的东西", 5, 30, 3, "江宁区", null, null);

@@ -1,5 +1,6 @@
 package com.android.tbding.register;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,9 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 
 import server.Store;
 import server.StubServer;
@@ -136,6 +140,7 @@ public class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void certifiesFromSettingsWithThreePhotosAndSettingsShowsCertified() throws Exception {
         TestEnv.signIn("13981000201", 1);
         MySettingsActivity settings = Robolectric.buildActivity(MySettingsActivity.class).setup().get();
@@ -165,6 +170,9 @@ public class ProfileTest {
         TestEnv.waitFor("the certification", c::isFinishing);
         assertEquals(2, server.userByPhone("13981000201").type);
         assertEquals("张三", server.userByPhone("13981000201").realName);
+        assertArrayEquals("the compressed front photo uploaded", Files.readAllBytes(new File(c.frontImgPath).toPath()),
+                new URL(c.frontImg).openStream().readAllBytes());
+        assertNull("no crash screen", shadowOf(c).getNextStartedActivity());
         TestEnv.waitFor("settings reloaded", () -> settings.iv_smz_ok.getVisibility() == View.VISIBLE);
         assertFalse(settings.tv_smz.isEnabled());
         assertEquals(View.VISIBLE, settings.tv_update_advance.getVisibility());

@@ -23,8 +23,6 @@ import com.android.tbding.TestEnv;
 import com.android.tbding.base.BaseListFragment;
 import com.android.tbding.module.social.activity.MyPosterActivity;
 import com.android.tbding.module.social.activity.PosterPublishActivity;
-import com.android.tbding.netease.location.activity.LocationAmapActivity;
-import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Before;
@@ -49,16 +47,15 @@ import java.util.List;
 import java.util.Locale;
 
 import app.social.feed.SocialFragment;
-import modules.app.client.im.nim.helper.NimLocationProvider;
 import server.Store;
 
-/** E2: a poster with text, two picked images and the device's location is uploaded and published; E7: picking a location for a chat. */
+/** E2: a poster with text, two picked images and the device's location is uploaded and published. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PosterPublishTest.NanjingGeocoder.class)
 public class PosterPublishTest {
 
-    static final String ADDRESS = "江苏省南京市玄武区中山路";
+    public static final String ADDRESS = "江苏省南京市玄武区中山路";
 
     /** The address service answers one street of Nanjing for every point. */
     @Implements(Geocoder.class)
@@ -85,7 +82,7 @@ public class PosterPublishTest {
         TestEnv.server();
     }
 
-    static void locateAt(double latitude, double longitude) {
+    public static void locateAt(double latitude, double longitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(latitude);
@@ -187,23 +184,5 @@ public class PosterPublishTest {
         grid.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         assertEquals("8/9", text(activity, R.id.tv_image_count));
         assertEquals(9, grid.getChildCount());
-    }
-
-    /** E7: the chat's location request opens the map picker; the point sent comes back through the provider's callback. */
-    @Test
-    public void pickedLocationComesBackToCaller() {
-        locateAt(32.05, 118.79);
-        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class).setup().get();
-        List<Object> sent = new ArrayList<>();
-        new NimLocationProvider().requestLocation(chat, (longitude, latitude, address) -> sent.addAll(Arrays.asList(longitude, latitude, address)));
-        LocationAmapActivity picker = Robolectric.buildActivity(LocationAmapActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-        TextView send = picker.findViewById(R.id.action_bar_right_clickable_textview);
-        TestEnv.waitFor("fix", () -> send.getVisibility() == View.VISIBLE);
-        assertEquals(ADDRESS, text(picker, R.id.marker_address));
-
-        send.performClick();
-        assertTrue(picker.isFinishing());
-        // the map's centre, which the map may round by a few millionths of a degree
-        assertEquals("118.7900,32.0500 " + ADDRESS, String.format(Locale.ROOT, "%.4f,%.4f %s", sent.toArray()));
     }
 }

@@ -126,7 +126,8 @@ public class SocialListsTest {
         TestEnv.waitFor("recent contacts", () -> list.getAdapter().getCount() == 2);
         ViewGroup row = (ViewGroup) list.getAdapter().getView(0, null, list);
         assertEquals(second, ((TextView) ((ViewGroup) row.getChildAt(0)).getChildAt(0)).getText().toString());
-        assertEquals(TestEnv.server().user(Long.parseLong(second)).nickName, ((TextView) row.getChildAt(1)).getText().toString());
+        // no message was sent in this session, so it has no last message to show
+        assertEquals("", ((TextView) row.getChildAt(1)).getText().toString());
 
         list.performItemClick(row, 1, 1);
         Intent home = shadowOf(main).getNextStartedActivity();

@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.tbding.module.main.activity.MainActivity;
 import com.android.tbding.module.product.activity.ProductDetailActivity;
 import com.android.tbding.module.splash.activity.SplashActivity;
+import com.android.tbding.product.Seed;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -173,7 +174,7 @@ public class StartWalkthroughTest {
         // A product row opens its detail, under the title bar with its back control.
         main.findViewById(R.id.view_product).performClick();
         TestEnv.idle();
-        View row = find(main.getWindow().getDecorView(), "实木餐桌");
+        View row = Seed.text(main.getWindow().getDecorView(), "实木餐桌");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -199,19 +200,6 @@ public class StartWalkthroughTest {
         assertTrue(splash.isFinishing());
         assertFalse((Boolean) SpUtils.get(splash, "extra_splash_policy", false));
         assertNull(shadowOf(splash).getNextStartedActivity());
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static View shownPage(ViewPager pager) {

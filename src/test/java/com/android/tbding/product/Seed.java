@@ -21,7 +21,7 @@ import app.lifecycle.api.ApiClient;
 import server.Store;
 
 /** Setup for the product tests: products published through the server, views found by their text. */
-final class Seed {
+public final class Seed {
 
     /** A product published by the seller of this phone; returns it as stored. */
     static Store.Product product(String sellerPhone, String name, int type, double price, double commission,
@@ -58,7 +58,7 @@ final class Seed {
     }
 
     /** The first view under root showing exactly this text, or null. */
-    static TextView text(View root, String text) {
+    public static TextView text(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

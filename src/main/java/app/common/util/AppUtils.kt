@@ -113,7 +113,7 @@ object AppUtils {
 
     @JvmStatic
     fun hideKeyboard(view: View?) {
-        (view?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
+        (view?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(
             view?.windowToken,
             0
         )

@@ -112,6 +112,10 @@ public class CouponAdapter extends BaseRecyclerAdapter<Typed> {
             if (listener != null) {
                 selIcon.setVisibility(model.getSelTag());
             }
+            styleView.setAlpha(1f);
+            deadlineView.setAlpha(1f);
+            ruleView.setAlpha(1f);
+            sectionView.setEnabled(true);
             // 状态为 0 的券置灰且不可点击
             if (model.getType() == CouponDetailModel.DEDUCT_COUPON_TYPE) {
                 // Deduct coupons get their own backgrounds; the dimming and disabling match the

@@ -159,6 +159,10 @@ public class ProductAdapter extends BaseRecyclerAdapter<Typed> {
                 com.bumptech.glide.Glide.with(TbdApplication.getAppContext())
                         .load(info.getPicUrl())
                         .into(productImage);
+            } else {
+                com.bumptech.glide.Glide.with(TbdApplication.getAppContext())
+                        .load((String) null)
+                        .into(productImage);
             }
 
             // The commission is truncated the same way. For example, 5.5 shows as "5元".

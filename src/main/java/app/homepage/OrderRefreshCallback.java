@@ -67,7 +67,7 @@ public class OrderRefreshCallback implements Observer<Response<OrderResponse>> {
 
     @Override
     public void onError(Throwable e) {
-
+        owner.showFailureView();
     }
 
     @Override

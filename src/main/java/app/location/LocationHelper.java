@@ -34,6 +34,7 @@ public class LocationHelper {
     public void requestLocation(LocationCallback callback) {
         this.callback = callback;
         initLocationClient();
+        configureOption();
         if (locationClient.isStarted()) locationClient.stopLocation();
         locationClient.startLocation();
     }
@@ -53,6 +54,9 @@ public class LocationHelper {
      */
     public final void initLocationClient() {
         //声明定位对象
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(TbdApplication.getContext());
         //声明定位回调监听器
         locationClient.setLocationListener(aMapLocation -> {
@@ -95,8 +99,7 @@ public class LocationHelper {
                     }
                 }
             }
-            // Options are applied here, after every result including null and failures, not before
-            // startLocation.
+            // Options are also reapplied here, after every result including null and failures.
             configureOption();
         });
     }
@@ -112,7 +115,7 @@ public class LocationHelper {
         option.setLocationCacheEnable(false);
         option.setOnceLocation(false);
         option.setNeedAddress(true);
-        option.setHttpTimeOut(5);
+        option.setHttpTimeOut(5 * 1000);
         option.setInterval(2 * 1000);
         locationClient.setLocationOption(option);
     }
@@ -121,8 +124,8 @@ public class LocationHelper {
         if (null != locationClient) {
             if (locationClient.isStarted()) {
                 locationClient.stopLocation();
-                locationClient.onDestroy();
             }
+            locationClient.onDestroy();
 
         }
     }

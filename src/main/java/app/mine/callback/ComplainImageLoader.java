@@ -2,9 +2,12 @@ package app.mine.callback;
 
 import android.content.Context;
 
+import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
+
+import java.util.Set;
 
 /**
  * Keeps the permission callback that builds it, so each picker session gets its own instance.
@@ -15,6 +18,11 @@ public class ComplainImageLoader extends Filter {
 
     public ComplainImageLoader(ComplainPermissionCallback permissionCallback) {
         this.permissionCallback = permissionCallback;
+    }
+
+    @Override
+    protected Set<MimeType> constraintTypes() {
+        return MimeType.ofImage();
     }
 
     @Override

@@ -50,7 +50,8 @@ public class ConfirmOrderAmountObserver implements io.reactivex.Observer<Respons
 
     @Override
     public void onError(Throwable e) {
-
+        Log.e(ConfirmOrderActivity.getTag(), "初始化总金额失败。", e);
+        ToastUtils.showShortToast(TbdApplication.getContext(), "初始化总金额失败");
     }
 
     @Override

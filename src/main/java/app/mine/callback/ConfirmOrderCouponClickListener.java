@@ -21,6 +21,9 @@ public class ConfirmOrderCouponClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (ConfirmOrderActivity.getProduct(this.activity) == null) {
+            return;
+        }
         Intent intent = new Intent(TbdApplication.getContext(), MyCouponActivity.class);
         intent.putExtra("TAG", ConfirmOrderActivity.getTag());
         // PROD_TYPE is sent as the string "0", not an int, so the receiving screen must read it as

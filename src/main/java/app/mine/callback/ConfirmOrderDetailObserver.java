@@ -88,7 +88,8 @@ public class ConfirmOrderDetailObserver implements io.reactivex.Observer<Respons
 
     @Override
     public void onError(Throwable e) {
-
+        Log.e(ConfirmOrderActivity.getTag(), "查询订单详情失败。", e);
+        ToastUtils.showShortToast(TbdApplication.getContext(), "查询订单详情失败");
     }
 
     @Override

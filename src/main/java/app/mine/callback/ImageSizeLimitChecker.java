@@ -2,6 +2,10 @@ package app.mine.callback;
 
 import android.content.Context;
 
+import java.util.Set;
+
+import com.zhihu.matisse.MimeType;
+
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
@@ -11,6 +15,11 @@ public class ImageSizeLimitChecker extends Filter {
 
     public ImageSizeLimitChecker(ImagePickerListener picker) {
         this.picker = picker;
+    }
+
+    @Override
+    protected Set<MimeType> constraintTypes() {
+        return MimeType.ofImage();
     }
 
     /**

@@ -81,8 +81,9 @@ public class PermissionRequest {
         }
         // Removed before invoking, so a repeated result for the same code is ignored.
         pendingCallbacks.remove(requestCode);
-        boolean denied = false;
-        // A single non-granted result counts as denial; an empty results array counts as granted.
+        boolean denied = grantResults.length == 0;
+        // A single non-granted result counts as denial; an empty results array (interrupted
+        // request) counts as denial too.
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 denied = true;

@@ -54,7 +54,10 @@ public class UriPathUtils {
             return uri.getPath();
         }
         String name = queryString(context, uri, OpenableColumns.DISPLAY_NAME);
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
             name = "upload" + (ext == null ? "" : "." + ext);
         }

@@ -260,9 +260,9 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
                             latLng.longitude?.let { longitude -> LatLng(latitude, longitude) }
                         }).build()))
 
-                // A marker is added only when latitude is present. Its info window opens at once,
-                // so the label shows without a tap.
-                if (latLng.latitude != null) {
+                // A marker is added only when both coordinates are present. Its info window opens
+                // at once, so the label shows without a tap.
+                if (latLng.latitude != null && latLng.longitude != null) {
                     marker = aMap?.addMarker(createMarkerOptions(LatLng(latLng.latitude as Double,
                         latLng.longitude as Double), latLng.label))
                     if (marker != null) {

@@ -28,9 +28,9 @@ public final class PublishPermissionCallback implements PermissionCallback {
         Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
 
-        // With nothing selected, the limit passed on is 0. Otherwise it is what remains of 10,
+        // With nothing selected, the limit passed on is 10. Otherwise it is what remains of 10,
         // e.g. 3 selected leaves 7. More than 10 selected gives a negative value.
-        int maxSelectable = (PublishImageGridView.getSelectedMedia(host.gridView).size() == 0) ? 0
+        int maxSelectable = (PublishImageGridView.getSelectedMedia(host.gridView).size() == 0) ? 10
             : (10 - PublishImageGridView.getSelectedMedia(host.gridView).size());
 
         // The host context is cast to Activity, so any other kind of context throws

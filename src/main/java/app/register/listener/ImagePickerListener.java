@@ -2,6 +2,9 @@ package app.register.listener;
 
 import android.content.Context;
 
+import java.util.Set;
+
+import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
@@ -12,6 +15,11 @@ public class ImagePickerListener extends Filter {
 
     public ImagePickerListener(UploadPermissionCallback callback) {
         this.callback = callback;
+    }
+
+    @Override
+    protected Set<MimeType> constraintTypes() {
+        return MimeType.ofImage();
     }
 
     /**

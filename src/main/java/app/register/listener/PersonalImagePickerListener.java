@@ -2,16 +2,24 @@ package app.register.listener;
 
 import android.content.Context;
 
+import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
+
+import java.util.Set;
 
 public class PersonalImagePickerListener extends Filter {
     public final PersonalPermissionCallback callback;
 
     public PersonalImagePickerListener(PersonalPermissionCallback callback) {
         this.callback = callback;
+    }
+
+    @Override
+    protected Set<MimeType> constraintTypes() {
+        return MimeType.ofImage();
     }
 
     /**

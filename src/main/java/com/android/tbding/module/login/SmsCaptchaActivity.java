@@ -84,8 +84,10 @@ public class SmsCaptchaActivity extends BaseActivity {
             finish();
             return;
         }
-        // Every creation sends a new code, including a recreated screen.
-        sendVerifyCode();
+        // Only a first creation sends a new code; a recreated screen keeps the running countdown.
+        if (savedInstanceState == null) {
+            sendVerifyCode();
+        }
     }
 
     public final void initView() {

@@ -51,6 +51,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public List<HomeBottomView> bottomViews = new ArrayList<>();
 
+    private Observer<StatusCode> onlineStatusObserver;
+
     public long lastBackPressTime = 0L;
 
     /**
@@ -117,6 +119,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onDestroy();
         // Stops the location request that onCreate started.
         LocationHelper.getInstance().destroyLocation();
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
     }
 
     public final void initView() {
@@ -167,7 +170,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 continue;
             }
             view.setSelectedState(true);
-            bottomViews.get(previousIndex).setSelectedState(false);
+            bottomViews.get(currentIndex).setSelectedState(false);
             previousIndex = currentIndex;
             currentIndex = i;
             break;
@@ -244,6 +247,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         };
         // Passing true registers the observer.
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(observer, true);
+        onlineStatusObserver = observer;
     }
 
     public final void showHomeMask(){

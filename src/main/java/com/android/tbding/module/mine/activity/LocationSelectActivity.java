@@ -62,12 +62,15 @@ public class LocationSelectActivity extends BaseActivity {
 
     /**
      * Returns false when both GPS and network providers are off, regardless of the granted
-     * permission. Otherwise it is false only when either op check returns 1 (MODE_IGNORED), so -1
-     * counts as allowed.
+     * permission. Otherwise it is false when coarse location is not granted or either op check
+     * returns 1 (MODE_IGNORED), so -1 counts as allowed.
      */
     public final boolean hasLocationPermission() {
         boolean z;
         if (!isLocationEnabled(this)) {
+            return false;
+        }
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         int gpsMode = checkAppOpPermission(this, 2, "android:fine_location");

@@ -167,7 +167,9 @@ public class OrderCommentActivity extends BaseActivity implements OrderHttpUtil.
             TextHolder event = new TextHolder();
             event.setText(orderNo);
             EventBus.getDefault().post(event);
+            finish();
+        } else {
+            ToastUtils.showShortToast(TbdApplication.getAppContext(), "提交评论失败");
         }
-        finish();
     }
 }

@@ -152,16 +152,18 @@ public class PerfectCompanyActivity extends BaseActivity implements ProductHttpU
     }
 
     /**
-     * Dereferences selectedPost and selectedIndustry, so both must be set before the button can be
-     * tapped.
+     * Does nothing until a post is set. Post "104" needs no industry; with none chosen, none is sent.
      */
     public void onClickNextStage() {
+        if (selectedPost == null) {
+            return;
+        }
         // 跳转到企业认证界面
         Intent intent = new Intent(this, PerfectCompanyWithAgreementActivity.class);
         intent.putExtra(EXTRA_COM_NAME, et_company_name.getText().toString().trim());
         intent.putExtra(EXTRA_POST_CODE, selectedPost.getCode().toString().trim());
         intent.putExtra(EXTRA_POST_NAME, selectedPost.getName().toString().trim());
-        intent.putExtra(EXTRA_INDUSTRY_NAME, selectedIndustry.getCode().toString().trim());
+        intent.putExtra(EXTRA_INDUSTRY_NAME, selectedIndustry == null ? null : selectedIndustry.getCode().toString().trim());
         startActivityForResult(intent, 1009);
     }
 

@@ -84,7 +84,7 @@ public class PerfectCompanyUploadActivity extends BaseActivity {
 
     public int dataType = TYPE_CERT; //资质类型
     /**
-     * This only grows, in Event, and is compared with mediaList.size() to decide when
+     * This grows in Event, is reset in onClickComplete, and is compared with mediaList.size() to decide when
      * submitCompany runs.
      */
     public int uploadedCount = 0; //已上传的数量（主线程更新）
@@ -178,6 +178,7 @@ public class PerfectCompanyUploadActivity extends BaseActivity {
      * disabled then anyway.
      */
     public void onClickComplete(){
+        uploadedCount = 0;
         showProgress(true);
         for(final MediaModel item: mediaList){
             uploadMedia(item);

@@ -2,9 +2,12 @@ package app.mine.callback;
 
 import android.content.Context;
 
+import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
+
+import java.util.Set;
 
 /**
  * Loader handed to the picker in AddProductPermissionCallback. It returns null for every item.
@@ -20,5 +23,10 @@ public class PickerImageLoader extends Filter {
 
     public PickerImageLoader(AddProductPermissionCallback owner) {
         this.owner = owner;
+    }
+
+    @Override
+    protected Set<MimeType> constraintTypes() {
+        return MimeType.ofImage();
     }
 }

@@ -2,10 +2,13 @@ package app.register.listener;
 
 import android.content.Context;
 
+import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
+
+import java.util.Set;
 
 public class FrontPhotoSizeLimiter extends Filter {
 
@@ -13,6 +16,11 @@ public class FrontPhotoSizeLimiter extends Filter {
 
     public FrontPhotoSizeLimiter(FrontPhotoPermissionCallback owner) {
         this.owner = owner;
+    }
+
+    @Override
+    protected Set<MimeType> constraintTypes() {
+        return MimeType.ofImage();
     }
 
     @Override

@@ -58,11 +58,11 @@ public class CouponQueryCallback implements Observer<Response<CouponResponse>> {
     }
 
     /**
-     * Transport failures end here. No toast is shown and no list update happens.
+     * Transport failures show the list's failure view.
      */
     @Override
     public void onError(Throwable e) {
-
+        fragment.showFailureView();
     }
 
     @Override

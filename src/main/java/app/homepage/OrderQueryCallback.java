@@ -66,7 +66,7 @@ public class OrderQueryCallback implements Observer<Response<OrderResponse>> {
 
     @Override
     public void onError(Throwable e) {
-
+        owner.showFailureView();
     }
 
     @Override

@@ -291,8 +291,7 @@ public class CertificateActivity extends BaseActivity {
     /**
      * synchronized serializes updates to uploadedCount. Example: three events with count 1 give 1,
      * 2, 3, and the third submits only if frontImg, backImg and holdImg are all set. If they are
-     * not, a later event must retry. The sum never goes down here, so every later event also
-     * passes the count check.
+     * not, a later event must retry. The sum is reset when the button is tapped again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public synchronized void Event(UploadEvent uploadEvent) {
@@ -308,6 +307,7 @@ public class CertificateActivity extends BaseActivity {
      * 提交实名认证数据
      */
     public void onClickBtnCert() {
+        uploadedCount = 0;
         // 进度动画
         showProgress(true);
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.*;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.*;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.*;
+import org.robolectric.shadows.ShadowActivity;
 
 /** I3: nearby places from a location fix, keyword search, choose, done. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +101,16 @@ public class LocationSelectTest {
         LocationInfo chosen = (LocationInfo) shadowOf(a).getResultIntent().getSerializableExtra("extra_location_info");
         assertEquals("春熙路 步行街 成都市 锦江区 31.0 105.0", chosen.getName() + " " + chosen.getAddress() + " "
                 + chosen.getCity() + " " + chosen.getDistrict() + " " + chosen.getLatitude() + " " + chosen.getLongitude());
+    }
+
+    @Test
+    public void withoutPermissionItAsksAndListsOnceGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationSelectActivity a = Robolectric.buildActivity(LocationSelectActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, asked.requestedPermissions);
+        grantAndFix();
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor("nearby places", () -> "天府广场 人民南路".equals(place(a, 0)));
     }
 }

@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -96,10 +97,13 @@ public class WeChatTest {
         TestEnv.idle();
         etPhone.setText(phone);
         binding.findViewById(R.id.btn_next_stage).performClick();
-        SmsCaptchaActivity captcha = Robolectric.buildActivity(SmsCaptchaActivity.class,
-                shadowOf(binding).getNextStartedActivity()).setup().get();
+        ActivityController<SmsCaptchaActivity> captchaScreen = Robolectric.buildActivity(SmsCaptchaActivity.class,
+                shadowOf(binding).getNextStartedActivity()).setup();
         TestEnv.waitFor("bind code", () -> TestEnv.server().smsCode(phone, "1") != null);
         String code = TestEnv.server().smsCode(phone, "1");
+        SmsCaptchaActivity captcha = captchaScreen.recreate().get();
+        TestEnv.settle();
+        assertEquals("a turned screen sends no new code", code, TestEnv.server().smsCode(phone, "1"));
         EditText codeField = (EditText) ((ViewGroup) captcha.findViewById(R.id.verify_View)).getChildAt(0);
         codeField.setText((code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
         TestEnv.waitFor("refusal", () -> "绑定账号失败".equals(ShadowToast.getTextOfLatestToast()));

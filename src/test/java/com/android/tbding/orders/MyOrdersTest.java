@@ -2,6 +2,7 @@ package com.android.tbding.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,7 +141,8 @@ public class MyOrdersTest {
         ActivityController<MyOrderActivity> list = Robolectric.buildActivity(MyOrderActivity.class).setup();
         row(list.get(), BUY, id).findViewById(R.id.btn_comment).performClick();
         list.pause();
-        OrderCommentActivity a = Robolectric.buildActivity(OrderCommentActivity.class, shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        Intent commenting = shadowOf(list.get()).getNextStartedActivity();
+        OrderCommentActivity a = Robolectric.buildActivity(OrderCommentActivity.class, commenting).setup().get();
         TestEnv.waitFor("product", () -> "实木餐桌".equals(a.tv_prod_title.getText().toString()));
         a.findViewById(R.id.title_right_text).performClick();
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -158,6 +160,14 @@ public class MyOrdersTest {
 
         list.resume();
         assertEquals(View.GONE, row(list.get(), BUY, id).findViewById(R.id.btn_comment).getVisibility());
+
+        OrderCommentActivity again = Robolectric.buildActivity(OrderCommentActivity.class, commenting).setup().get();
+        TestEnv.waitFor("product", () -> "实木餐桌".equals(again.tv_prod_title.getText().toString()));
+        again.et_comment_desc.setText("再评一次");
+        TestEnv.idle();
+        again.findViewById(R.id.title_right_text).performClick();
+        TestEnv.waitFor("refused", () -> "提交评论失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("a refused comment stays on screen", again.isFinishing());
     }
 
     private ConfirmOrderActivity screen;
@@ -215,6 +225,11 @@ public class MyOrdersTest {
         screen = Robolectric.buildActivity(ConfirmOrderActivity.class, open).setup().get();
         pay(R.id.btn_cancel);
         assertTrue(screen.isFinishing());
+
+        ConfirmOrderActivity unknown = Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent(open).putExtra("ORDER_NO", "0")).setup().get();
+        TestEnv.settle();
+        unknown.cl_coupon_section.performClick();
+        assertNull("no coupons without the order's product", shadowOf(unknown).getNextStartedActivity());
     }
 
     static final String BUY = MyOrderActivity.TITLES[0], SELL = MyOrderActivity.TITLES[1];

@@ -56,7 +56,7 @@ import server.Store;
 /**
  * The start command (README): the app from its launcher intent with the server stand-in, policy
  * (agree), the three guide pages, enter, then each of the four tabs and a product's detail, with a screenshot of each
- * screen under target/screenshots/. Also the A1-A3 tests: permissions asked, policy agree/disagree,
+ * screen under target/screenshots/. Also the start tests: permissions asked, policy agree/disagree,
  * guide once.
  */
 @RunWith(RobolectricTestRunner.class)

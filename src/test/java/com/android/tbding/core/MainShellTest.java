@@ -53,7 +53,7 @@ import app.home.guide.HomeGuideDialog;
 import app.lifecycle.api.ApiClient;
 import app.location.LocationInfo;
 
-/** MainActivity (A4), the app start's IM login (A1) and the shared list / session shell (A5). */
+/** MainActivity, the app start's IM login and the shared list / session shell. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 

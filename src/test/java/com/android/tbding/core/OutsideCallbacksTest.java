@@ -29,7 +29,7 @@ import java.io.File;
 import app.shared.base.util.push.JPushCallbackManager;
 import cn.jpush.android.api.JPushInterface;
 
-/** Push (K1), the crash message screen and the photo chooser (K3). */
+/** Push, the crash message screen and the photo chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideCallbacksTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
-/** I2: add a product with an image and a picked location; the price and commission rules. */
+/** Add a product with an image and a picked location; the price and commission rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationSelectTest.ShadowPlaces.class)
 public class AddProductTest {

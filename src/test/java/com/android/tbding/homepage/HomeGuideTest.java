@@ -14,7 +14,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** J3: the home guide over MainActivity: five pages, a tap each, shown on the first start only. */
+/** The home guide over MainActivity: five pages, a tap each, shown on the first start only. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGuideTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 import server.Store;
 
-/** J2: edit my home page (intro with its limits, labels, three images picked and one removed, location), then the page shows it. */
+/** Edit my home page (intro with its limits, labels, three images picked and one removed, location), then the page shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationSelectTest.ShadowPlaces.class)
 public class HomePageEditTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import server.Store;
 
-/** J1: another user's home page: media, labels and follow, intro, location map, products with paging. */
+/** Another user's home page: media, labels and follow, intro, location map, products with paging. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowActivity;
 
-/** I3: nearby places from a location fix, keyword search, choose, done. */
+/** Nearby places from a location fix, keyword search, choose, done. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationSelectTest.ShadowPlaces.class)
 public class LocationSelectTest {

@@ -24,7 +24,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
-/** I1: my products (enterprise users only); pin, off shelf, on shelf, delete as the server records them. */
+/** My products (enterprise users only); pin, off shelf, on shelf, delete as the server records them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProductsTest {
 

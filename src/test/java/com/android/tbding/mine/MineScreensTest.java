@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** F4 grade, F5 pay account, F6 invite QR, F7 coupons seen from Mine. */
+/** Grade, pay account, invite QR and coupons seen from Mine. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
 

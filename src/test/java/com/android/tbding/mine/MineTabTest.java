@@ -25,7 +25,7 @@ import app.holder.LoginEvent;
 import app.lifecycle.api.ApiClient;
 import server.StubServer;
 
-/** F1: the Mine tab of the main screen. */
+/** The Mine tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

@@ -25,7 +25,7 @@ import app.common.util.AppUrls;
 import server.StubServer;
 import server.Store;
 
-/** H1 open VIP (plans, coupon from F7, server amount, unpaid pay attempt), H2 the VIP agreement. */
+/** Open VIP (plans, a coupon, server amount, unpaid pay attempt) and the VIP agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenVipTest {
 

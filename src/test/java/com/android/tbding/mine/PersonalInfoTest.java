@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** F2: personal info with the nickname and signature editors, avatar upload and save. */
+/** Personal info with the nickname and signature editors, avatar upload and save. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 import server.Store;
 
-/** F3: settings (verification state, entries), suggestion and complaint. */
+/** Settings (verification state, entries), suggestion and complaint. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -53,7 +53,7 @@ import app.location.MapSelectDialog;
 
 import server.Store;
 
-/** The detail (bottom bar hidden logged out or for the publisher), navigation, all comments, order, chat, E7 a location sent in the chat. */
+/** The detail (bottom bar hidden logged out or for the publisher), navigation, all comments, order, chat, a location sent in the chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp-xhdpi")
 public class ProductDetailTest {

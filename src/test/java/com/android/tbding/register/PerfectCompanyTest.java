@@ -30,7 +30,7 @@ import app.lifecycle.api.ApiClient;
 import server.Store;
 import server.StubServer;
 
-/** C5 company info: post/industry/name with suggestions, agreement, proof upload, submit; entry from settings. */
+/** Company info: post/industry/name with suggestions, agreement, proof upload, submit; entry from settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PerfectCompanyTest {
 

@@ -46,8 +46,8 @@ import server.Store;
 import server.StubServer;
 
 /**
- * C3 complete personal info: avatar, nickname, password (CreatePasswdActivity rules), commit or skip;
- * C4 real-name certification: name, ID number, three photos (size limit, compression), upload, submit.
+ * Complete personal info: avatar, nickname, password (CreatePasswdActivity rules), commit or skip;
+ * real-name certification: name, ID number, three photos (size limit, compression), upload, submit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {

@@ -37,7 +37,7 @@ import app.common.util.AccountUtils;
 import app.common.util.AppUrls;
 import server.StubServer;
 
-/** C1 register by SMS (agreement, captcha, code, IM login) and C2 the agreement page. */
+/** Register by SMS (agreement, captcha, code, IM login) and the agreement page. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsRegisterTest {
 

@@ -49,7 +49,7 @@ import java.util.Locale;
 import app.social.feed.SocialFragment;
 import server.Store;
 
-/** E2: a poster with text, two picked images and the device's location is uploaded and published. */
+/** A poster with text, two picked images and the device's location is uploaded and published. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PosterPublishTest.NanjingGeocoder.class)

@@ -36,7 +36,7 @@ import app.social.feed.MediaPreviewFragment;
 import app.social.feed.SocialFragment;
 import app.social.feed.VideoPreviewFragment;
 
-/** E1 the social tab's feed (pages, text expand, time, address, image grid, reloads); E5 its media preview. */
+/** The social tab's feed (pages, text expand, time, address, image grid, reloads) and its media preview. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SocialFeedTest {
@@ -121,7 +121,7 @@ public class SocialFeedTest {
         }
     }
 
-    /** E5: a feed image opens the preview pager at that image; a video among the media gets the video page. */
+    /** A feed image opens the preview pager at that image; a video among the media gets the video page. */
     @Test
     public void mediaPreviewImageAndVideoPages() {
         TestEnv.signIn("13985000001", 1);

@@ -35,8 +35,8 @@ import app.lifecycle.api.ApiClient;
 import app.social.feed.SocialFragment;
 
 /**
- * E3 my moods with delete and E4 my follows with unfollow, each opened from its icon in the feed's header;
- * E6 the chats tab lists the IM cloud's recent contacts, and a tap goes where the code sends it (the home page).
+ * My moods with delete and my follows with unfollow, each opened from its icon in the feed's header;
+ * the chats tab lists the IM cloud's recent contacts, and a tap goes where the code sends it (the home page).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

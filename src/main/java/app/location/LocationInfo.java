@@ -111,8 +111,7 @@ public final class LocationInfo implements Serializable, Typed {
         this.province = province;
     }
 
-    // returns the street, not the road
-    public final String getRoad() {
+    public final String getStreet() {
         return this.street;
     }
 
@@ -120,9 +119,7 @@ public final class LocationInfo implements Serializable, Typed {
         this.road = road;
     }
 
-    // returns the street number
-    public final String getStreet() {
-        // The street field is therefore read only through getRoad.
+    public final String getStreetNum() {
         return this.streetNum;
     }
 
@@ -161,8 +158,7 @@ public final class LocationInfo implements Serializable, Typed {
 
     @Override
     public String toString() {
-        // Prints the raw fields, so road, street and streetNum appear under their own names,
-        // unlike the getters.
+        // Prints the raw fields, road included.
         return "LocationInfo(latitude=" + this.latitude + ", longitude=" + this.longitude + ", country=" + this.country + ", province=" + this.province + ", city=" + this.city + ", district=" + this.district + ", address=" + this.address + ", road=" + this.road + ", poiName=" + this.poiName + ", street=" + this.street + ", streetNum=" + this.streetNum + ", description=" + this.description + ')';
     }
 }

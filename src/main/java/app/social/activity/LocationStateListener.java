@@ -55,9 +55,9 @@ public final class LocationStateListener implements LocationCallback
             tip.setVisibility(View.GONE);
         
             activity.setLocation(locationInfo);
-            // The parts are joined with no separators, e.g. "P", "C", "D", "R", "S" give "PCDRS".
+            // The parts are joined with no separators, e.g. "P", "C", "D", "S", "N" give "PCDSN".
             activity.setAddress(locationInfo.getProvince() + locationInfo.getCity() + locationInfo.getDistrict()
-                                        + locationInfo.getRoad() + locationInfo.getStreet());
+                                        + locationInfo.getStreet() + locationInfo.getStreetNum());
         
             // The text is set after setAddress, so it shows the address just built.
             TextView tvLocation = (TextView) activity.getCachedView(R.id.tv_location);

@@ -67,7 +67,7 @@ public class MapNavigator {
         context.startActivity(amapIntent);
     }
 
-    public static void showMapChooser(Activity context, double sLng, double sLat, String dName) {
+    public static void showMapChooser(Activity context, double sLat, double sLng, String dName) {
         List<String> appList = MapNavigator.getAvailableMapApps(context);
         // With no supported app installed, a toast is shown and no dialog is created.
         if (appList.isEmpty()) {
@@ -76,11 +76,11 @@ public class MapNavigator {
         }
         MapSelectDialog dialog = MapSelectDialog.newInstance(appList, pkg -> {
             if ("com.autonavi.minimap".equals(pkg)) {
-                openAmap(context, sLng, sLat, dName);
+                openAmap(context, sLat, sLng, dName);
             } else if ("com.baidu.BaiduMap".equals(pkg)) {
-                openBaiduMap(context, sLng, sLat, dName);
+                openBaiduMap(context, sLat, sLng, dName);
             } else if ("com.tencent.map".equals(pkg)) {
-                openTencentMap(context, sLng, sLat, dName);
+                openTencentMap(context, sLat, sLng, dName);
             }
         });
         // The cast requires context to be a BaseActivity. Any other Activity throws

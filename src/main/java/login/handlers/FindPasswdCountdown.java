@@ -25,7 +25,7 @@ public class FindPasswdCountdown extends CountDownHelper {
     public void onFinish() {
         activity.getVerifyCode.setEnabled(true);
         activity.getVerifyCode.setText(activity.getResources().getString(R.string.verify_again));
-        FindPasswdSmsActivity.startCountDownFromActivity(activity, 60000L);
+        FindPasswdSmsActivity.newCountDownFromActivity(activity, 60000L);
     }
 
     /**

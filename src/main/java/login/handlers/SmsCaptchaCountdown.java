@@ -25,7 +25,7 @@ public class SmsCaptchaCountdown extends CountDownHelper {
     public void onFinish() {
         activity.tvResend.setEnabled(true);
         activity.tvResend.setText(activity.getResources().getString(R.string.resend_countdown_time));
-        SmsCaptchaActivity.startCountDownFromActivity(activity, 60000L);
+        SmsCaptchaActivity.newCountDownFromActivity(activity, 60000L);
     }
 
     /**

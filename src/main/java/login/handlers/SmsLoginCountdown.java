@@ -25,7 +25,7 @@ public class SmsLoginCountdown extends CountDownHelper {
     public void onFinish() {
         activity.getVerifyCode.setEnabled(true);
         activity.getVerifyCode.setText(activity.getResources().getString(R.string.verify_again));
-        SmsLoginActivity.startCountDown(activity, 60000L);
+        SmsLoginActivity.newCountDown(activity, 60000L);
     }
 
     /**

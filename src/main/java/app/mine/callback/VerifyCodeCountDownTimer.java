@@ -28,7 +28,7 @@ public class VerifyCodeCountDownTimer extends CountDownHelper {
     public void onFinish() {
         this.activity.getVerifyCode.setEnabled(true);
         this.activity.getVerifyCode.setText(this.activity.getResources().getString(R.string.verify_again));
-        // After re-enabling the button, it calls startCountDown with 60000 ms, which is 60 s.
-        this.activity.startCountDown(60000L);
+        // After re-enabling the button, it calls newCountDown with 60000 ms, which is 60 s.
+        this.activity.newCountDown(60000L);
     }
 }

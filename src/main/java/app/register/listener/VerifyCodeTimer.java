@@ -30,6 +30,6 @@ public class VerifyCodeTimer extends CountDownHelper {
         activity.getVerifyCode.setEnabled(true);
         activity.getVerifyCode.setText(activity.getResources().getString(R.string.verify_again));
         // 60000L is 60 s, passed after the button has been re-enabled and relabelled.
-        SmsRegisterActivity.startCountDown(activity, 60000L);
+        SmsRegisterActivity.newCountDown(activity, 60000L);
     }
 }

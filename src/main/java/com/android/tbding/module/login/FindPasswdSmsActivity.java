@@ -173,13 +173,13 @@ public class FindPasswdSmsActivity extends BaseActivity {
         if (sendCodeTimer != null && !sendCodeTimer.ready && sendCodeTimer.startTime + 60 * 1000 > System.currentTimeMillis()) {
             long startTime = sendCodeTimer.startTime;
             long t = startTime + 60 * 1000 - System.currentTimeMillis();
-            startCountDown(t);
+            newCountDown(t);
             // The old start is restored so that later resumes still count from the first send, not
             // from this restart.
             sendCodeTimer.startTime = startTime;
             sendCodeTimer.startCountDown(false);
         } else {
-            startCountDown(60 * 1000);
+            newCountDown(60 * 1000);
         }
     }
 
@@ -254,9 +254,9 @@ public class FindPasswdSmsActivity extends BaseActivity {
     }
 
     /**
-     * 开始倒计时
+     * 新建倒计时，由 startCountDown 开始
      */
-    public final void startCountDown(long millisInFuture) {
+    public final void newCountDown(long millisInFuture) {
         // Ticks every 1000 ms. It replaces the static timer, so only the latest one is referenced.
         sendCodeTimer = new FindPasswdCountdown(this, millisInFuture, 1000L);
     }
@@ -268,8 +268,8 @@ public class FindPasswdSmsActivity extends BaseActivity {
         findPasswdSmsActivity.refreshCompleteButton();
     }
 
-    static public void startCountDownFromActivity(FindPasswdSmsActivity findPasswdSmsActivity, long millisInFuture) {
-        findPasswdSmsActivity.startCountDown(millisInFuture);
+    static public void newCountDownFromActivity(FindPasswdSmsActivity findPasswdSmsActivity, long millisInFuture) {
+        findPasswdSmsActivity.newCountDown(millisInFuture);
     }
 
     static public void sendVerifyCodeFromActivity(FindPasswdSmsActivity findPasswdSmsActivity, String verifyPrefix) {

@@ -145,14 +145,14 @@ public class SmsCaptchaActivity extends BaseActivity {
 
 
     /**
-     * 开始倒计时
+     * 新建倒计时，由 startCountDown 开始
      */
-    public final void startCountDown(long millisInFuture) {
+    public final void newCountDown(long millisInFuture) {
         sendCodeTimer = new SmsCaptchaCountdown(this, millisInFuture, 1000L);
     }
 
-    static public void startCountDownFromActivity(SmsCaptchaActivity smsCaptchaActivity, long millisInFuture) {
-        smsCaptchaActivity.startCountDown(millisInFuture);
+    static public void newCountDownFromActivity(SmsCaptchaActivity smsCaptchaActivity, long millisInFuture) {
+        smsCaptchaActivity.newCountDown(millisInFuture);
     }
 
     /**
@@ -163,11 +163,11 @@ public class SmsCaptchaActivity extends BaseActivity {
         if (sendCodeTimer != null && !sendCodeTimer.ready && sendCodeTimer.startTime + 60 * 1000 > System.currentTimeMillis()) {
             long startTime = sendCodeTimer.startTime;
             long t = startTime + 60 * 1000 - System.currentTimeMillis();
-            startCountDown(t);
+            newCountDown(t);
             sendCodeTimer.startTime = startTime;
             sendCodeTimer.startCountDown(false);
         } else {
-            startCountDown(60 * 1000);
+            newCountDown(60 * 1000);
         }
     }
 

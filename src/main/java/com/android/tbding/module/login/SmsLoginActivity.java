@@ -276,15 +276,15 @@ public class SmsLoginActivity extends BaseActivity {
         if (countDownTimer != null && !countDownTimer.ready && countDownTimer.startTime + 60 * 1000 > System.currentTimeMillis()) {
             long startTime = countDownTimer.startTime;
             long t = startTime + 60 * 1000 - System.currentTimeMillis();
-            startCountDown(this, t);
+            newCountDown(this, t);
             countDownTimer.startTime = startTime;
             countDownTimer.startCountDown(false);
         } else {
-            startCountDown(this, 60 * 1000);
+            newCountDown(this, 60 * 1000);
         }
     }
 
-    public static void startCountDown(SmsLoginActivity activity, long millisInFuture) {
+    public static void newCountDown(SmsLoginActivity activity, long millisInFuture) {
         countDownTimer = new SmsLoginCountdown(activity, millisInFuture, 1000L);
     }
 

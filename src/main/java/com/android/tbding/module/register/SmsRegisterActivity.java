@@ -179,15 +179,15 @@ public class SmsRegisterActivity extends BaseActivity {
         if (countDownState != null && !countDownState.ready && countDownState.startTime + 60 * 1000 > System.currentTimeMillis()) {
             long startTime = countDownState.startTime;
             long t = startTime + 60 * 1000 - System.currentTimeMillis();
-            startCountDown(this, t);
+            newCountDown(this, t);
             countDownState.startTime = startTime;
             countDownState.startCountDown(false);
         } else {
-            startCountDown(this, 60 * 1000);
+            newCountDown(this, 60 * 1000);
         }
     }
 
-    public static void startCountDown(SmsRegisterActivity activity, long millisInFuture) {
+    public static void newCountDown(SmsRegisterActivity activity, long millisInFuture) {
         countDownState = new VerifyCodeTimer(activity, millisInFuture, 1000L);
     }
 

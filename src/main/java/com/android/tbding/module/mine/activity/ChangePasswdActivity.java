@@ -107,17 +107,17 @@ public class ChangePasswdActivity extends BaseActivity {
         if (countDownHelper != null && !countDownHelper.ready
                 && countDownHelper.startTime + 60000L > System.currentTimeMillis()) {
             long startTime = countDownHelper.startTime;
-            startCountDown(startTime + 60000L - System.currentTimeMillis());
+            newCountDown(startTime + 60000L - System.currentTimeMillis());
             // The first send time is copied to the new timer, so a later resume still measures
             // from that send.
             countDownHelper.startTime = startTime;
             countDownHelper.startCountDown(false);
         } else {
-            startCountDown(60000L);
+            newCountDown(60000L);
         }
     }
 
-    public final void startCountDown(long timeMillis) {
+    public final void newCountDown(long timeMillis) {
         // Ticks every 1000 ms. This replaces the static helper each time it is called.
         countDownHelper = new VerifyCodeCountDownTimer(this, timeMillis, 1000L);
     }

@@ -186,15 +186,15 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
             case R.id.btn_refund:
                 // The callbacks write the returned state into this same model and refresh the
                 // list. They do not reload it.
-                OrderHttpUtil.cancelOrder(model.getId(), new RefundCallback(this, model));
+                OrderHttpUtil.applyRefund(model.getId(), new RefundCallback(this, model));
                 break;
             // 同意退货
             case R.id.btn_refund_accept:
-                OrderHttpUtil.queryOrder(model.getId(), new RefundAcceptCallback(this, model));
+                OrderHttpUtil.acceptRefund(model.getId(), new RefundAcceptCallback(this, model));
                 break;
             // 拒绝退货
             case R.id.btn_refund_refuse:
-                OrderHttpUtil.finishOrder(model.getId(), new RefundRefuseCallback(this, model));
+                OrderHttpUtil.rejectRefund(model.getId(), new RefundRefuseCallback(this, model));
                 break;
             // 申请加价
             case R.id.btn_price_up:
@@ -206,7 +206,7 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
             case R.id.btn_order_del:
                 UserInfo user = AccountUtils.getUserInfo();
                 // The position is passed along so that onOrderDeleted can later remove that row.
-                OrderHttpUtil.checkOrderStatus(model.getId(), user.getId(), position, this);
+                OrderHttpUtil.deleteOrder(model.getId(), user.getId(), position, this);
                 break;
         }
     }
@@ -350,7 +350,7 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
         }
         OrderDetailModel model = priceUpOrder;
         priceUpOrder = null;
-        OrderHttpUtil.updateOrderValue(model.getId(), userId, event.getPrice(), state -> {
+        OrderHttpUtil.raiseCommission(model.getId(), userId, event.getPrice(), state -> {
             model.setState(state);
             adapter3.notifyDataSetChanged();
         });

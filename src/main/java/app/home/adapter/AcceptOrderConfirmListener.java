@@ -24,9 +24,9 @@ public class AcceptOrderConfirmListener implements ConfirmDialog.ConfirmCallback
         UserInfo userInfo = AccountUtils.getUserInfo();
         // The match ignores case. Any other status sends nothing, so confirming has no effect.
         if (owner.holder.title.equalsIgnoreCase(MyOrderActivity.TITLES[0])) {
-            OrderHttpUtil.receiveOrder(orderNo, userInfo.getId(), new ConfirmOrderCallback(this));
+            OrderHttpUtil.acceptReduceCommission(orderNo, userInfo.getId(), new ConfirmOrderCallback(this));
         } else if (owner.holder.title.equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
-            OrderHttpUtil.getOrderDetail(orderNo, userInfo.getId(), new ConfirmOrderErrorCallback(this));
+            OrderHttpUtil.acceptRaiseCommission(orderNo, userInfo.getId(), new ConfirmOrderErrorCallback(this));
         }
     }
 

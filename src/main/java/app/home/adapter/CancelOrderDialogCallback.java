@@ -23,7 +23,7 @@ public class CancelOrderDialogCallback implements ConfirmDialog.ConfirmCallback 
         String orderId = this.clickListener.holder.orderNoView.getText().toString().trim();
 
         // The returned state is applied to the same row through OrderStatusCallback.
-        OrderHttpUtil.deleteOrderForUser(orderId, AccountUtils.getUserInfo().getId(), new OrderStatusCallback(this));
+        OrderHttpUtil.cancelOrder(orderId, AccountUtils.getUserInfo().getId(), new OrderStatusCallback(this));
     }
 
     @Override

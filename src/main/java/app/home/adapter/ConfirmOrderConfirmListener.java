@@ -17,7 +17,7 @@ public class ConfirmOrderConfirmListener implements ConfirmDialog.ConfirmCallbac
      */
     @Override
     public void onConfirm() {
-        OrderHttpUtil.queryOrderPayState(owner.holder.orderNoView.getText().toString().trim(),
+        OrderHttpUtil.confirmOrder(owner.holder.orderNoView.getText().toString().trim(),
                 AccountUtils.getUserInfo().getId(), new RefuseOrderCallback(this));
     }
 

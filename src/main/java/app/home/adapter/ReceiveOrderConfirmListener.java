@@ -17,7 +17,7 @@ public class ReceiveOrderConfirmListener implements ConfirmDialog.ConfirmCallbac
      */
     @Override
     public void onConfirm() {
-        OrderHttpUtil.queryOrderPrice(owner.holder.orderNoView.getText().toString().trim(), AccountUtils.getUserInfo().getId(),
+        OrderHttpUtil.takeOrder(owner.holder.orderNoView.getText().toString().trim(), AccountUtils.getUserInfo().getId(),
                 new ReceiveOrderCallback(this));
     }
 

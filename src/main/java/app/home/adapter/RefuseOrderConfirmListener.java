@@ -17,7 +17,7 @@ public class RefuseOrderConfirmListener implements ConfirmDialog.ConfirmCallback
      */
     @Override
     public void onConfirm() {
-        OrderHttpUtil.queryOrderRefund(owner.holder.orderNoView.getText().toString().trim(), AccountUtils.getUserInfo().getId(),
+        OrderHttpUtil.rejectOrder(owner.holder.orderNoView.getText().toString().trim(), AccountUtils.getUserInfo().getId(),
                 new RefundStatusCallback(this));
     }
 

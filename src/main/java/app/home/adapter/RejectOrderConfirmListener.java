@@ -24,9 +24,9 @@ public class RejectOrderConfirmListener implements ConfirmDialog.ConfirmCallback
         UserInfo userInfo = AccountUtils.getUserInfo();
         // The match ignores case. Any other status sends nothing, so confirming has no effect.
         if (owner.holder.title.equalsIgnoreCase(MyOrderActivity.TITLES[0])) {
-            OrderHttpUtil.queryOrderList(orderNo, userInfo.getId(), new RejectOrderCallback(this));
+            OrderHttpUtil.rejectReduceCommission(orderNo, userInfo.getId(), new RejectOrderCallback(this));
         } else if (owner.holder.title.equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
-            OrderHttpUtil.queryOrderComment(orderNo, userInfo.getId(), new RejectOrderErrorCallback(this));
+            OrderHttpUtil.rejectRaiseCommission(orderNo, userInfo.getId(), new RejectOrderErrorCallback(this));
         }
     }
 

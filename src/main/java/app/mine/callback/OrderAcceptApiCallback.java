@@ -9,7 +9,7 @@ import app.event.OrderStatusEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles the result of receiveOrder started from OrderAcceptDialogCallback.
+ * Handles the result of acceptReduceCommission started from OrderAcceptDialogCallback.
  */
 public class OrderAcceptApiCallback implements OrderHttpUtil.ResultCallback {
     public final OrderAcceptDialogCallback owner;

@@ -34,9 +34,9 @@ public class OrderAcceptDialogCallback implements ConfirmDialog.ConfirmCallback 
         // Titles are compared ignoring case. The first tab sends receiveOrder (accept the
         // seller's reduction) and the second sends getOrderDetail (accept the buyer's raise).
         if (title.equalsIgnoreCase(str)) {
-            OrderHttpUtil.receiveOrder(orderNo, user.getId(),new OrderAcceptApiCallback(this));
+            OrderHttpUtil.acceptReduceCommission(orderNo, user.getId(),new OrderAcceptApiCallback(this));
         } else if (OrderDetailActivity.getPageTitle(this.owner.activity).equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
-            OrderHttpUtil.getOrderDetail(orderNo, user.getId(),new OrderRejectApiCallback(this));
+            OrderHttpUtil.acceptRaiseCommission(orderNo, user.getId(),new OrderRejectApiCallback(this));
         }
     }
 }

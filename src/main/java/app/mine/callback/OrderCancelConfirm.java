@@ -20,7 +20,7 @@ public class OrderCancelConfirm implements ConfirmDialog.ConfirmCallback {
         UserInfo info = AccountUtils.getUserInfo();
 
         //取消订单
-        OrderHttpUtil.deleteOrderForUser(
+        OrderHttpUtil.cancelOrder(
                 listener.activity.tv_order_no.getText().toString().trim(),
                 info.getId(), new OrderCancelCallback(this));
     }

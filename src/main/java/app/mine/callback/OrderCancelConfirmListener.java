@@ -24,6 +24,6 @@ public class OrderCancelConfirmListener implements ConfirmDialog.ConfirmCallback
     @Override
     public void onConfirm() {
         // The order number is taken from the on-screen text and trimmed.
-        OrderHttpUtil.queryOrderRefund(this.owner.activity.tv_order_no.getText().toString().trim(), AccountUtils.getUserInfo().getId(), new OrderCancelApiCallback(this));
+        OrderHttpUtil.rejectOrder(this.owner.activity.tv_order_no.getText().toString().trim(), AccountUtils.getUserInfo().getId(), new OrderCancelApiCallback(this));
     }
 }

@@ -24,6 +24,6 @@ public class OrderConfirmDialogCallback implements ConfirmDialog.ConfirmCallback
     @Override
     public void onConfirm() {
         // The order number is taken from the on-screen text and trimmed.
-        OrderHttpUtil.queryOrderPayState(this.owner.activity.tv_order_no.getText().toString().trim(), AccountUtils.getUserInfo().getId(), new OrderConfirmApiCallback(this));
+        OrderHttpUtil.confirmOrder(this.owner.activity.tv_order_no.getText().toString().trim(), AccountUtils.getUserInfo().getId(), new OrderConfirmApiCallback(this));
     }
 }

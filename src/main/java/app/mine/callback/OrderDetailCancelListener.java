@@ -15,11 +15,11 @@ public class OrderDetailCancelListener implements ConfirmDialog.ConfirmCallback 
 
     @Override
     public void onConfirm() {
-        // The order number comes from the displayed text, trimmed. Confirming runs queryOrder,
+        // The order number comes from the displayed text, trimmed. Confirming runs acceptRefund,
         // whose status result refreshes the page.
         final String orderNo = activity.tv_order_no.getText().toString().trim();
         AccountUtils.getUserInfo();
-        OrderHttpUtil.queryOrder(orderNo, new OrderCancelStatusCallback(this));
+        OrderHttpUtil.acceptRefund(orderNo, new OrderCancelStatusCallback(this));
     }
 
     @Override

@@ -15,11 +15,11 @@ public class OrderDetailConfirmListener implements ConfirmDialog.ConfirmCallback
 
     @Override
     public void onConfirm() {
-        // The order number is taken from the displayed text, trimmed. Confirming runs cancelOrder;
+        // The order number is taken from the displayed text, trimmed. Confirming runs applyRefund;
         // dismissing does nothing.
         final String orderNo = activity.tv_order_no.getText().toString().trim();
         AccountUtils.getUserInfo();
-        OrderHttpUtil.cancelOrder(orderNo, new OrderConfirmStatusCallback(this));
+        OrderHttpUtil.applyRefund(orderNo, new OrderConfirmStatusCallback(this));
     }
 
     @Override

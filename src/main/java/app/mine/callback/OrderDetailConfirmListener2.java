@@ -25,9 +25,9 @@ public class OrderDetailConfirmListener2 implements ConfirmDialog.ConfirmCallbac
         UserInfo userInfo = AccountUtils.getUserInfo();
         // The match ignores case. A title matching neither entry sends no request.
         if (OrderDetailActivity.getPageTitle(host.activity).equalsIgnoreCase(MyOrderActivity.TITLES[0])) {
-            OrderHttpUtil.queryOrderList(orderNo, userInfo.getId(), new OrderSignApiCallback(this));
+            OrderHttpUtil.rejectReduceCommission(orderNo, userInfo.getId(), new OrderSignApiCallback(this));
         } else if (OrderDetailActivity.getPageTitle(host.activity).equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
-            OrderHttpUtil.queryOrderComment(orderNo, userInfo.getId(), new OrderReceiveCallback(this));
+            OrderHttpUtil.rejectRaiseCommission(orderNo, userInfo.getId(), new OrderReceiveCallback(this));
         }
     }
 

@@ -19,7 +19,7 @@ public class OrderDetailDeleteConfirm implements ConfirmDialog.ConfirmCallback {
         // getUserInfo must return a user, since its id is sent with the order number.
         UserInfo info = AccountUtils.getUserInfo();
         //删除订单
-        OrderHttpUtil.checkOrderStatus(OrderDetailActivity.getOrderNo(listener.activity),
+        OrderHttpUtil.deleteOrder(OrderDetailActivity.getOrderNo(listener.activity),
                 info.getId(), -1, code -> {
                     // Called once the order is deleted; the activity's onOrderDeleted posts the
                     // change and closes.

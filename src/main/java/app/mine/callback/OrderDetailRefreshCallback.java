@@ -20,7 +20,7 @@ public class OrderDetailRefreshCallback implements ConfirmDialog.ConfirmCallback
         String orderNo = activity.tv_order_no.getText().toString().trim();
         AccountUtils.getUserInfo();
         // Confirming finishes the order. The result callback then refreshes the page status.
-        OrderHttpUtil.finishOrder(orderNo,
+        OrderHttpUtil.rejectRefund(orderNo,
                 new OrderDetailStatusCallback(this));
     }
 

@@ -9,7 +9,7 @@ import app.event.OrderStatusEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles the result of getOrderDetail (accept a raise) started from OrderAcceptDialogCallback.
+ * Handles the result of acceptRaiseCommission started from OrderAcceptDialogCallback.
  */
 public class OrderRejectApiCallback implements OrderHttpUtil.ResultCallback {
     public final OrderAcceptDialogCallback owner;

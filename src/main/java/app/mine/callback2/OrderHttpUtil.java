@@ -43,7 +43,7 @@ public class OrderHttpUtil {
     }
 
     /**
-     * Used only by checkOrderStatus, whose response handler also receives the list position of the
+     * Used only by deleteOrder, whose response handler also receives the list position of the
      * deleted row.
      */
     public interface CodeCallback {
@@ -61,7 +61,7 @@ public class OrderHttpUtil {
     }
 
     /**
-     * Creates a payment order. amount is a double here, while updateOrderValue, refundOrder and
+     * Creates a payment order. amount is a double here, while raiseCommission, reduceCommission and
      * payOrderWithCoupon take a float.
      */
     public static void createPayOrder(String userId, double amount, int payType, String vipType, String couponId, OrderPayCallback callback) {
@@ -98,7 +98,7 @@ public class OrderHttpUtil {
     /**
      * The body carries only orderId, with no userId.
      */
-    public static void queryOrder(String orderId, ResultCallback callback) {
+    public static void acceptRefund(String orderId, ResultCallback callback) {
 
         if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
@@ -123,7 +123,7 @@ public class OrderHttpUtil {
     /**
      * value is a float and is sent together with orderId and userId.
      */
-    public static void updateOrderValue(String orderId, String userId, float value, ResultCallback callback) {
+    public static void raiseCommission(String orderId, String userId, float value, ResultCallback callback) {
 
         if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
@@ -152,7 +152,7 @@ public class OrderHttpUtil {
      * position (the list row to remove, -1 from the detail screen) is not written into the body.
      * It only reaches the response handler, together with the callback.
      */
-    public static void checkOrderStatus(String orderId, String userId, int position, CodeCallback callback) {
+    public static void deleteOrder(String orderId, String userId, int position, CodeCallback callback) {
 
         if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
@@ -205,7 +205,7 @@ public class OrderHttpUtil {
                 .subscribe(new CalcTotalAmountCallback(calAmountCallback));
     }
 
-    public static void getOrderDetail(String orderId, String userId, ResultCallback callback) {
+    public static void acceptRaiseCommission(String orderId, String userId, ResultCallback callback) {
 
         if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
@@ -292,7 +292,7 @@ public class OrderHttpUtil {
     /**
      * The body carries only orderId, with no userId.
      */
-    public static void cancelOrder(String orderId, ResultCallback callback) {
+    public static void applyRefund(String orderId, ResultCallback callback) {
 
         if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
@@ -317,7 +317,7 @@ public class OrderHttpUtil {
     /**
      * value is a float and is sent with userId and orderId.
      */
-    public static void refundOrder(String orderId, String userId, float value, ResultCallback callback) {
+    public static void reduceCommission(String orderId, String userId, float value, ResultCallback callback) {
 
         if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
@@ -341,7 +341,7 @@ public class OrderHttpUtil {
                 .subscribe(new ApplyDiscountCallback(callback));
     }
 
-    public static void receiveOrder(String orderId, String userId, ResultCallback callback) {
+    public static void acceptReduceCommission(String orderId, String userId, ResultCallback callback) {
 
         if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
@@ -367,7 +367,7 @@ public class OrderHttpUtil {
     /**
      * The body carries only orderId, with no userId.
      */
-    public static void finishOrder(String orderId, ResultCallback callback) {
+    public static void rejectRefund(String orderId, ResultCallback callback) {
 
         if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
@@ -389,7 +389,7 @@ public class OrderHttpUtil {
                 .subscribe(new RejectRefundCallback(callback));
     }
 
-    public static void deleteOrderForUser(String orderId, String userId, ResultCallback callback) {
+    public static void cancelOrder(String orderId, String userId, ResultCallback callback) {
 
         if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
@@ -416,7 +416,7 @@ public class OrderHttpUtil {
      * The body is orderId plus userId. The methods from here on share this shape and differ only
      * in endpoint and response handler.
      */
-    public static void queryOrderPayState(String orderId, String userId, ResultCallback callback) {
+    public static void confirmOrder(String orderId, String userId, ResultCallback callback) {
 
         if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
@@ -439,7 +439,7 @@ public class OrderHttpUtil {
                 .subscribe(new ConfirmOrderCallback(callback));
     }
 
-    public static void queryOrderRefund(String orderId, String userId, ResultCallback callback) {
+    public static void rejectOrder(String orderId, String userId, ResultCallback callback) {
 
         if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
@@ -462,7 +462,7 @@ public class OrderHttpUtil {
                 .subscribe(new RejectOrderCallback(callback));
     }
 
-    public static void queryOrderComment(String orderId, String userId, ResultCallback callback) {
+    public static void rejectRaiseCommission(String orderId, String userId, ResultCallback callback) {
 
         if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
@@ -485,7 +485,7 @@ public class OrderHttpUtil {
                 .subscribe(new RejectRaiseCallback(callback));
     }
 
-    public static void queryOrderList(String orderId, String userId, ResultCallback callback) {
+    public static void rejectReduceCommission(String orderId, String userId, ResultCallback callback) {
 
         if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);
@@ -508,7 +508,7 @@ public class OrderHttpUtil {
                 .subscribe(new RejectDiscountCallback(callback));
     }
 
-    public static void queryOrderPrice(String orderId, String userId, ResultCallback callback) {
+    public static void takeOrder(String orderId, String userId, ResultCallback callback) {
 
         if (!AppUtils.isNetworkConnected(TbdApplication.getContext())) {
             ToastUtils.showShortToast(TbdApplication.getContext(), R.string.comm_net_error);

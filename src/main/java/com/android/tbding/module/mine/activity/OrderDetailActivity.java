@@ -335,9 +335,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderHttpUtil.C
         this.priceUpEvent = event;
         UserInfo userInfo = AccountUtils.getUserInfo();
         if (event.getType() == 0) {
-            OrderHttpUtil.updateOrderValue(orderNo, userInfo.getId(), event.getPrice(), this);
+            OrderHttpUtil.raiseCommission(orderNo, userInfo.getId(), event.getPrice(), this);
         } else if (event.getType() == 1) {
-            OrderHttpUtil.refundOrder(orderNo, userInfo.getId(), event.getPrice(), this);
+            OrderHttpUtil.reduceCommission(orderNo, userInfo.getId(), event.getPrice(), this);
         }
     }
 

@@ -181,7 +181,7 @@ public class ProductHttpUtil {
 				.listProductTypes(headers)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new AllProductTypeObserver(callback));
+				.subscribe(new ProductTypeObserver(callback));
 	}
 
 	/**
@@ -343,7 +343,7 @@ public class ProductHttpUtil {
 				.listAllProductTypes(headers)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new ProductTypeObserver(callback));
+				.subscribe(new AllProductTypeObserver(callback));
 	}
 
 }

@@ -73,11 +73,11 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
         return owner.adapter3;
     }
 
-    public static void showOrders(OrderListFragment owner, List<Typed> order) {
+    public static void showBuyOrders(OrderListFragment owner, List<Typed> order) {
         owner.onDataLoaded(order);
     }
 
-    public static void showRefundOrders(OrderListFragment owner, List<Typed> order) {
+    public static void showSaleOrders(OrderListFragment owner, List<Typed> order) {
         owner.onDataLoaded(order);
     }
 
@@ -131,16 +131,16 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
             // Types 2 and 4 always use the plain order endpoint. Type 3 chooses the endpoint by
             // page title. Any other type loads nothing.
             if (userType == 2 || userType == 4) {
-                loadOrders(userId, page, size);
+                loadBuyOrders(userId, page, size);
             }
             else if (userType == 3) {
                 // For type 3, title must have been set from the TITLE argument. A title matching
                 // neither entry loads nothing.
                 if (title.equals(MyOrderActivity.TITLES[0])) {
-                    loadOrders(userId, page, size);
+                    loadBuyOrders(userId, page, size);
                 }
                 else if (title.equals(MyOrderActivity.TITLES[1])) {
-                    loadRefundOrders(userId, page, size);
+                    loadSaleOrders(userId, page, size);
                 }
             }
         };
@@ -212,7 +212,7 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
     }
 
     // 服务端拉取订单列表
-    public final void loadOrders(String userId, int page, int size) {
+    public final void loadBuyOrders(String userId, int page, int size) {
         // The network is checked before the request is built. When offline, no call is made and
         // only the error view is shown.
         if (!AppUtils.isNetworkConnected(TbdApplication.getAppContext())) {
@@ -241,7 +241,7 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
     }
 
     // 服务端拉取第二类标题下的订单列表
-    public final void loadRefundOrders(String userId, int page, int size) {
+    public final void loadSaleOrders(String userId, int page, int size) {
         // The network is checked before the request is built. When offline, no call is made and
         // only the error view is shown.
         if (!AppUtils.isNetworkConnected(TbdApplication.getAppContext())) {

@@ -53,7 +53,7 @@ public class OrderQueryCallback implements Observer<Response<OrderResponse>> {
                 list.add(model);
             }
 
-            OrderListFragment.showOrders(owner, list);
+            OrderListFragment.showBuyOrders(owner, list);
         } else {
             // Failure path: a toast with the server message, then the code goes to the host
             // activity. The fragment must be attached to a BaseActivity, or the cast or

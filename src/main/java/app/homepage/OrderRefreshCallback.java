@@ -47,13 +47,13 @@ public class OrderRefreshCallback implements Observer<Response<OrderResponse>> {
 
             List<Typed> list = new ArrayList<>();
             for (OrderDetailModel model : orders) {
-                // These orders come from the refund endpoint and are stamped with the second
+                // These orders come from the sale order endpoint and are stamped with the second
                 // title, matching the branch in createPresenter that requested them.
                 model.setTitle(MyOrderActivity.TITLES[1]);
                 list.add(model);
             }
 
-            OrderListFragment.showRefundOrders(owner, list);
+            OrderListFragment.showSaleOrders(owner, list);
 
         } else {
             // Failure path: a toast with the server message, then the code goes to the host

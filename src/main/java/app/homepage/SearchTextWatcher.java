@@ -29,7 +29,7 @@ public class SearchTextWatcher implements TextWatcher {
         String keyWord = s.toString();
         // A search is sent on every keystroke, including when the text becomes empty. It is scoped
         // by the city of the last fix. Results replace the list through the fragment.
-        LocationHelper.getInstance().sendRequest(keyWord, fragment.currentLocation.getCity(), fragment);
+        LocationHelper.getInstance().searchPoi(keyWord, fragment.currentLocation.getCity(), fragment);
     }
 
     @Override

@@ -146,8 +146,8 @@ public abstract class BaseFragment extends LifecycleFragment {
             emptyFragment = new EmptyFragment();
             emptyFragment.setArguments(bundle);
         }
-        showChildFragment(contentFragment);
-        showChildFragment(failureFragment);
+        hideChildFragment(contentFragment);
+        hideChildFragment(failureFragment);
         replaceChildFragment(emptyFragment, -1);
     }
 
@@ -155,21 +155,21 @@ public abstract class BaseFragment extends LifecycleFragment {
         if (failureFragment == null) {
             failureFragment = new FailureFragment();
         }
-        showChildFragment(contentFragment);
-        showChildFragment(emptyFragment);
+        hideChildFragment(contentFragment);
+        hideChildFragment(emptyFragment);
         replaceChildFragment(failureFragment, -1);
     }
 
     public void hideAllStates() {
-        showChildFragment(contentFragment);
-        showChildFragment(failureFragment);
-        showChildFragment(emptyFragment);
+        hideChildFragment(contentFragment);
+        hideChildFragment(failureFragment);
+        hideChildFragment(emptyFragment);
     }
 
     /**
      * Null fragments are skipped, so state fragments never created can be passed.
      */
-    public final BaseFragment showChildFragment(Fragment fragment) {
+    public final BaseFragment hideChildFragment(Fragment fragment) {
         if (fragment == null) {
             return this;
         }

@@ -39,7 +39,7 @@ public class LocationHelper {
         locationClient.startLocation();
     }
 
-    public void sendRequest(String keyWord, String city, PoiSearch.OnPoiSearchListener listener) {
+    public void searchPoi(String keyWord, String city, PoiSearch.OnPoiSearchListener listener) {
         Query query = new Query(keyWord, "", city);
         query.setDistanceSort(true);
         PoiSearch poiSearch = new PoiSearch(TbdApplication.getContext(), query);

@@ -98,7 +98,7 @@ public class PermissionRequest {
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    public static void requestPermissions2(Object host, String[] permissions, int requestCode) {
+    public static void requestFromHost(Object host, String[] permissions, int requestCode) {
         // A Fragment host gets the result in its own onRequestPermissionsResult.
         if (host instanceof Activity) {
             ActivityCompat.requestPermissions((Activity) host, permissions, requestCode);
@@ -145,7 +145,7 @@ public class PermissionRequest {
         // Only the denied subset is requested; permissions already granted are not asked for
         // again.
         String[] requestPermissions = denied.toArray(new String[denied.size()]);
-        requestPermissions2(host, requestPermissions, requestCode);
+        requestFromHost(host, requestPermissions, requestCode);
         // Stored after the request call; a null callback is stored too, and dispatchResult then
         // returns without calling anything.
         pendingCallbacks.put(requestCode, callback);

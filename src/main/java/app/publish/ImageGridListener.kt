@@ -9,8 +9,8 @@ import social.listener.IndexListenerAdapter
 
 class ImageGridListener(@JvmField val gridView: PublishImageGridView, @JvmField val context: Context) :
     IndexListenerAdapter() {
-    override fun onItemInserted(position: Int) {
-        super.onItemInserted(position)
+    override fun onItemClicked(position: Int) {
+        super.onItemClicked(position)
         // Positions past the end of the list are ignored.
         if (gridView.mediaList.size > position) {
             val selectedMediaViewModel = gridView.mediaList[position]

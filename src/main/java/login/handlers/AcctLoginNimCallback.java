@@ -32,7 +32,7 @@ public class AcctLoginNimCallback implements RequestCallback<LoginInfo> {
         AbsNimLog.i(AcctLoginActivity.TAG, "login success");
 
         AcctLoginActivity.callHandleLoginResponse(activity, response);
-        AcctLoginActivity.callSaveToken(activity, token);
+        AcctLoginActivity.callSaveImToken(activity, token);
 
         activity.finish();
     }

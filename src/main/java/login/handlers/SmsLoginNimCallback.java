@@ -29,7 +29,7 @@ public class SmsLoginNimCallback implements RequestCallback<LoginInfo> {
     @Override
     public void onSuccess(LoginInfo param) {
         SmsLoginActivity.handleLoginResult(activity, response);
-        SmsLoginActivity.saveToken(activity, token);
+        SmsLoginActivity.saveImToken(activity, token);
         activity.setResult(2001);
         activity.finish();
     }

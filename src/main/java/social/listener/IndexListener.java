@@ -5,7 +5,7 @@ package social.listener;
  */
 public interface IndexListener {
 
-    public void onItemInserted(int index);
+    public void onItemClicked(int index);
 
     public void onItemRemoved(int index);
 

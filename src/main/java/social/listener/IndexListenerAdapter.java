@@ -6,7 +6,7 @@ package social.listener;
 public class IndexListenerAdapter implements IndexListener {
 
     @Override
-    public void onItemInserted(int index) {}
+    public void onItemClicked(int index) {}
 
     @Override
     public void onItemRemoved(int index) {}

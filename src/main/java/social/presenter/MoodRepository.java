@@ -20,7 +20,7 @@ public final class MoodRepository {
     /**
      * Page 0 and size 20 are sent as "0" and "20".
      */
-    public final io.reactivex.Observable<Response<MoodListRespModel>> requestMoodList(int page,
+    public final io.reactivex.Observable<Response<MoodListRespModel>> requestMyMoods(int page,
           int size) {
         JSONObject jsonObject = new JSONObject();
         JSONObject jsonBody = jsonObject;
@@ -63,10 +63,10 @@ public final class MoodRepository {
     }
 
     /**
-     * Takes the same page and size body as requestMoodList but calls requestUserMoods instead.
+     * Takes the same page and size body as requestMyMoods but calls listAllMoods instead.
      */
     @SuppressLint({"CheckResult"})
-    public final io.reactivex.Observable<Response<MoodListRespModel>> requestUserMoods(int page,
+    public final io.reactivex.Observable<Response<MoodListRespModel>> requestAllMoods(int page,
                                                                           int size) {
         JSONObject jsonBody = new JSONObject();
 

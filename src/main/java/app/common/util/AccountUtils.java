@@ -41,11 +41,11 @@ public class AccountUtils {
     /**
      * The IM token.
      */
-    public static String getAccountToken() {
+    public static String getImToken() {
         return (String) SpUtils.get(TbdApplication.getContext(), KEY_IM_TOKEN, "");
     }
 
-    public static void saveAccountToken(String token) {
+    public static void saveImToken(String token) {
         SpUtils.put(TbdApplication.getContext(), KEY_IM_TOKEN, token);
     }
 
@@ -53,7 +53,7 @@ public class AccountUtils {
         return !TextUtils.isEmpty(getToken());
     }
 
-    public static boolean isLogin2() {
+    public static boolean isLoggedIn() {
         return hasToken() && getUserInfo().isLogin();
     }
 

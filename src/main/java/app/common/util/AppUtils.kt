@@ -123,7 +123,7 @@ object AppUtils {
      * Only null and "" become "". Whitespace-only strings are returned unchanged.
      */
     @JvmStatic
-    fun emptyIfBlank(str: String?) =
+    fun emptyIfNull(str: String?) =
         if (str == null || str.isEmpty()) ""
         else str
 

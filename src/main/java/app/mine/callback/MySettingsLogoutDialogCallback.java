@@ -13,8 +13,8 @@ public class MySettingsLogoutDialogCallback implements ConfirmDialog.ConfirmCall
 
     @Override
     public void onConfirm() {
-        // Only a confirmed dialog calls postUserCode. Cancel does nothing.
-        activity.postUserCode();
+        // Only a confirmed dialog calls requestLogout. Cancel does nothing.
+        activity.requestLogout();
     }
 
     @Override

@@ -174,7 +174,7 @@ class ProductDetailFragment : BaseListFragment(), OrderView, ProductActionListen
         // A null userId does nothing.
         userId?.let {
 
-            if (AccountUtils.isLogin2()) {
+            if (AccountUtils.isLoggedIn()) {
                 HomePageActivity.Companion().start(context,it.toString())
             }
             else {

@@ -81,8 +81,8 @@ public final class ProductListPresenter {
             String token = AccountUtils.getToken();
             if (!(userInfo == null || token == null)) {
                 Map headers = RequestUtils.buildSignedParams();
-                headers.put("token", AppUtils.INSTANCE.emptyIfBlank(token));
-                headers.put("userCode", AppUtils.INSTANCE.emptyIfBlank(userInfo.getUserCode()));
+                headers.put("token", AppUtils.INSTANCE.emptyIfNull(token));
+                headers.put("userCode", AppUtils.INSTANCE.emptyIfNull(userInfo.getUserCode()));
                 // The result is not stored here, and errors are not caught here, so a failed
                 // lookup reaches ProductListError.
                 Observable<LocationInfo> map = ApiClient.getApi()

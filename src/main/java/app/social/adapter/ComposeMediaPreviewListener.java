@@ -21,7 +21,7 @@ public final class ComposeMediaPreviewListener implements IndexListener
      * list.
      */
     @Override
-    public void onItemInserted( int position ) {
+    public void onItemClicked( int position ) {
         List<MediaModel> mediaList = holder.getPosterView().getMediaList();
         // A null list becomes an empty one. The copy keeps the preview's list apart from the
         // view's own list.

@@ -20,7 +20,7 @@ public final class MediaPreviewListener implements IndexListener
      * Opens the preview at the given position, using a copy of the poster view's media list.
      */
     @Override
-    public void onItemInserted( int position ) {
+    public void onItemClicked( int position ) {
         List<MediaModel> mediaList = holder.getPosterView().getMediaList();
         // A null list becomes an empty one. The copy keeps the preview's list apart from the
         // view's own list.

@@ -85,7 +85,7 @@ public final class FollowListFragment extends BaseListFragment implements TextIn
     public void onTextCleared(String userHomepage) {
         // A logged-out user is sent to SMS login instead. The homepage is never opened in that
         // case.
-        if (!AccountUtils.isLogin2()) {
+        if (!AccountUtils.isLoggedIn()) {
             // Request code 1002 identifies this result in onActivityResult.
             startActivityForResult(new Intent(TbdApplication.getAppContext(), SmsLoginActivity.class), 1002);
             return;

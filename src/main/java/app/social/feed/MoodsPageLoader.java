@@ -13,7 +13,7 @@ public final class MoodsPageLoader implements OnItemActionListener {
     public final void onItemAction(int page, int pageSize) {
         // Responses are reduced to their mood list before MoodsListConsumer sees them. The chain
         // is bound to the fragment's lifecycle.
-        SocialFragment.getRepository(this.fragment).requestUserMoods(page, pageSize)
+        SocialFragment.getRepository(this.fragment).requestAllMoods(page, pageSize)
                 .map(MoodListExtractor.instance)
                 .compose(this.fragment.bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

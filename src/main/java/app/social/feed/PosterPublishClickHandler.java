@@ -22,7 +22,7 @@ public final class PosterPublishClickHandler extends BaseActionHandler {
     @Override
     public void onLoad() {
         super.onLoad();
-        if (!AccountUtils.isLogin2()) {
+        if (!AccountUtils.isLoggedIn()) {
             // Started without a request code, so the publish screen does not open after login.
             this.fragment.startActivity(new Intent(this.fragment.getActivity(), SmsLoginActivity.class));
         } else {

@@ -133,7 +133,7 @@ public final class SocialFragment extends BaseListFragment
 
     @Override
     public void onDeleteClick(Long id) {
-        if (!AccountUtils.isLogin2()) {
+        if (!AccountUtils.isLoggedIn()) {
             startActivityForResult(new Intent(TbdApplication.getInstance(), SmsLoginActivity.class), 1002);
             return;
         }
@@ -142,7 +142,7 @@ public final class SocialFragment extends BaseListFragment
 
     @Override
     public void onFollowClick() {
-        if (!AccountUtils.isLogin2()) {
+        if (!AccountUtils.isLoggedIn()) {
             startActivity(new Intent(getActivity(), SmsLoginActivity.class));
             return;
         }
@@ -170,7 +170,7 @@ public final class SocialFragment extends BaseListFragment
 
     @Override
     public void onFeelingClick() {
-        if (!AccountUtils.isLogin2()) {
+        if (!AccountUtils.isLoggedIn()) {
             startActivity(new Intent(getActivity(), SmsLoginActivity.class));
             return;
         }

@@ -53,7 +53,7 @@ public class TbdApplication extends Application {
 
     public final LoginInfo getLoginInfo() {
         String account = AccountUtils.getUserId();
-        String token = AccountUtils.getAccountToken();
+        String token = AccountUtils.getImToken();
 
         if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
             NimUIKit.setAccount(account);

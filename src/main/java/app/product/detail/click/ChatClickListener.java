@@ -24,7 +24,7 @@ public final class ChatClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // When no account token is stored, the tap does nothing at all and gives no feedback.
-    if (!TextUtils.isEmpty(AccountUtils.getAccountToken())) {
+    if (!TextUtils.isEmpty(AccountUtils.getImToken())) {
       // Chat starts only if the activity allows it. If the detail fragment is absent, the chat is
       // skipped silently.
       if (activity.checkChatQuota()) {

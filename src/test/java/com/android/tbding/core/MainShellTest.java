@@ -83,7 +83,7 @@ public class MainShellTest {
         UserInfo user = TestEnv.signIn("13902000001", 1);
         String imToken = ApiClient.getApi().createImToken(RequestUtils.buildSignedParams(),
                 RequestUtils.toJsonRequestBody("{\"accid\":\"" + user.getId() + "\"}")).blockingFirst().getData().getToken();
-        AccountUtils.saveAccountToken(imToken);
+        AccountUtils.saveImToken(imToken);
         ImCloud.loggedAccount = null;
         ((TbdApplication) app).onCreate(); // the next start of the app, with the session saved
         TestEnv.waitFor("IM auto-login", () -> user.getId().equals(ImCloud.loggedAccount));

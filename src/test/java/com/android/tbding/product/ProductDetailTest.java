@@ -185,7 +185,7 @@ public class ProductDetailTest {
 
     private static UserInfo signInWithIm(String phone) throws Exception {
         UserInfo user = TestEnv.signIn(phone, 2);
-        AccountUtils.saveAccountToken(ApiClient.getApi().createImToken(RequestUtils.buildSignedParams(),
+        AccountUtils.saveImToken(ApiClient.getApi().createImToken(RequestUtils.buildSignedParams(),
                 RequestUtils.toRequestBody(new JSONObject().put("accid", user.id))).blockingFirst().getData().getToken());
         return user;
     }

@@ -260,8 +260,8 @@ public class AcctLoginActivity extends BaseActivity {
     /**
      * Saves the IM token after the IM login succeeded; the IM account is the user id.
      */
-    public final void saveToken(String token) {
-        AccountUtils.saveAccountToken(token);
+    public final void saveImToken(String token) {
+        AccountUtils.saveImToken(token);
         NimUIKit.setAccount(AccountUtils.getUserId());
     }
 
@@ -281,8 +281,8 @@ public class AcctLoginActivity extends BaseActivity {
         activity.handleLoginResponse(response);
     }
 
-    public static void callSaveToken(AcctLoginActivity activity, String token) {
-        activity.saveToken(token);
+    public static void callSaveImToken(AcctLoginActivity activity, String token) {
+        activity.saveImToken(token);
     }
 
     public static void callShowProgress(AcctLoginActivity activity, boolean show) {

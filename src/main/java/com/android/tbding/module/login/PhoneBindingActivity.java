@@ -126,10 +126,10 @@ public class PhoneBindingActivity extends BaseActivity {
     public synchronized void onSmzEvent(BooleanFlagAlt event) {
         String token = AccountUtils.getToken();
         UserInfo userInfo = AccountUtils.getUserInfo();
-        requestBinding(token, userInfo.getUserCode(), userInfo);
+        refreshUserInfo(token, userInfo.getUserCode(), userInfo);
     }
 
-    public final void requestBinding(String token, String userCode, UserInfo user) {
+    public final void refreshUserInfo(String token, String userCode, UserInfo user) {
         if (!AppUtils.isNetworkConnected(TbdApplication.getAppContext())) {
             ToastUtils.showShortToast(TbdApplication.getAppContext(), getResources().getString(R.string.comm_net_error));
             return;
@@ -137,7 +137,7 @@ public class PhoneBindingActivity extends BaseActivity {
         HashMap<String, String> params = RequestUtils.buildSignedParams();
         params.put("token", token);
         // userCode is encoded before going into the query params, while the token is sent as is.
-        params.put("userCode", AppUtils.emptyIfBlank(userCode));
+        params.put("userCode", AppUtils.emptyIfNull(userCode));
         ApiClient.getApi().getBaseInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -256,7 +256,7 @@ public class SmsLoginActivity extends BaseActivity {
         LoginResponse data = response.getData();
         HashMap<String, String> params = RequestUtils.buildSignedParams();
         params.put("token", data.getToken());
-        params.put("userCode", AppUtils.emptyIfBlank(data.getUser().getId()));
+        params.put("userCode", AppUtils.emptyIfNull(data.getUser().getId()));
         JSONObject json = new JSONObject();
         try {
             json.put("accid", data.getUser().getId());
@@ -360,8 +360,8 @@ public class SmsLoginActivity extends BaseActivity {
     /**
      * Saves the IM token after the IM login succeeded; the IM account is the user id.
      */
-    public static void saveToken(SmsLoginActivity activity, String token) {
-        AccountUtils.saveAccountToken(token);
+    public static void saveImToken(SmsLoginActivity activity, String token) {
+        AccountUtils.saveImToken(token);
         NimUIKit.setAccount(AccountUtils.getUserId());
     }
 }

@@ -272,7 +272,7 @@ public class SmsRegisterActivity extends BaseActivity {
      * Saves the IM token after the IM login succeeded; the IM account is the user id.
      */
     public static void saveNetEaseToken(SmsRegisterActivity activity, String token) {
-        AccountUtils.saveAccountToken(token);
+        AccountUtils.saveImToken(token);
         NimUIKit.setAccount(AccountUtils.getUserId());
     }
 }

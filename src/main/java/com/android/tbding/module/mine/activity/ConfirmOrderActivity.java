@@ -175,7 +175,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderHttpUtil.
         getTitleView().setListener(new ConfirmOrderCloseObserver(this));
 
         // Both requests stop with a toast when the network is unavailable.
-        queryPayStatus(orderNo);
+        loadOrderAmount(orderNo);
         fetchOrderDetail(orderNo);
         payAcct = SpUtils.getObject(TbdApplication.getInstance(), "PAYACCT", PayAcct.class);
     }
@@ -271,7 +271,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderHttpUtil.
      * Same body as fetchOrderDetail, sent to the amount endpoint: the payable amount before any
      * coupon.
      */
-    public final void queryPayStatus(String orderNo) {
+    public final void loadOrderAmount(String orderNo) {
         if (!AppUtils.isNetworkConnected(TbdApplication.getInstance())) {
             ToastUtils.showShortToast(TbdApplication.getInstance(), R.string.comm_net_error);
             return;

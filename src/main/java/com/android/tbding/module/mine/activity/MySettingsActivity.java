@@ -94,7 +94,7 @@ public class MySettingsActivity extends BaseActivity {
         }
         HashMap<String, String> requestMap = RequestUtils.buildSignedParams();
         requestMap.put("token", token);
-        requestMap.put("userCode", AppUtils.emptyIfBlank(userCode));
+        requestMap.put("userCode", AppUtils.emptyIfNull(userCode));
         ApiClient.getApi().getBaseInfo(requestMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -130,7 +130,7 @@ public class MySettingsActivity extends BaseActivity {
      * Sends the logout request with a JSON body of the form {"userCode": ...}. Without a network
      * nothing is sent.
      */
-    public final void postUserCode() {
+    public final void requestLogout() {
         if (!AppUtils.isNetworkConnected(this)) {
             ToastUtils.showToast(this, R.string.comm_net_error);
             return;
@@ -138,7 +138,7 @@ public class MySettingsActivity extends BaseActivity {
         UserInfo userInfo = AccountUtils.getUserInfo();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("userCode", AppUtils.emptyIfBlank(userInfo.getUserCode()));
+            jsonObject.put("userCode", AppUtils.emptyIfNull(userInfo.getUserCode()));
         } catch (JSONException e) {
             // On a JSONException the request is still sent, with a body that lacks userCode.
             Log.d(TAG, e.getMessage(), e);

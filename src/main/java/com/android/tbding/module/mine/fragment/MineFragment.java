@@ -107,7 +107,7 @@ public class MineFragment extends BaseFragment implements PayAcctHttpUtil.PayAcc
         } else {
             HashMap<String, String> map = RequestUtils.buildSignedParams();
             map.put("token", token);
-            map.put("userCode", AppUtils.emptyIfBlank(userCode));
+            map.put("userCode", AppUtils.emptyIfNull(userCode));
             ApiClient.getApi()
                     .getBaseInfo(map)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

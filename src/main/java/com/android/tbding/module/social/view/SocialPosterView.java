@@ -97,7 +97,7 @@ public class SocialPosterView extends ViewGroup {
         if (listener != null) {
             // index is the position in the media list, not the child position. It differs once
             // entries are skipped in setMediaList.
-            rootView.setOnClickListener(v -> listener.onItemInserted(index));
+            rootView.setOnClickListener(v -> listener.onItemClicked(index));
             if (deletable) {
                 deleteView.setOnClickListener(v -> listener.onItemRemoved(index));
             }

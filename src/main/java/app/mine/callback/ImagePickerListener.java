@@ -1,7 +1,5 @@
 package app.mine.callback;
 
-import android.graphics.Color;
-
 import com.android.tbding.R;
 import com.android.tbding.module.mine.activity.PersonalInfoActivity;
 
@@ -39,7 +37,7 @@ public class ImagePickerListener implements PermissionCallback {
         ipb.addFilter(new ImageSizeLimitChecker(this));
         // getDimension returns pixels as a float, and the cast drops the fraction.
         ipb.gridExpectedSize((int) activity.getResources().getDimension(R.dimen.dp_100));
-        ipb.restrictOrientation(Color.WHITE);
+        ipb.restrictOrientation(-1);
         ipb.thumbnailScale(0.87f);
         ipb.imageEngine(new GlideImageLoader());
         ipb.forResult(21);

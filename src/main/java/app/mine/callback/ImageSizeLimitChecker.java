@@ -11,9 +11,9 @@ import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
 
 public class ImageSizeLimitChecker extends Filter {
-    public final ImagePickerListener picker;
+    public final PersonalInfoAvatarPermissionCallback picker;
 
-    public ImageSizeLimitChecker(ImagePickerListener picker) {
+    public ImageSizeLimitChecker(PersonalInfoAvatarPermissionCallback picker) {
         this.picker = picker;
     }
 

@@ -21,7 +21,7 @@ import com.zhihu.matisse.Matisse;
 
 import app.lifecycle.BaseActivity;
 import app.lifecycle.api.ApiClient;
-import app.mine.callback.ImagePickerListener;
+import app.mine.callback.PersonalInfoAvatarPermissionCallback;
 import app.mine.callback.PersonalInfoAvatarObserver;
 import app.mine.callback.PersonalInfoSaveCallback;
 import app.mine.callback.PersonalInfoUpdateObserver;
@@ -160,7 +160,7 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     /**
-     * Requests the first two storage permissions plus camera in one go; ImagePickerListener
+     * Requests the first two storage permissions plus camera in one go; PersonalInfoAvatarPermissionCallback
      * handles the outcome.
      */
     public void onHeadImageClick() {
@@ -171,7 +171,7 @@ public class PersonalInfoActivity extends BaseActivity {
         permissions[1] = storage[1];
         permissions[2] = PermissionGroups.CAMERA[0];
         request.setPermissions(permissions);
-        request.setCallback(new ImagePickerListener(this));
+        request.setCallback(new PersonalInfoAvatarPermissionCallback(this));
         request.request();
     }
 

@@ -14,11 +14,11 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
  * The image picker is configured only after the requested permission is granted; a denial does
  * nothing.
  */
-public class ImagePickerListener implements PermissionCallback {
+public class PersonalInfoAvatarPermissionCallback implements PermissionCallback {
 
     public final PersonalInfoActivity activity;
 
-    public ImagePickerListener(PersonalInfoActivity activity) {
+    public PersonalInfoAvatarPermissionCallback(PersonalInfoActivity activity) {
         this.activity = activity;
     }
 

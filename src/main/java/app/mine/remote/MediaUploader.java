@@ -200,7 +200,7 @@ public final class MediaUploader {
         // The video step runs before the image step. The image step also gets editMode, so remote
         // URLs set above stay in the same model.
         observable=Observable.just(editMode)
-                .flatMap(new PersonImageUploadFlow(this,videoMediaList))
+                .flatMap(new PersonVideoUploader(this,videoMediaList))
                 .flatMap(new PersonImageUploader(this,imageMediaList,editMode))
                 .onErrorReturn(EmptyPersonOnError.INSTANCE);
         return observable;
@@ -211,7 +211,7 @@ public final class MediaUploader {
      * A null or empty list gives one empty list. Otherwise each image goes through
      * ImageUploader.INSTANCE and the results are gathered into a single list.
      */
-    public Observable<List<String>> compressMedia(ArrayList<MediaModel> images){
+    public Observable<List<String>> uploadImages(ArrayList<MediaModel> images){
        Observable<List<String>> observable;
         if (images==null || images.isEmpty()){
             observable = Observable.just(new ArrayList<>());
@@ -227,7 +227,7 @@ public final class MediaUploader {
 
 
     @SuppressLint("CheckResult")
-    public  Observable<List<VideoModel>> collectVideos(ArrayList<MediaModel> videos){
+    public  Observable<List<VideoModel>> uploadVideos(ArrayList<MediaModel> videos){
         Observable<List<VideoModel>> observable;
         if (videos==null || videos.isEmpty()){
             observable = Observable.just(new ArrayList<>());

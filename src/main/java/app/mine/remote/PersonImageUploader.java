@@ -25,7 +25,7 @@ public final class PersonImageUploader<T, R> implements Function<EditPersonUploa
     /**
      * The parameter shadows the field. The URLs go into the field's model through
      * ImageUrlAppender, but the parameter's model is what gets emitted. With no items in
-     * holder.element, compressMedia is never called and the parameter passes through.
+     * holder.element, uploadImages is never called and the parameter passes through.
      */
     public final Observable<EditPersonUploadModel> apply(EditPersonUploadModel uploadModel) {
         ArrayList items = (ArrayList) holder.element;
@@ -33,7 +33,7 @@ public final class PersonImageUploader<T, R> implements Function<EditPersonUploa
         if (items != null && !items.isEmpty()) {
             MediaUploader repository = this.repository;
             ArrayList items2 = (ArrayList) holder.element;
-            just = repository.compressMedia(items2).map(new ImageUrlAppender(this, uploadModel));
+            just = repository.uploadImages(items2).map(new ImageUrlAppender(this, uploadModel));
         } else {
             just = Observable.just(uploadModel);
         }

@@ -9,11 +9,11 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Ref;
 
-public final class PersonImageUploadFlow<T, R> implements Function<EditPersonUploadModel, Observable<EditPersonUploadModel>> {
+public final class PersonVideoUploader<T, R> implements Function<EditPersonUploadModel, Observable<EditPersonUploadModel>> {
     public final MediaUploader uploader;
     public final Ref.ObjectRef holder;
 
-    public PersonImageUploadFlow(MediaUploader uploader, Ref.ObjectRef holder) {
+    public PersonVideoUploader(MediaUploader uploader, Ref.ObjectRef holder) {
         this.uploader = uploader;
         this.holder = holder;
     }
@@ -29,7 +29,7 @@ public final class PersonImageUploadFlow<T, R> implements Function<EditPersonUpl
         if (videos != null && !videos.isEmpty()) {
             MediaUploader uploader = this.uploader;
             ArrayList items = (ArrayList) this.holder.element;
-            just = uploader.collectVideos(items).map(new VideoListAttacher(uploadModel));
+            just = uploader.uploadVideos(items).map(new VideoListAttacher(uploadModel));
         } else {
             just = Observable.just(uploadModel);
         }

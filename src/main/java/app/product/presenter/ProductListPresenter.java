@@ -42,9 +42,9 @@ public final class ProductListPresenter {
      * requests the page. Results arrive on the main thread.
      */
     @SuppressLint("CheckResult")
-    public void loadProducts(int sortType, int orderType, String type, int page, String brand, int pageSize, int categoryId, int areaCode) {
+    public void loadProducts(int sortType, int distance, String type, int isNew, String areaCode, int orderType, int page, int pageSize) {
         this.loadLocation()
-                .map(new ProductQueryMapper(sortType, pageSize, categoryId, areaCode, type, orderType, page, brand))
+                .map(new ProductQueryMapper(sortType, orderType, page, pageSize, type, distance, isNew, areaCode))
                 .flatMap(ProductPageMapper.INSTANCE)
                 .compose(provider.bindToLifecycle())
                 .subscribeOn(Schedulers.io())

@@ -38,7 +38,7 @@ public final class SocialPresenter {
      * failed, the text is published with no images.
      */
     @SuppressLint("CheckResult")
-    public final void publishPoster(String content, String address, String jd, String wd,
+    public final void publishPoster(String content, String address, String longitude, String latitude,
           List<? extends MediaModel> mediaList) {
         ArrayList<PosterImgModel> imgs = new ArrayList<>();
         // Only media that already has a remote url is sent
@@ -54,8 +54,8 @@ public final class SocialPresenter {
         PosterUploadModel uploadModel = new PosterUploadModel();
         uploadModel.setAddress(address);
         uploadModel.setContent(content);
-        uploadModel.setJd(jd);
-        uploadModel.setWd(wd);
+        uploadModel.setJd(longitude);
+        uploadModel.setWd(latitude);
         uploadModel.setMoodImgs(imgs);
         // The chain's return value is not kept, which the CheckResult suppression covers. The
         // outcome reaches the view through PublishSuccessConsumer or PublishErrorConsumer.
@@ -71,12 +71,7 @@ public final class SocialPresenter {
      */
     @SuppressLint("CheckResult")
     public final void uploadMedia(ArrayList<MediaModel> mediaList) {
-        boolean listEmpty;
-        if (mediaList != null && !mediaList.isEmpty()) {
-            listEmpty = false;
-        } else {
-            listEmpty = true;
-        }
+        boolean listEmpty = mediaList == null || mediaList.isEmpty();
 
         if (listEmpty) {
             SocialView socialView;

@@ -21,9 +21,9 @@ public final class LocationClick implements View.OnClickListener
     @Override
     public final void onClick( View view ) {
         // LocationStateListener.onError stores the last location error code here.
-        Integer index = activity.getSelectedIndex();
-        // A null index falls through to the else branch and does nothing there either.
-        if(index != null && index == 12) {
+        Integer errorCode = activity.getLocationErrorCode();
+        // A null code falls through to the else branch and does nothing there either.
+        if(errorCode != null && errorCode == 12) {
             PermissionRequest request = PermissionRequest.of(activity);
             // Only the first entry of PermissionGroups.LOCATION is requested.
             request.setPermissions(new String[]{PermissionGroups.LOCATION[0]});
@@ -31,8 +31,8 @@ public final class LocationClick implements View.OnClickListener
             request.request();
         } else {
             // Read again here; any value other than 12 or 13 does nothing.
-            Integer current = activity.getSelectedIndex();
-            if(current != null && current == 13) {
+            errorCode = activity.getLocationErrorCode();
+            if(errorCode != null && errorCode == 13) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 activity.startActivity(intent);
             }

@@ -26,7 +26,7 @@ public final class LocationStateListener implements LocationCallback
     @Override
     public void onError( int errorCode ) {
         // Every code is stored so that LocationClick can choose its action for 12 or 13.
-        activity.setSelectedIndex(errorCode);
+        activity.setLocationErrorCode(errorCode);
     
         // 无定位权限或定位未开启时，显示开启定位的提示
         if(errorCode == 12 || errorCode == 13) {

@@ -40,7 +40,7 @@ public final class PosterPublishActivity extends BaseActivity implements Publish
     public static final Companion companion = new Companion();
     public String address;
     public HashMap viewCache;
-    public Integer selectedIndex = 0;
+    public Integer locationErrorCode = 0;
 
     public LocationInfo location;
 
@@ -110,26 +110,26 @@ public final class PosterPublishActivity extends BaseActivity implements Publish
         SocialPresenter socialPresenter = this.publisher;
         if (socialPresenter != null) {
             EditText editText = (EditText) getCachedView(R.id.et_content);
-            String obj = editText.getText().toString();
-            String str = this.address;
+            String content = editText.getText().toString();
+            String address = this.address;
             LocationInfo locationInfo = this.location;
             // With no location, String.valueOf receives a null Double and both coordinates are
             // sent as the text "null".
-            String valueOf = String.valueOf(locationInfo != null ? Double.valueOf(locationInfo.getLongitude()) : null);
-            LocationInfo locationInfo2 = this.location;
-            socialPresenter.publishPoster(obj, str, valueOf, String.valueOf(locationInfo2 != null ? Double.valueOf(locationInfo2.getLatitude()) : null), list);
+            String longitude = String.valueOf(locationInfo != null ? Double.valueOf(locationInfo.getLongitude()) : null);
+            String latitude = String.valueOf(locationInfo != null ? Double.valueOf(locationInfo.getLatitude()) : null);
+            socialPresenter.publishPoster(content, address, longitude, latitude, list);
         }
     }
 
     @Override
     public void onLoadFailed() {
-        ToastUtils.showShortToast((Context) this, "上传失败");
+        ToastUtils.showShortToast(this, "上传失败");
         LoadingDialog.dismissLoading();
     }
 
     @Override
     public void onPublishFailed() {
-        ToastUtils.showShortToast((Context) this, "发布失败");
+        ToastUtils.showShortToast(this, "发布失败");
         LoadingDialog.dismissLoading();
     }
 
@@ -137,7 +137,7 @@ public final class PosterPublishActivity extends BaseActivity implements Publish
     public void onPublishSuccess() {
         // The event is posted before finish, so subscribers hear of the new poster while this
         // screen closes.
-        ToastUtils.showShortToast((Context) this, "发布成功");
+        ToastUtils.showShortToast(this, "发布成功");
         LoadingDialog.dismissLoading();
         EventBus.getDefault().post(new SocialRefreshEvent());
         finish();
@@ -158,7 +158,7 @@ public final class PosterPublishActivity extends BaseActivity implements Publish
         String str;
         EditText editText = (EditText) getCachedView(R.id.et_content);
         CharSequence text = editText.getText();
-        boolean z = true;
+        boolean noAddress = true;
         if (text == null || text.length() == 0) {
             str = "请输入内容!";
         } else {
@@ -170,15 +170,15 @@ public final class PosterPublishActivity extends BaseActivity implements Publish
             } else {
                 CharSequence charSequence = this.address;
                 if (charSequence != null && charSequence.length() != 0) {
-                    z = false;
+                    noAddress = false;
                 }
-                if (!z) {
+                if (!noAddress) {
                     return true;
                 }
                 str = "没有定位信息!";
             }
         }
-        ToastUtils.showShortToast((Context) this, str);
+        ToastUtils.showShortToast(this, str);
         return false;
     }
 
@@ -186,8 +186,8 @@ public final class PosterPublishActivity extends BaseActivity implements Publish
         return this.address;
     }
 
-    public final Integer getSelectedIndex() {
-        return this.selectedIndex;
+    public final Integer getLocationErrorCode() {
+        return this.locationErrorCode;
     }
 
     public final ArrayList<MediaModel> getSelectedMedia() {
@@ -206,8 +206,8 @@ public final class PosterPublishActivity extends BaseActivity implements Publish
         this.location = locationInfo;
     }
 
-    public final void setSelectedIndex(Integer num) {
-        this.selectedIndex = num;
+    public final void setLocationErrorCode(Integer errorCode) {
+        this.locationErrorCode = errorCode;
     }
 
     public static final class Companion {

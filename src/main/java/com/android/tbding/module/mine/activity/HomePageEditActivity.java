@@ -19,13 +19,13 @@ import app.core.tbding.module.mine.model.LocationEntity;
 import app.lifecycle.BaseActivity;
 import app.location.LocationInfo;
 import app.mine.callback.HomePageEditCallback;
-import app.mine.callback.HomePageEditCancelClick;
-import app.mine.callback.HomePageEditClick;
+import app.mine.callback.HomePageEditLocationClick;
+import app.mine.callback.HomePageEditIntroClick;
 import app.mine.callback.HomePageEditErrorConsumer;
 import app.mine.callback.HomePageEditMediaClick;
-import app.mine.callback.HomePageEditResetClick;
+import app.mine.callback.HomePageEditPosterClick;
 import app.mine.callback.HomePageEditSelectConsumer;
-import app.mine.callback.HomePageSaveClick;
+import app.mine.callback.HomePageEditLabelClick;
 import app.mine.remote.MediaUploader;
 import app.share.stub.EmptyHolder;
 import app.common.util.AccountUtils;
@@ -93,7 +93,7 @@ public final class HomePageEditActivity extends BaseActivity {
         setTitle((int) R.string.edit_home_page);
         setTitleLeftIcon((int) R.drawable.icon_back_black);
         getTitleView().setListener(new HomePageEditCallback(this));
-        ((ConstraintLayout) findCachedView(R.id.view_intro)).setOnClickListener(new HomePageEditClick(this));
+        ((ConstraintLayout) findCachedView(R.id.view_intro)).setOnClickListener(new HomePageEditIntroClick(this));
 
         EditPersonModel editPersonModel = personModel;
         // The intro is also held in a field so openIntroEdit passes the latest value, including
@@ -103,7 +103,7 @@ public final class HomePageEditActivity extends BaseActivity {
         EditPersonModel editPersonModel2 = personModel;
         textView.setText(editPersonModel2 != null ? editPersonModel2.getProfile() : null);
 
-        ((ConstraintLayout) findCachedView(R.id.view_person_label)).setOnClickListener(new HomePageSaveClick(this));
+        ((ConstraintLayout) findCachedView(R.id.view_person_label)).setOnClickListener(new HomePageEditLabelClick(this));
         EditPersonModel editPersonModel3 = personModel;
         List<String> currentTags = editPersonModel3 != null ? editPersonModel3.getTagList() : null;
         // Labels are reused only when the tag list is an ArrayList. Any other List type leaves
@@ -149,7 +149,7 @@ public final class HomePageEditActivity extends BaseActivity {
             mediaModels = arrayList2;
             ((SocialPosterView) findCachedView(R.id.poster_view)).setMediaList(mediaModels);
         }
-        ((ConstraintLayout) findCachedView(R.id.view_location)).setOnClickListener(new HomePageEditCancelClick(this));
+        ((ConstraintLayout) findCachedView(R.id.view_location)).setOnClickListener(new HomePageEditLocationClick(this));
         EditPersonModel editPersonModel8 = personModel;
         if (editPersonModel8 != null) {
             LocationEntity locationInfo2 = editPersonModel8.getLocationInfo();
@@ -168,7 +168,7 @@ public final class HomePageEditActivity extends BaseActivity {
                 textView4.setVisibility(0);
             }
         }
-        ((SocialPosterView) findCachedView(R.id.poster_view)).setOnClickListener(new HomePageEditResetClick(this));
+        ((SocialPosterView) findCachedView(R.id.poster_view)).setOnClickListener(new HomePageEditPosterClick(this));
     }
 
     //----------------------------------------------------------------------------------------生命周期

@@ -7,10 +7,10 @@ import com.android.tbding.module.mine.activity.HomePageEditActivity;
 /**
  * Not debounced, so each tap opens the intro editor.
  */
-public final class HomePageEditClick implements View.OnClickListener {
+public final class HomePageEditIntroClick implements View.OnClickListener {
     public final HomePageEditActivity activity;
 
-    public HomePageEditClick(HomePageEditActivity activity) {
+    public HomePageEditIntroClick(HomePageEditActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.android.tbding.module.mine.activity.HomePageEditActivity;
 
-public final class HomePageEditResetClick implements View.OnClickListener {
+public final class HomePageEditPosterClick implements View.OnClickListener {
       public final HomePageEditActivity activity;
 
-      public HomePageEditResetClick(HomePageEditActivity activity) {
+      public HomePageEditPosterClick(HomePageEditActivity activity) {
             super();
             this.activity = activity;
       }

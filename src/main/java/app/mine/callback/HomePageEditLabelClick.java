@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.android.tbding.module.mine.activity.HomePageEditActivity;
 
-public final class HomePageSaveClick implements View.OnClickListener {
+public final class HomePageEditLabelClick implements View.OnClickListener {
     public final HomePageEditActivity activity;
 
-    public HomePageSaveClick(HomePageEditActivity activity) {
+    public HomePageEditLabelClick(HomePageEditActivity activity) {
         this.activity = activity;
     }
 

@@ -23,7 +23,7 @@ public class AddProductPermissionCallback implements PermissionCallback {
         com.zhihu.matisse.SelectionCreator selector = Matisse.from(this.activity).choose(com.zhihu.matisse.MimeType.ofImage(), false);
         selector.countable(true);
         selector.maxSelectable(1);
-        selector.addFilter(new PickerImageLoader(this));
+        selector.addFilter(new AddProductImageFilter(this));
         // getDimension returns float pixels, and the cast drops the fraction.
         selector.gridExpectedSize((int) this.activity.getResources().getDimension(R.dimen.dp_100));
         selector.restrictOrientation(-1);

@@ -27,7 +27,7 @@ public class ComplainPermissionCallback implements PermissionCallback {
                 .choose(com.zhihu.matisse.MimeType.ofAll(), false);
         builder.countable(true);
         builder.maxSelectable(5);
-        builder.addFilter(new ComplainImageLoader(this));
+        builder.addFilter(new ComplainImageFilter(this));
         // getDimension returns pixels as a float, and the cast drops the fraction.
         builder.gridExpectedSize((int) this.activity.getResources().getDimension(R.dimen.dp_100));
         builder.restrictOrientation(-1);

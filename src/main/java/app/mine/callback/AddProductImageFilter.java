@@ -10,9 +10,9 @@ import com.zhihu.matisse.internal.entity.Item;
 import java.util.Set;
 
 /**
- * Loader handed to the picker in AddProductPermissionCallback. It returns null for every item.
+ * Filter handed to the picker in AddProductPermissionCallback. It returns null for every item.
  */
-public class PickerImageLoader extends Filter {
+public class AddProductImageFilter extends Filter {
 
     public final AddProductPermissionCallback owner;
 
@@ -21,7 +21,7 @@ public class PickerImageLoader extends Filter {
         return null;
     }
 
-    public PickerImageLoader(AddProductPermissionCallback owner) {
+    public AddProductImageFilter(AddProductPermissionCallback owner) {
         this.owner = owner;
     }
 

@@ -12,11 +12,11 @@ import java.util.Set;
 /**
  * Keeps the permission callback that builds it, so each picker session gets its own instance.
  */
-public class ComplainImageLoader extends Filter {
+public class ComplainImageFilter extends Filter {
 
     public final ComplainPermissionCallback permissionCallback;
 
-    public ComplainImageLoader(ComplainPermissionCallback permissionCallback) {
+    public ComplainImageFilter(ComplainPermissionCallback permissionCallback) {
         this.permissionCallback = permissionCallback;
     }
 

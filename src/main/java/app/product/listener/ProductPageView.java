@@ -9,15 +9,16 @@ import java.util.List;
  */
 public interface ProductPageView {
     /**
-     * Callbacks a product page uses to report its page index, type list, total count and errors.
+     * Callbacks the sort popups use to report the chosen date, categories, distance and area, and
+     * a tap on the popup background.
      */
-    void showPageIndex(int index);
+    void onDateChosen(int date);
 
-    void showTypes(List<ProductTypeModel> productTypeModels);
+    void onCategoriesChosen(List<ProductTypeModel> productTypeModels);
 
-    void showTotal(int total);
+    void onDistanceChosen(int distance);
 
-    void showError(String error);
+    void onAreaChosen(String area);
 
-    void hideLoading();
+    void closePopup();
 }

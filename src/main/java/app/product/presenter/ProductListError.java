@@ -18,7 +18,7 @@ public final class ProductListError implements Consumer<Throwable> {
         // Reached only by failures outside the page request itself, such as the location lookup.
         ProductListView productView = presenter.getView();
         if (productView != null) {
-            productView.hideProductList();
+            productView.showLoadFailed();
         }
     }
 }

@@ -14,12 +14,12 @@ public interface ProductListView {
     /**
      * Receives product-type load failures, not product-list failures.
      */
-    void showListError(String error);
+    void showTypesError(String error);
 
     void showProductTypes(List<ProductTypeModel> productTypeModels);
 
     /**
      * Called instead of showProducts when the list stream errors.
      */
-    void hideProductList();
+    void showLoadFailed();
 }

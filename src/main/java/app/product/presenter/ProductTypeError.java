@@ -15,10 +15,10 @@ public final class ProductTypeError implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        // Type-load failures go to showListError. The message may be null.
+        // Type-load failures go to showTypesError. The message may be null.
         ProductListView productView = presenter.getView();
         if (productView != null) {
-            productView.showListError(throwable.getMessage());
+            productView.showTypesError(throwable.getMessage());
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ListPopupClickListener implements View.OnClickListener {
         ProductPageView pageView = listener;
         // A null listener is allowed, and the tap is then ignored.
         if (pageView != null) {
-            pageView.hideLoading();
+            pageView.closePopup();
         }
     }
 }

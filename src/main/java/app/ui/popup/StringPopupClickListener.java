@@ -20,7 +20,7 @@ public final class StringPopupClickListener implements View.OnClickListener {
         ProductPageView pageView = listener;
         // The listener may be null. In that case the tap does nothing.
         if (pageView != null) {
-            pageView.hideLoading();
+            pageView.closePopup();
         }
     }
 }

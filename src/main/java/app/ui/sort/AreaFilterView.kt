@@ -78,7 +78,7 @@ class AreaFilterView : ConstraintLayout, View.OnClickListener {
 
     fun confirmSelection(){
         // Passes null when no tag is chosen.
-        this.listener?.showError(getSelectedArea())
+        this.listener?.onAreaChosen(getSelectedArea())
     }
 
     /**

@@ -26,9 +26,9 @@ public final class DistanceSureListener implements View.OnClickListener {
             SortDistanceThumbView thumb =
                 (SortDistanceThumbView) distanceLayout.findCachedView(R.id.thumb_view);
             // The section index from the last snap is turned into a distance by the thumb view and
-            // then passed to showTotal.
+            // then passed to onDistanceChosen.
             int distance = thumb.getDistance(SortDistanceLayout.getSectionIndex(distanceLayout));
-            listener.showTotal(distance);
+            listener.onDistanceChosen(distance);
         }
     }
 }

@@ -135,7 +135,7 @@ public final class SortDateLayout extends ConstraintLayout implements View.OnCli
             // listener gets nothing.
             ProductPageView productPageView = listener;
             if (productPageView != null) {
-                productPageView.showPageIndex(date);
+                productPageView.onDateChosen(date);
                 return;
             }
             return;

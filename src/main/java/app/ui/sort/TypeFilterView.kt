@@ -86,7 +86,7 @@ class TypeFilterView : ConstraintLayout, View.OnClickListener {
 
     fun confirmSelection(){
         // Passes null, not an empty list, when nothing is chosen.
-        this.listener?.showTypes(this.getSelectList())
+        this.listener?.onCategoriesChosen(this.getSelectList())
     }
 
     /**

@@ -152,7 +152,7 @@ public class ProductListTest {
         assertNotNull(Seed.text(root, "暂无产品"));
         assertEquals(0, fragment.getAdapter().getItemCount());
 
-        fragment.showListError(null);
+        fragment.showTypesError(null);
         assertTrue(choose(R.id.view_sort_category, null, -1).contains("{\"type\":\"\","));
     }
 

@@ -128,7 +128,7 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
      * The popup closes and its arrow resets before the list reloads with the new distance.
      */
     @Override
-    public void showTotal(int newDistance) {
+    public void onDistanceChosen(int newDistance) {
         openPopupId = 5;
         this.distance = newDistance;
         clickDistance();
@@ -142,10 +142,10 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
     }
 
     /**
-     * Same pattern as showTotal, for the area keyword (popup id 7).
+     * Same pattern as onDistanceChosen, for the area keyword (popup id 7).
      */
     @Override
-    public void showError(String area) {
+    public void onAreaChosen(String area) {
         openPopupId = 7;
         this.area = area;
         clickArea();
@@ -189,10 +189,10 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
     }
 
     /**
-     * Same pattern as showTotal, for the selected categories (popup id 4).
+     * Same pattern as onDistanceChosen, for the selected categories (popup id 4).
      */
     @Override
-    public void showTypes(List<ProductTypeModel> typeModelList) {
+    public void onCategoriesChosen(List<ProductTypeModel> typeModelList) {
         openPopupId = 4;
         this.selectedCategories = typeModelList;
         clickCategory();
@@ -201,10 +201,10 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
     }
 
     /**
-     * Same pattern as showTotal, for the date index (popup id 6).
+     * Same pattern as onDistanceChosen, for the date index (popup id 6).
      */
     @Override
-    public void showPageIndex(int index) {
+    public void onDateChosen(int index) {
         openPopupId = 6;
         date = index;
         clickDate();
@@ -262,7 +262,7 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
 
     /**
      * Same toggle as clickArea. categoryList is null until showProductTypes runs and again after
-     * showListError; the popup then opens with no types.
+     * showTypesError; the popup then opens with no types.
      */
     public void clickCategory() {
         if (openPopupId != 4) {
@@ -405,19 +405,19 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
     }
 
     @Override
-    public void showListError(String errorMessage) {
+    public void showTypesError(String errorMessage) {
         // Drops the category list, so the category popup is given null.
         categoryList = null;
     }
 
     @Override
-    public void hideProductList() {
+    public void showLoadFailed() {
         LoadingDialog.dismissLoading();
         showFailureView();
     }
 
     @Override
-    public void hideLoading() {
+    public void closePopup() {
         dismissPopup();
     }
 

@@ -15,7 +15,7 @@ import app.velbetix.PayDialog;
 import app.lifecycle.BaseActivity;
 import app.lifecycle.api.ApiClient;
 import app.mine.callback.ConfirmOrderAmountObserver;
-import app.mine.callback.ConfirmOrderCloseObserver;
+import app.mine.callback.ConfirmOrderBackCallback;
 import app.mine.callback.ConfirmOrderCouponClickListener;
 import app.mine.callback.ConfirmOrderDetailObserver;
 import app.mine.callback.ConfirmOrderPayCallback;
@@ -172,7 +172,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderHttpUtil.
     public void initViews() {
         setTitle(R.string.confirm_order);
         setTitleLeftIcon(R.drawable.icon_back_black);
-        getTitleView().setListener(new ConfirmOrderCloseObserver(this));
+        getTitleView().setListener(new ConfirmOrderBackCallback(this));
 
         // Both requests stop with a toast when the network is unavailable.
         loadOrderAmount(orderNo);

@@ -33,7 +33,7 @@ import com.app.common.event.PayCloseEvent;
 import app.lifecycle.BaseActivity;
 import app.velbetix.PayDialog;
 import app.login.data.PaySuccessEvent;
-import app.mine.callback.OpenVIPCloseObserver;
+import app.mine.callback.OpenVipBackCallback;
 import app.mine.callback.OpenVIPPayResultHandler;
 import app.mine.callback.OpenVipPayTask;
 import app.mine.callback2.OrderHttpUtil;
@@ -98,7 +98,7 @@ public class OpenVIPActivity extends BaseActivity
         setTitleContainerColor(ContextCompat.getColor(this, R.color.transparent));
         setTitleDividerColor(ContextCompat.getColor(this, R.color.transparent));
         setTitleTextColor(ContextCompat.getColor(this, R.color.white));
-        getTitleView().setListener(new OpenVIPCloseObserver(this));
+        getTitleView().setListener(new OpenVipBackCallback(this));
 
         initView();
         initData();

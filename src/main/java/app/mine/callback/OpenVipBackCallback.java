@@ -7,11 +7,11 @@ import com.android.tbding.module.mine.activity.OpenVIPActivity;
 /**
  * The back icon closes the VIP screen after the parent handling.
  */
-public class OpenVIPCloseObserver extends BaseActionHandler {
+public class OpenVipBackCallback extends BaseActionHandler {
 
     public final OpenVIPActivity activity;
 
-    public OpenVIPCloseObserver(OpenVIPActivity activity) {
+    public OpenVipBackCallback(OpenVIPActivity activity) {
         this.activity = activity;
     }
 

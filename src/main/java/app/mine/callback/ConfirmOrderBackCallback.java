@@ -5,12 +5,12 @@ import app.lifecycle.BaseActionHandler;
 import com.android.tbding.module.mine.activity.ConfirmOrderActivity;
 
 /**
- * Cancelling the dialog closes the confirm-order screen after the parent handling.
+ * The title bar back icon closes the confirm-order screen after the parent handling.
  */
-public class ConfirmOrderCloseObserver extends BaseActionHandler {
+public class ConfirmOrderBackCallback extends BaseActionHandler {
     public final ConfirmOrderActivity activity;
 
-    public ConfirmOrderCloseObserver(ConfirmOrderActivity activity) {
+    public ConfirmOrderBackCallback(ConfirmOrderActivity activity) {
         this.activity = activity;
     }
 

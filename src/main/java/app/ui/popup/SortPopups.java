@@ -68,7 +68,7 @@ public final class SortPopups {
             PopupWindow window = new PopupWindow(layout, width, height);
             // Taps on the layout background go to the listener. Child views with their own click
             // listeners handle their own taps.
-            layout.setOnClickListener(new ThumbPopupClickListener(listener));
+            layout.setOnClickListener(new DistancePopupClickListener(listener));
             // The colour is read from the application context, not from the anchor's context.
             int backgroundColor = ContextCompat.getColor(
                 TbdApplication.getInstance(),
@@ -91,7 +91,7 @@ public final class SortPopups {
         /**
          * Shows an AreaFilterView built from selectedArea.
          */
-        public final PopupWindow showCustomDatePopup(
+        public final PopupWindow showAreaPopup(
             View anchor,
             int offsetTop,
             ProductPageView listener,
@@ -104,7 +104,7 @@ public final class SortPopups {
             int width = ScreenUtils.getScreenWidth();
             int height = ScreenUtils.getScreenHeight() - offsetTop;
             PopupWindow window = new PopupWindow(layout, width, height);
-            layout.setOnClickListener(new StringPopupClickListener(listener));
+            layout.setOnClickListener(new AreaPopupClickListener(listener));
             int backgroundColor = ContextCompat.getColor(
                 TbdApplication.getInstance(),
                 R.color.sort_type_bg
@@ -133,7 +133,7 @@ public final class SortPopups {
             int width = ScreenUtils.getScreenWidth();
             int height = ScreenUtils.getScreenHeight() - offsetTop;
             PopupWindow window = new PopupWindow(layout, width, height);
-            layout.setOnClickListener(new ListPopupClickListener(listener));
+            layout.setOnClickListener(new TypePopupClickListener(listener));
             int backgroundColor = ContextCompat.getColor(
                 TbdApplication.getInstance(),
                 R.color.sort_type_bg
@@ -162,7 +162,7 @@ public final class SortPopups {
             int width = ScreenUtils.getScreenWidth();
             int height = ScreenUtils.getScreenHeight() - offsetTop;
             PopupWindow window = new PopupWindow(layout, width, height);
-            layout.setOnClickListener(new IntPopupClickListener(listener));
+            layout.setOnClickListener(new DatePopupClickListener(listener));
             int backgroundColor = ContextCompat.getColor(
                 TbdApplication.getInstance(),
                 R.color.sort_type_bg

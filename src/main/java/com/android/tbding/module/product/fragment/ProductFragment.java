@@ -237,7 +237,7 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
             dismissPopup();
             // The y offset places the popup below the status bar, the title bar and topView. For
             // example, 120 + 60 + 144 = 324 px.
-            popupWindow = SortPopups.factory.showCustomDatePopup(
+            popupWindow = SortPopups.factory.showAreaPopup(
                     topView,
                     topView.getMeasuredHeight() + ScreenUtils.getStatusBarHeight() +
                             getResources().getDimensionPixelOffset(R.dimen.base_title_height),

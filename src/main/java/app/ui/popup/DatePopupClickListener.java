@@ -7,11 +7,11 @@ import app.product.listener.ProductPageView;
 /**
  * Forwards a tap on the popup content to the listener.
  */
-public final class IntPopupClickListener implements View.OnClickListener {
+public final class DatePopupClickListener implements View.OnClickListener {
 
     public final ProductPageView listener;
 
-    public IntPopupClickListener(ProductPageView listener) {
+    public DatePopupClickListener(ProductPageView listener) {
         this.listener = listener;
     }
 

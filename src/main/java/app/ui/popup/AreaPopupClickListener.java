@@ -7,11 +7,11 @@ import app.product.listener.ProductPageView;
 /**
  * Forwards a tap on the popup content to the listener.
  */
-public final class StringPopupClickListener implements View.OnClickListener {
+public final class AreaPopupClickListener implements View.OnClickListener {
 
     public final ProductPageView listener;
 
-    public StringPopupClickListener(ProductPageView listener) {
+    public AreaPopupClickListener(ProductPageView listener) {
         this.listener = listener;
     }
 

@@ -7,18 +7,18 @@ import app.product.listener.ProductPageView;
 /**
  * Forwards a tap on the popup content to the listener.
  */
-public final class ListPopupClickListener implements View.OnClickListener {
+public final class DistancePopupClickListener implements View.OnClickListener {
 
     public final ProductPageView listener;
 
-    public ListPopupClickListener(ProductPageView listener) {
+    public DistancePopupClickListener(ProductPageView listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onClick(View view) {
         ProductPageView pageView = listener;
-        // A null listener is allowed, and the tap is then ignored.
+        // The listener may be null. In that case the tap does nothing.
         if (pageView != null) {
             pageView.closePopup();
         }

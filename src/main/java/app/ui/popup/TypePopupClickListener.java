@@ -7,18 +7,18 @@ import app.product.listener.ProductPageView;
 /**
  * Forwards a tap on the popup content to the listener.
  */
-public final class ThumbPopupClickListener implements View.OnClickListener {
+public final class TypePopupClickListener implements View.OnClickListener {
 
     public final ProductPageView listener;
 
-    public ThumbPopupClickListener(ProductPageView listener) {
+    public TypePopupClickListener(ProductPageView listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onClick(View view) {
         ProductPageView pageView = listener;
-        // The listener may be null. In that case the tap does nothing.
+        // A null listener is allowed, and the tap is then ignored.
         if (pageView != null) {
             pageView.closePopup();
         }

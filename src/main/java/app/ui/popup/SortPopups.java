@@ -2,6 +2,7 @@ package app.ui.popup;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -81,9 +82,8 @@ public final class SortPopups {
             window.setOutsideTouchable(true);
             // Not focusable, so the window does not take input focus from the page beneath.
             window.setFocusable(false);
-            // 48 is Gravity.TOP, so offsetTop is measured down from the top of the anchor's
-            // window.
-            window.showAtLocation(anchor, 48, 0, offsetTop);
+            // With Gravity.TOP, offsetTop is measured down from the top of the anchor's window.
+            window.showAtLocation(anchor, Gravity.TOP, 0, offsetTop);
             // The window is returned so the caller can dismiss it. Nothing here keeps a reference.
             return window;
         }
@@ -113,7 +113,7 @@ public final class SortPopups {
             window.setContentView(layout);
             window.setOutsideTouchable(true);
             window.setFocusable(false);
-            window.showAtLocation(anchor, 48, 0, offsetTop);
+            window.showAtLocation(anchor, Gravity.TOP, 0, offsetTop);
             return window;
         }
 
@@ -142,7 +142,7 @@ public final class SortPopups {
             window.setContentView(layout);
             window.setOutsideTouchable(true);
             window.setFocusable(false);
-            window.showAtLocation(anchor, 48, 0, offsetTop);
+            window.showAtLocation(anchor, Gravity.TOP, 0, offsetTop);
             return window;
         }
 
@@ -171,7 +171,7 @@ public final class SortPopups {
             window.setContentView(layout);
             window.setOutsideTouchable(true);
             window.setFocusable(false);
-            window.showAtLocation(anchor, 48, 0, offsetTop);
+            window.showAtLocation(anchor, Gravity.TOP, 0, offsetTop);
             return window;
         }
     }

@@ -32,7 +32,7 @@ public class DragSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The duration is stored before finishSwipe so it is ready when the result text is built.
-        this.dialog.progress = (System.currentTimeMillis() - this.dialog.startTime) / 1000F;
+        this.dialog.dragSeconds = (System.currentTimeMillis() - this.dialog.startTime) / 1000F;
         Log.d(VelbeTixDialog.TAG, "onStopTrackingTouch() called with: seekBar = [" + seekBar + "]");
         this.dialog.mSwipeCaptchaView.finishSwipe();
     }

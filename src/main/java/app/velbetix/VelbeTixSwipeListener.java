@@ -21,7 +21,7 @@ public class VelbeTixSwipeListener implements SwipeCaptchaView.OnSwipeListener {
         this.dialog.verified = true;
         // drag_verify_time is formatted with the drag duration in seconds, stored by
         // DragSeekBarListener when the touch ends.
-        this.dialog.tvTips.setText(String.format(this.dialog.getContext().getResources().getString(R.string.drag_verify_time), this.dialog.progress));
+        this.dialog.tvTips.setText(String.format(this.dialog.getContext().getResources().getString(R.string.drag_verify_time), this.dialog.dragSeconds));
         this.dialog.slideTips(true);//展示时间
     }
 

@@ -154,7 +154,7 @@ public class VelbeTixDialog extends Dialog {
         TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
                 0.0F, Animation.RELATIVE_TO_SELF, 0.0F,
                 Animation.RELATIVE_TO_SELF, show ? 1.0F : 0.0F, Animation.RELATIVE_TO_SELF, show ? 0.0F : 1.0F);
-        animation.setDuration(333);
+        animation.setDuration(animationDuration);
         tvTips.setAnimation(animation);
         tvTips.setVisibility(show ? View.VISIBLE : View.GONE);
 
@@ -165,11 +165,11 @@ public class VelbeTixDialog extends Dialog {
         if ((tvTips2.getVisibility() == View.VISIBLE) == show) return;
         // Fades 0 to 1 when showing, 1 to 0 when hiding, over 333 ms.
         AlphaAnimation animation = new AlphaAnimation(show ? 0.0F : 1.0F, show ? 1.0F : 0.0F);
-        animation.setDuration(333);
+        animation.setDuration(animationDuration);
         tvTips2.setAnimation(animation);
         tvTips2.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public float progress;
+    public float dragSeconds;
     public long startTime;
 }

@@ -17,7 +17,7 @@ public class SwipeValueListener implements ValueAnimator.AnimatorUpdateListener 
      */
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        SwipeCaptchaView.applySwipeValue(this.view, (Integer) animation.getAnimatedValue());
+        SwipeCaptchaView.applySweepValue(this.view, (Integer) animation.getAnimatedValue());
         this.view.invalidate();
     }
 }

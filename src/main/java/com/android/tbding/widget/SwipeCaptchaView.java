@@ -221,7 +221,7 @@ public class SwipeCaptchaView extends ImageView {
         view.pastHalf = pastHalf;
     }
 
-    public static void applySwipeValue(SwipeCaptchaView view, int value) {
+    public static void applySweepValue(SwipeCaptchaView view, int value) {
         view.sweepValue = value;
     }
 }

@@ -13,9 +13,9 @@ import app.lifecycle.Typed
 import com.android.tbding.R
 import com.bumptech.glide.Glide
 import social.item.FollowItem
-import social.listener.TextInputListener
+import social.listener.FollowActionListener
 
-class MyFollowAdapter(private val presenter: TextInputListener) :
+class MyFollowAdapter(private val presenter: FollowActionListener) :
     BaseRecyclerAdapter<Typed>() {
 
     override fun createItemHolder(viewType: Int, parent: ViewGroup): ViewHolder {
@@ -55,7 +55,7 @@ class MyFollowAdapter(private val presenter: TextInputListener) :
 
     class MyFollowViewHolder(
         itemView: View,
-        val presenter: TextInputListener
+        val presenter: FollowActionListener
     ) : ViewHolder(itemView) {
         private val avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)
         private val nicknameView: TextView = itemView.findViewById(R.id.tv_nickname)
@@ -68,8 +68,8 @@ class MyFollowAdapter(private val presenter: TextInputListener) :
         init {
             // These are attached once per holder, not in bind. They receive the holder rather than
             // a row's data, because the holder is reused for different rows.
-            unfollowView.setOnClickListener(FollowActionClick(this))
-            itemView.findViewById<View>(R.id.root_view).setOnClickListener(FollowRemoveClick(this))
+            unfollowView.setOnClickListener(UnfollowClick(this))
+            itemView.findViewById<View>(R.id.root_view).setOnClickListener(OpenHomepageClick(this))
         }
 
         fun bind(model: FollowItem) {

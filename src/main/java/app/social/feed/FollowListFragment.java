@@ -18,7 +18,7 @@ import app.mine.remote.TypedRequestRepository;
 import app.social.adapter.MyFollowAdapter;
 import social.item.FollowItem;
 import social.item.SpacerItem;
-import social.listener.TextInputListener;
+import social.listener.FollowActionListener;
 import social.presenter.FollowRepository;
 
 import java.util.ArrayList;
@@ -27,9 +27,9 @@ import java.util.List;
 
 /**
  * Paged list of followed users. Rows are built in renderFollows, and unfollow and homepage taps
- * arrive through TextInputListener.
+ * arrive through FollowActionListener.
  */
-public final class FollowListFragment extends BaseListFragment implements TextInputListener {
+public final class FollowListFragment extends BaseListFragment implements FollowActionListener {
 
     public FollowRepository followApi = new FollowRepository();
     public TypedRequestRepository followService = new TypedRequestRepository();
@@ -71,7 +71,7 @@ public final class FollowListFragment extends BaseListFragment implements TextIn
 
     @Override
     @SuppressLint("CheckResult")
-    public void onTextInput(String userId) {
+    public void onUnfollow(String userId) {
         // The result is bound to the fragment's lifecycle, so the toast and refresh only run while
         // the view is alive.
         followService.requestByType(2, userId)
@@ -82,7 +82,7 @@ public final class FollowListFragment extends BaseListFragment implements TextIn
     }
 
     @Override
-    public void onTextCleared(String userHomepage) {
+    public void onOpenHomePage(String userId) {
         // A logged-out user is sent to SMS login instead. The homepage is never opened in that
         // case.
         if (!AccountUtils.isLoggedIn()) {
@@ -91,7 +91,7 @@ public final class FollowListFragment extends BaseListFragment implements TextIn
             return;
         }
 
-        HomePageActivity.Companion.start(getContext(), userHomepage);
+        HomePageActivity.Companion.start(getContext(), userId);
     }
 
     /**

@@ -5,22 +5,22 @@ import android.view.View;
 import com.android.tbding.module.social.model.FollowInfo;
 
 import social.item.FollowItem;
-import social.listener.TextInputListener;
+import social.listener.FollowActionListener;
 
 /**
- * Sends the bound follow's id, as a decimal string, to the presenter's onTextCleared.
+ * Sends the bound follow's id, as a decimal string, to the presenter's onOpenHomePage.
  */
-public final class FollowRemoveClick implements View.OnClickListener
+public final class OpenHomepageClick implements View.OnClickListener
 {
     public final MyFollowAdapter.MyFollowViewHolder holder;
     
-    public FollowRemoveClick( MyFollowAdapter.MyFollowViewHolder holder ) {
+    public OpenHomepageClick( MyFollowAdapter.MyFollowViewHolder holder ) {
         this.holder = holder;
     }
     
     @Override
     public final void onClick( View view ) {
-        TextInputListener presenter = holder.getPresenter();
+        FollowActionListener presenter = holder.getPresenter();
         // With no presenter, the click is ignored.
         if(presenter != null) {
             FollowItem bind = holder.getModel();
@@ -34,7 +34,7 @@ public final class FollowRemoveClick implements View.OnClickListener
             } else {
                 followId = null;
             }
-            presenter.onTextCleared(followId);
+            presenter.onOpenHomePage(followId);
         }
     }
 }

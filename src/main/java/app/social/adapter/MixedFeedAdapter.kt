@@ -60,10 +60,10 @@ class MixedFeedAdapter(private val listener: MixedFeedListener) :
         init {
             // The title row's clicks are wired once here, because bind never touches this holder.
             itemView.findViewById<ImageView>(R.id.iv_feeling).setOnClickListener(
-                MoreClick(listener)
+                MyPostersClick(listener)
             )
             itemView.findViewById<ImageView>(R.id.iv_follow).setOnClickListener(
-                CommentClick(listener)
+                FollowListClick(listener)
             )
         }
     }
@@ -142,7 +142,7 @@ class MixedFeedAdapter(private val listener: MixedFeedListener) :
         /**
          * The user id may be null, so handlers must accept a missing id.
          */
-        fun onDeleteClick(userId: Long?)
+        fun onUserClick(userId: Long?)
     }
 
     companion object {

@@ -20,8 +20,8 @@ public final class MoodUserClick implements View.OnClickListener
         // With no listener, the click is dropped.
         if(listener != null) {
             MoodInfo mood = holder.getMood();
-            // Passes the mood's user id to onDeleteClick, or null when there is no mood.
-            listener.onDeleteClick(mood != null ? mood.getUserId() : null);
+            // Passes the mood's user id to onUserClick, or null when there is no mood.
+            listener.onUserClick(mood != null ? mood.getUserId() : null);
         }
     }
 }

@@ -63,7 +63,7 @@ class PosterAdapter(private val listener: PosterActionListener) : BaseRecyclerAd
 
 
         init {
-            deleteView.setOnClickListener(MoodClickListener(this))
+            deleteView.setOnClickListener(DeleteMoodClick(this))
         }
 
         /**
@@ -116,7 +116,7 @@ class PosterAdapter(private val listener: PosterActionListener) : BaseRecyclerAd
     }
 
     interface PosterActionListener {
-        fun onPosterAction(id: Long?, position: Int)
+        fun onDeleteMood(id: Long?, position: Int)
     }
 
     companion object {

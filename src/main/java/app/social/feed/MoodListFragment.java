@@ -57,7 +57,7 @@ public final class MoodListFragment extends BaseListFragment implements PosterAd
 
     @SuppressLint("CheckResult")
     @Override
-    public void onPosterAction(Long moodId, int index) {
+    public void onDeleteMood(Long moodId, int index) {
         // With no adapter, neither the local removal nor the delete request happens.
         if (getAdapter() == null) {
             return;

@@ -132,12 +132,12 @@ public final class SocialFragment extends BaseListFragment
     }
 
     @Override
-    public void onDeleteClick(Long id) {
+    public void onUserClick(Long userId) {
         if (!AccountUtils.isLoggedIn()) {
             startActivityForResult(new Intent(TbdApplication.getInstance(), SmsLoginActivity.class), 1002);
             return;
         }
-        HomePageActivity.Companion.start(getContext(), id == null ? null : id.toString());
+        HomePageActivity.Companion.start(getContext(), userId == null ? null : userId.toString());
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class SocialFragment extends BaseListFragment
     /**
      * Shows the empty view without fetching anything again.
      */
-    public static final void reload(SocialFragment fragment) {
+    public static final void showEmpty(SocialFragment fragment) {
         fragment.showEmptyView();
     }
 

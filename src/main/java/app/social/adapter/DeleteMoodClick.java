@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.android.tbding.module.social.model.MoodInfo;
 
-public final class MoodClickListener implements View.OnClickListener
+public final class DeleteMoodClick implements View.OnClickListener
 {
     public final PosterAdapter.PosterViewHolder holder;
     
-    public MoodClickListener( PosterAdapter.PosterViewHolder holder ) {
+    public DeleteMoodClick( PosterAdapter.PosterViewHolder holder ) {
         this.holder = holder;
     }
     
@@ -20,7 +20,7 @@ public final class MoodClickListener implements View.OnClickListener
             MoodInfo mood = holder.getMood();
             // A missing mood still notifies the listener, with a null id and the holder's current
             // adapter position.
-            listener.onPosterAction(mood != null ? mood.getId() : null, holder.getAdapterPosition());
+            listener.onDeleteMood(mood != null ? mood.getId() : null, holder.getAdapterPosition());
         }
     }
 }

@@ -2,19 +2,19 @@ package app.social.adapter;
 
 import android.view.View;
 
-public final class MoreClick implements View.OnClickListener
+public final class FollowListClick implements View.OnClickListener
 {
     public final MixedFeedAdapter.MixedFeedListener listener;
     
-    public MoreClick( MixedFeedAdapter.MixedFeedListener listener ) {
+    public FollowListClick( MixedFeedAdapter.MixedFeedListener listener ) {
         this.listener = listener;
     }
     
     @Override
     public final void onClick( View view ) {
-        // With a null listener the click does nothing; otherwise onFeelingClick runs.
+        // With a null listener the click does nothing; otherwise onFollowClick runs.
         if(listener != null) {
-            listener.onFeelingClick();
+            listener.onFollowClick();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.social.feed;
 import io.reactivex.functions.Consumer;
 
 /**
- * Every thrown error goes to SocialFragment.reload.
+ * Every thrown error goes to SocialFragment.showEmpty.
  */
 public final class MoodsListErrorConsumer<T> implements Consumer<Throwable> {
     public final MoodsPageLoader loader;
@@ -14,6 +14,6 @@ public final class MoodsListErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        SocialFragment.reload(loader.fragment);
+        SocialFragment.showEmpty(loader.fragment);
     }
 }

@@ -68,7 +68,7 @@ class ProductDetailFragment : BaseListFragment(), OrderView, ProductActionListen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Read once in onCreate; placeOrder and onRefresh both send this value as it stands.
+        // Read once in onCreate; placeOrder and onCommentsTitleClick both send this value as it stands.
         productId = this.arguments?.getLong("product_id",-1L)
     }
 
@@ -161,7 +161,7 @@ class ProductDetailFragment : BaseListFragment(), OrderView, ProductActionListen
 
     }
 
-    override fun onRefresh() {
+    override fun onCommentsTitleClick() {
         // Opens the comment screen for productId; nothing is reloaded here.
         ProductCommentActivity.launch(context,productId)
     }
@@ -170,7 +170,7 @@ class ProductDetailFragment : BaseListFragment(), OrderView, ProductActionListen
         showEmptyView()
     }
 
-    override fun onFavoriteChanged(userId: Long?) {
+    override fun onPublisherClick(userId: Long?) {
         // A null userId does nothing.
         userId?.let {
 

@@ -6,9 +6,9 @@ package app.product.listener;
 public interface ProductActionListener {
 
     /**
-     * Takes a boxed Long, so the product id can arrive as null.
+     * Takes a boxed Long, so the publisher id can arrive as null.
      */
-    void onFavoriteChanged(Long productId);
+    void onPublisherClick(Long publisherId);
 
-    void onRefresh();
+    void onCommentsTitleClick();
 }

@@ -128,10 +128,10 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
         RecyclerView.ViewHolder(rootView) {
 
         /**
-         * Updated on every bind, so anything reading this holder sees the package currently shown.
+         * Updated on every bind, so anything reading this holder sees the publisher currently shown.
          * It is null before the first bind.
          */
-        var packageId: Long? = null
+        var publisherId: Long? = null
             private set
         private val nameView: TextView = rootView.findViewById<TextView>(R.id.tv_name)!!
         private val subtitleView: TextView = rootView.findViewById<TextView>(R.id.tv_sub_title)!!
@@ -145,7 +145,7 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
         init {
             // The listener is set once per holder and receives the holder, not a model, so a click
             // sees whatever was bound last.
-            avatarView.setOnClickListener(ProductSubmitClickListener(this))
+            avatarView.setOnClickListener(PublisherAvatarClickListener(this))
         }
 
         /**
@@ -178,7 +178,7 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
                 .circleCrop()
                 .into(avatarView)
 
-            packageId = product.id
+            publisherId = product.id
             nameView.text = product.title
             subtitleView.text = product.subtitle
             priceView.text = "\u00A5" + AppUtils.formatFloat(product.minPrice) + "\u5143"
@@ -294,7 +294,7 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
                 contentView.resources.getDimensionPixelOffset(R.dimen.dp_36))
 
             // A new listener per bind holds the current model.
-            contentView.setOnClickListener(ProductShareClickListener(this, text))
+            contentView.setOnClickListener(DescriptionExpandClickListener(this, text))
         }
     }
 
@@ -307,7 +307,7 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
             // Set once in init, which runs before titleView below is initialised, so this block
             // must not touch titleView.
             rootView.findViewById<View>(R.id.root_view)!!
-                .setOnClickListener(ProductDetailClickListener(this))
+                .setOnClickListener(CommentTitleClickListener(this))
         }
 
         private val titleView: TextView = rootView.findViewById<TextView>(R.id.tv_title)!!

@@ -12,11 +12,11 @@ import app.product.item.TextItem;
 /**
  * Re-renders the item's text on the content view through AppUtils.setExpandableText.
  */
-public final class ProductShareClickListener implements View.OnClickListener {
+public final class DescriptionExpandClickListener implements View.OnClickListener {
   public final ProductDetailAdapter.DetailViewHolder holder;
   public final TextItem item;
 
-  public ProductShareClickListener(ProductDetailAdapter.DetailViewHolder holder, TextItem item) {
+  public DescriptionExpandClickListener(ProductDetailAdapter.DetailViewHolder holder, TextItem item) {
     this.holder = holder;
     this.item = item;
   }

@@ -5,13 +5,13 @@ import android.view.View;
 import app.product.listener.ProductActionListener;
 
 /**
- * Tapping the comment title row asks the listener to refresh. With no listener set, it does
+ * Tapping the comment title row asks the listener to open the comments. With no listener set, it does
  * nothing.
  */
-public final class ProductDetailClickListener implements View.OnClickListener {
+public final class CommentTitleClickListener implements View.OnClickListener {
   public final ProductDetailAdapter.CommentTitleViewHolder holder;
 
-  public ProductDetailClickListener(ProductDetailAdapter.CommentTitleViewHolder holder) {
+  public CommentTitleClickListener(ProductDetailAdapter.CommentTitleViewHolder holder) {
     this.holder = holder;
   }
 
@@ -19,7 +19,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     ProductActionListener listener = holder.getCallback();
     if (listener != null) {
-      listener.onRefresh();
+      listener.onCommentsTitleClick();
     }
   }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.product.listener.ProductActionListener;
 
-public final class ProductSubmitClickListener implements View.OnClickListener {
+public final class PublisherAvatarClickListener implements View.OnClickListener {
   public final ProductDetailAdapter.PackageViewHolder holder;
 
-  public ProductSubmitClickListener(ProductDetailAdapter.PackageViewHolder holder) {
+  public PublisherAvatarClickListener(ProductDetailAdapter.PackageViewHolder holder) {
     this.holder = holder;
   }
 
@@ -15,9 +15,9 @@ public final class ProductSubmitClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     ProductActionListener listener = holder.getCallback();
     if (listener != null) {
-      // Passes the holder's package id to onFavoriteChanged. Nothing is sent when no listener is
+      // Passes the holder's publisher id to onPublisherClick. Nothing is sent when no listener is
       // set.
-      listener.onFavoriteChanged(holder.getPackageId());
+      listener.onPublisherClick(holder.getPublisherId());
     }
   }
 }

@@ -13,8 +13,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import app.velbetix.CaptchaRefreshTask;
-import app.velbetix.SwipeEndAnimatorListener;
-import app.velbetix.SwipeResetListener;
+import app.velbetix.SwipeFailureListener;
+import app.velbetix.SwipeSuccessListener;
 import app.velbetix.SwipeThresholdListener;
 import app.velbetix.SwipeValueListener;
 
@@ -170,7 +170,7 @@ public class SwipeCaptchaView extends ImageView {
             ValueAnimator success = ValueAnimator.ofInt(0, getWidth() + captchaSize);
             success.setDuration(500);
             success.addUpdateListener(new SwipeValueListener(this));
-            success.addListener(new SwipeResetListener(this));
+            success.addListener(new SwipeSuccessListener(this));
             success.start();
         } else {
             ValueAnimator failure = ValueAnimator.ofFloat(0, 1);
@@ -178,7 +178,7 @@ public class SwipeCaptchaView extends ImageView {
             failure.setRepeatCount(3);
             failure.setRepeatMode(ValueAnimator.REVERSE);
             failure.addUpdateListener(new SwipeThresholdListener(this));
-            failure.addListener(new SwipeEndAnimatorListener(this));
+            failure.addListener(new SwipeFailureListener(this));
             failure.start();
         }
     }

@@ -5,11 +5,11 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.android.tbding.widget.SwipeCaptchaView;
 
-public class SwipeEndAnimatorListener extends AnimatorListenerAdapter {
+public class SwipeFailureListener extends AnimatorListenerAdapter {
 
     public final SwipeCaptchaView view;
 
-    public SwipeEndAnimatorListener(SwipeCaptchaView view) {
+    public SwipeFailureListener(SwipeCaptchaView view) {
         this.view = view;
     }
 

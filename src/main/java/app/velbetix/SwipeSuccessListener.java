@@ -5,11 +5,11 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.android.tbding.widget.SwipeCaptchaView;
 
-public class SwipeResetListener extends AnimatorListenerAdapter {
+public class SwipeSuccessListener extends AnimatorListenerAdapter {
 
     public final SwipeCaptchaView view;
 
-    public SwipeResetListener(SwipeCaptchaView view) {
+    public SwipeSuccessListener(SwipeCaptchaView view) {
         this.view = view;
     }
 

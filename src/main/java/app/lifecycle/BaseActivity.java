@@ -56,7 +56,7 @@ public abstract class BaseActivity extends LifecycleActivity {
         // Binding runs after super.setContentView so that views from both the shell and the
         // subclass layout are found.
         ButterKnife.bind(this);
-        injectDependencies();
+        applyWindowStyle();
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class BaseActivity extends LifecycleActivity {
         contentView.setBackgroundColor(ContextCompat.getColor(this, R.color.base_content_color));
         super.setContentView(rootView);
         ButterKnife.bind(this);
-        injectDependencies();
+        applyWindowStyle();
     }
 
     /**
@@ -172,7 +172,7 @@ public abstract class BaseActivity extends LifecycleActivity {
         }
     }
 
-    public void injectDependencies() {
+    public void applyWindowStyle() {
         WindowUtils.setupWindow(this, null);
         WindowUtils.setupWindowMode(this);
     }

@@ -42,7 +42,7 @@ public class ConfirmDialog extends LifecycleDialogFragment implements View.OnCli
 
 
     /**
-     * With no callback set, neither handler reaches i(), so the click has no effect.
+     * With no callback set, neither handler reaches dismiss(), so the click has no effect.
      */
     public final void onCancelClicked() {
         if (callback != null) {
@@ -72,11 +72,11 @@ public class ConfirmDialog extends LifecycleDialogFragment implements View.OnCli
     public void onResume() {
         super.onResume();
         // Width is 9/10 of the screen, e.g. 1080 px gives 972 px; height wraps the content.
-        int ddWidth = ScreenUtils.getScreenWidth();
+        int screenWidth = ScreenUtils.getScreenWidth();
         if (getDialog() != null) {
             if (getDialog().getWindow() != null
                     ) {
-                getDialog().getWindow().setLayout(ddWidth * 9 / 10, ViewGroup.LayoutParams.WRAP_CONTENT); // 设置dialog的width为屏幕的9/10
+                getDialog().getWindow().setLayout(screenWidth * 9 / 10, ViewGroup.LayoutParams.WRAP_CONTENT); // 设置dialog的width为屏幕的9/10
             }
         }
     }

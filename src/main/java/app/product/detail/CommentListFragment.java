@@ -14,7 +14,7 @@ import app.lifecycle.BaseRecyclerAdapter;
 import app.lifecycle.OnItemActionListener;
 import app.lifecycle.Typed;
 import app.product.item.CommentItem;
-import app.product.item.EmptyItem;
+import app.product.item.DividerItem;
 import app.product.list.click.CommentAdapter;
 import app.product.presenter.CommentRepository;
 
@@ -117,9 +117,9 @@ public final class CommentListFragment extends BaseListFragment {
     for (CommentModel commentModel : comments) {
       CommentItem commentItem = new CommentItem();
       commentItem.setComment(commentModel);
-      // Each comment is preceded by an EmptyItem, so n comments give 2n items; for example, 3
+      // Each comment is preceded by a DividerItem, so n comments give 2n items; for example, 3
       // comments give 6.
-      arrayList.add(new EmptyItem());
+      arrayList.add(new DividerItem());
       arrayList.add(commentItem);
     }
     onDataLoaded((List) arrayList);

@@ -23,9 +23,9 @@ import app.lifecycle.Typed
 import app.product.item.CommentItem
 import app.product.item.CountItem
 import app.product.item.HeaderItem
-import app.product.item.LoadingItem
-import app.product.item.PriceItem
-import app.product.item.SearchItem
+import app.product.item.LocationItem
+import app.product.item.PublisherProductItem
+import app.product.item.SpacerItem
 import app.product.item.TextItem
 import app.product.list.click.ProductDetailAdapter
 import app.product.listener.ProductActionListener
@@ -91,33 +91,33 @@ class ProductDetailFragment : BaseListFragment(), OrderView, ProductActionListen
                 list.add(header)
             }
 
-            val searchItem = SearchItem()
-            searchItem.setId(publisher?.id)
-            searchItem.setTitle(name)
-            searchItem.setBrand(publisher?.nickName)
-            searchItem.setSubtitle(typeName)
-            searchItem.setTags(tagObjs)
-            searchItem.setMinPrice(price)
-            searchItem.setMaxPrice(commission)
-            searchItem.setKeyword(publisher?.iconUrl)
-            searchItem.setSortType(saleVolume)
-            list.add(searchItem)
+            val productItem = PublisherProductItem()
+            productItem.setPublisherId(publisher?.id)
+            productItem.setTitle(name)
+            productItem.setPublisherName(publisher?.nickName)
+            productItem.setSubtitle(typeName)
+            productItem.setTags(tagObjs)
+            productItem.setPrice(price)
+            productItem.setCommission(commission)
+            productItem.setAvatarUrl(publisher?.iconUrl)
+            productItem.setSaleVolume(saleVolume)
+            list.add(productItem)
 
-            // LoadingItem entries sit between blocks; the comment block adds its own before the
+            // SpacerItem entries sit between blocks; the comment block adds its own before the
             // count row.
-            list.add(LoadingItem())
+            list.add(SpacerItem())
 
-            val priceItem = PriceItem()
-            priceItem.setMaxPrice(latitude)
-            priceItem.setMinPrice(longitude)
-            priceItem.setCurrency(publisherId?.toString())
-            priceItem.setLabel(location)
+            val locationItem = LocationItem()
+            locationItem.setLatitude(latitude)
+            locationItem.setLongitude(longitude)
+            locationItem.setPublisherId(publisherId?.toString())
+            locationItem.setAddress(location)
             // Inside apply the unqualified publisherId is the model's own, so the label is needed
             // to write the fragment field that startPrivateChat reads.
             this@ProductDetailFragment.publisherId = publisherId?.toString()
-            list.add(priceItem)
+            list.add(locationItem)
 
-            list.add(LoadingItem())
+            list.add(SpacerItem())
 
             // A null description adds no text row.
             description?.let {
@@ -128,7 +128,7 @@ class ProductDetailFragment : BaseListFragment(), OrderView, ProductActionListen
 
             // A null or empty comment list skips the whole block, count row included.
             if (!commentList.isNullOrEmpty()){
-                list.add(LoadingItem())
+                list.add(SpacerItem())
 
                 val countItem  = CountItem()
                 countItem.setCount(commentTotalPage)

@@ -19,8 +19,8 @@ import app.lifecycle.BaseFragment;
 import app.lifecycle.BaseRecyclerAdapter;
 import app.lifecycle.OnItemActionListener;
 import app.lifecycle.Typed;
-import app.product.item.EmptyItem;
-import app.product.item.LoadingItem;
+import app.product.item.DividerItem;
+import app.product.item.SpacerItem;
 import app.product.item.ProductItem;
 import app.product.list.click.ProductAdapter;
 import app.product.presenter.ProductSearchRepository;
@@ -166,10 +166,10 @@ public final class SearchFragment extends BaseListFragment implements ProductAda
 
   public final void showProducts(List<ProductModel> productList) {
     ArrayList arrayList = new ArrayList();
-    // A LoadingItem leads the list only when products came back. A null or empty list yields no
+    // A SpacerItem leads the list only when products came back. A null or empty list yields no
     // items.
     if (productList != null && !productList.isEmpty()) {
-      arrayList.add(new LoadingItem());
+      arrayList.add(new SpacerItem());
     }
     if (productList == null) {
       productList = new ArrayList<>();
@@ -178,8 +178,8 @@ public final class SearchFragment extends BaseListFragment implements ProductAda
       ProductItem productItem = new ProductItem();
       productItem.setProduct(productModel);
       arrayList.add(productItem);
-      // Each product is followed by an EmptyItem; for example, 2 products give 1 + 4 = 5 items.
-      arrayList.add(new EmptyItem());
+      // Each product is followed by a DividerItem; for example, 2 products give 1 + 4 = 5 items.
+      arrayList.add(new DividerItem());
     }
     onDataLoaded((List) arrayList);
   }

@@ -5,14 +5,14 @@ import app.product.list.click.ProductDetailAdapter.LocationViewHolder
 import com.amap.api.maps2d.AMap
 import com.amap.api.maps2d.model.Marker
 import app.lifecycle.BaseActivity
-import app.product.item.PriceItem
+import app.product.item.LocationItem
 
 /**
  * Map info window click event
  */
 class InfoWindowClickListener(
     private val holder: LocationViewHolder,
-    private val latLng: PriceItem
+    private val latLng: LocationItem
 ) : AMap.OnInfoWindowClickListener {
     override fun onInfoWindowClick(marker: Marker) {
         // Same rule as the marker click: both coordinates are required, and the context is cast to
@@ -21,7 +21,7 @@ class InfoWindowClickListener(
             holder.mapContainer.context as BaseActivity,
             latLng.latitude!!,
             latLng.longitude!!,
-            latLng.label
+            latLng.address
         )
     }
 }

@@ -5,14 +5,14 @@ import app.product.list.click.ProductDetailAdapter.LocationViewHolder
 import com.amap.api.maps2d.AMap
 import com.amap.api.maps2d.model.Marker
 import app.lifecycle.BaseActivity
-import app.product.item.PriceItem
+import app.product.item.LocationItem
 
 /**
  * Map marker click event
  */
 class MarkerClickListener(
     private val holder: LocationViewHolder,
-    private val latLng: PriceItem
+    private val latLng: LocationItem
 ) : AMap.OnMarkerClickListener {
     override fun onMarkerClick(marker: Marker): Boolean {
         // Opens the chooser only when both coordinates exist. The cast expects the container's
@@ -21,7 +21,7 @@ class MarkerClickListener(
             holder.mapContainer.context as BaseActivity,
             latLng.latitude!!,
             latLng.longitude!!,
-            latLng.label
+            latLng.address
         )
         // Returning false leaves the click unconsumed, so the map's default marker handling still
         // runs.

@@ -20,8 +20,8 @@ import app.lifecycle.Typed
 import app.product.item.CommentItem
 import app.product.item.CountItem
 import app.product.item.HeaderItem
-import app.product.item.PriceItem
-import app.product.item.SearchItem
+import app.product.item.LocationItem
+import app.product.item.PublisherProductItem
 import app.product.item.TextItem
 import app.product.listener.ProductActionListener
 import com.amap.api.maps2d.CameraUpdateFactory
@@ -88,8 +88,8 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
     override fun bindItemHolder(position: Int, holder: RecyclerView.ViewHolder) {
         when (holder) {
             is ImageViewHolder -> holder.bind(getItem(position) as HeaderItem)
-            is PackageViewHolder -> holder.bind(getItem(position) as SearchItem)
-            is LocationViewHolder -> holder.bind(getItem(position) as PriceItem)
+            is PackageViewHolder -> holder.bind(getItem(position) as PublisherProductItem)
+            is LocationViewHolder -> holder.bind(getItem(position) as LocationItem)
             is DetailViewHolder -> holder.bind(getItem(position) as TextItem)
             is CommentTitleViewHolder -> holder.bind(getItem(position) as CountItem)
             is CommentViewHolder -> holder.bind(getItem(position) as CommentItem)
@@ -171,22 +171,22 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
         /**
          * Product information binding
          */
-        fun bind(product: SearchItem) {
+        fun bind(product: PublisherProductItem) {
             com.bumptech.glide.Glide.with(avatarView.context)
-                .load(product.keyword)
+                .load(product.avatarUrl)
                 .placeholder(R.drawable.icon_default_avatar)
                 .circleCrop()
                 .into(avatarView)
 
-            publisherId = product.id
+            publisherId = product.publisherId
             nameView.text = product.title
             subtitleView.text = product.subtitle
-            priceView.text = "\u00A5" + AppUtils.formatFloat(product.minPrice) + "\u5143"
-            rebateView.text = AppUtils.formatFloat(product.maxPrice) + "\u5143"
-            nicknameView.text = product.brand
+            priceView.text = "\u00A5" + AppUtils.formatFloat(product.price) + "\u5143"
+            rebateView.text = AppUtils.formatFloat(product.commission) + "\u5143"
+            nicknameView.text = product.publisherName
             // A missing sales count is shown as 0
             salesView.text = rootView.resources.getString(R.string.product_sales_format,
-                product.sortType?.toString() ?: 0)
+                product.saleVolume?.toString() ?: 0)
 
             // Holders are reused, so old chips are removed first. Without this, tags from earlier
             // products would pile up.
@@ -222,10 +222,10 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
         /**
          * Location information binding
          */
-        fun bind(latLng: PriceItem) {
-            // The title uses my_location_address only when the model's currency equals the
+        fun bind(latLng: LocationItem) {
+            // The title uses my_location_address only when the model's publisherId equals the
             // signed-in user's id.
-            titleView.text = if (AccountUtils.getUserId() == latLng.currency) {
+            titleView.text = if (AccountUtils.getUserId() == latLng.publisherId) {
                 rootView.context.getString(R.string.my_location_address)
             } else {
                 rootView.context.getString(R.string.location_address)
@@ -264,7 +264,7 @@ class ProductDetailAdapter(private val callback: ProductActionListener) :
                 // at once, so the label shows without a tap.
                 if (latLng.latitude != null && latLng.longitude != null) {
                     marker = aMap?.addMarker(createMarkerOptions(LatLng(latLng.latitude as Double,
-                        latLng.longitude as Double), latLng.label))
+                        latLng.longitude as Double), latLng.address))
                     if (marker != null) {
                         marker.showInfoWindow()
                     }

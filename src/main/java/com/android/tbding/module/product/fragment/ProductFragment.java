@@ -21,8 +21,8 @@ import app.lifecycle.BaseFragment;
 import app.lifecycle.BaseRecyclerAdapter;
 import app.lifecycle.OnItemActionListener;
 import app.lifecycle.Typed;
-import app.product.item.EmptyItem;
-import app.product.item.LoadingItem;
+import app.product.item.DividerItem;
+import app.product.item.SpacerItem;
 import app.product.item.ProductItem;
 import app.product.list.click.ProductAdapter;
 import app.product.detail.ProductSearchAction;
@@ -154,22 +154,22 @@ public class ProductFragment extends BaseListFragment implements ProductAdapter.
     }
 
     /**
-     * A non-empty result starts with one LoadingItem, and each non-null product is followed by an
-     * EmptyItem. For example, 2 products give 5 items, and an empty result gives an empty list.
+     * A non-empty result starts with one SpacerItem, and each non-null product is followed by a
+     * DividerItem. For example, 2 products give 5 items, and an empty result gives an empty list.
      */
     @Override
     public void showProducts(List<ProductModel> products) {
         LoadingDialog.dismissLoading();
         List<Typed> items = new ArrayList<>();
         if (!products.isEmpty()) {
-            items.add(new LoadingItem());
+            items.add(new SpacerItem());
         }
         for (ProductModel product : products) {
             if (product == null) continue;
             ProductItem productItem = new ProductItem();
             productItem.setProduct(product);
             items.add(productItem);
-            items.add(new EmptyItem());
+            items.add(new DividerItem());
         }
         onDataLoaded(items);
     }

@@ -3,16 +3,16 @@ package app.product.item;
 import app.lifecycle.Typed;
 
 /**
- * 加载中条目
+ * 间隔条目
  */
-public final class LoadingItem implements Typed {
+public final class SpacerItem implements Typed {
 
     /**
-     * getType reports 2 for the loading-indicator row.
+     * getType reports 2 for the grey spacer row.
      */
     public static final int TYPE = 2;
 
-    public LoadingItem() {
+    public SpacerItem() {
     }
 
     @Override

@@ -3,16 +3,16 @@ package app.product.item;
 import app.lifecycle.Typed;
 
 /**
- * 空视图条目
+ * 分隔线条目
  */
-public final class EmptyItem implements Typed {
+public final class DividerItem implements Typed {
 
     /**
-     * getType reports 1001 for the empty-view placeholder row.
+     * getType reports 1001 for the divider row.
      */
     public static final int TYPE = 1001;
 
-    public EmptyItem() {
+    public DividerItem() {
     }
 
     @Override

@@ -15,8 +15,8 @@ public class OrderDetailAcceptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Nothing is sent until the user confirms. OrderDetailAcceptDialogCallback then queries
-        // the order price.
+        // Nothing is sent until the user confirms. OrderDetailAcceptDialogCallback then takes
+        // the order.
         ConfirmDialog.newInstance("是否接单？", new OrderDetailAcceptDialogCallback(this)).show(activity.getSupportFragmentManager(), OrderDetailActivity.getLogTag());
     }
 }

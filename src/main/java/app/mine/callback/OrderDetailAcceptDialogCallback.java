@@ -17,7 +17,7 @@ public class OrderDetailAcceptDialogCallback implements ConfirmDialog.ConfirmCal
     public void onConfirm() {
         // The order number is trimmed from the displayed text. getUserInfo() must be non-null
         // here, or this throws.
-        OrderHttpUtil.takeOrder(parent.activity.tv_order_no.getText().toString().trim(), AccountUtils.getUserInfo().getId(), new OrderDetailSelectListener(this));
+        OrderHttpUtil.takeOrder(parent.activity.tv_order_no.getText().toString().trim(), AccountUtils.getUserInfo().getId(), new TakeOrderResultCallback(this));
     }
 
     /**

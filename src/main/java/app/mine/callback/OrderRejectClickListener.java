@@ -19,6 +19,6 @@ public class OrderRejectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The log tag doubles as the dialog's fragment tag.
-        ConfirmDialog.newInstance("是否拒绝订单？", new OrderCancelConfirmListener(this)).show(this.activity.getSupportFragmentManager(), OrderDetailActivity.getLogTag());
+        ConfirmDialog.newInstance("是否拒绝订单？", new OrderRejectConfirmListener(this)).show(this.activity.getSupportFragmentManager(), OrderDetailActivity.getLogTag());
     }
 }

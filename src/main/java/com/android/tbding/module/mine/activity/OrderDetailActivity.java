@@ -20,19 +20,19 @@ import app.holder.TextHolder;
 import app.lifecycle.BaseActivity;
 import app.lifecycle.ConfirmDialog;
 import app.lifecycle.api.ApiClient;
-import app.mine.callback.OrderAcceptClickListener;
+import app.mine.callback.PriceChangeAcceptClickListener;
 import app.mine.callback.OrderCancelClick;
 import app.mine.callback.OrderCommentOpenClick;
 import app.mine.callback.OrderConfirmClickListener;
 import app.mine.callback.OrderDetailAcceptClickListener;
-import app.mine.callback.OrderDetailCancelListener;
+import app.mine.callback.AcceptRefundConfirmListener;
 import app.mine.callback.OrderDetailConfirmClickListener;
-import app.mine.callback.OrderDetailConfirmListener;
+import app.mine.callback.ApplyRefundConfirmListener;
 import app.mine.callback.OrderDetailDeleteClick;
 import app.mine.callback.OrderDetailFinishTask;
 import app.mine.callback.OrderDetailLoadCallback;
-import app.mine.callback.OrderDetailRefreshCallback;
-import app.mine.callback.OrderDetailRejectClickListener;
+import app.mine.callback.RejectRefundConfirmListener;
+import app.mine.callback.PriceChangeRejectClickListener;
 import app.mine.callback.OrderRejectClickListener;
 import app.mine.callback2.OrderHttpUtil;
 import app.mine.event.PriceUpEvent;
@@ -182,8 +182,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderHttpUtil.C
         btn_order_cancel.setOnClickListener(new OrderCancelClick(this));
         btn_order_refuse.setOnClickListener(new OrderRejectClickListener(this));
         btn_order_confirm.setOnClickListener(new OrderConfirmClickListener(this));
-        btn_price_accept.setOnClickListener(new OrderAcceptClickListener(this));
-        btn_price_refuse.setOnClickListener(new OrderDetailRejectClickListener(this));
+        btn_price_accept.setOnClickListener(new PriceChangeAcceptClickListener(this));
+        btn_price_refuse.setOnClickListener(new PriceChangeRejectClickListener(this));
         btn_order_receipt.setOnClickListener(new OrderDetailAcceptClickListener(this));
         btn_order_to_pay.setOnClickListener(new OrderDetailConfirmClickListener(this));
         btn_comment.setOnClickListener(new OrderCommentOpenClick(this));
@@ -275,7 +275,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderHttpUtil.C
 
     public void onClickAcceptRefund() {
         // TAG is used as the fragment tag for all three confirm dialogs.
-        ConfirmDialog.newInstance("是否确认退款？", new OrderDetailCancelListener(this))
+        ConfirmDialog.newInstance("是否确认退款？", new AcceptRefundConfirmListener(this))
                 .show(getSupportFragmentManager(), TAG);
     }
 
@@ -285,12 +285,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderHttpUtil.C
     }
 
     public void onClickRefuseRefund() {
-        ConfirmDialog.newInstance("是否拒绝退款？", new OrderDetailRefreshCallback(this))
+        ConfirmDialog.newInstance("是否拒绝退款？", new RejectRefundConfirmListener(this))
                 .show(getSupportFragmentManager(), TAG);
     }
 
     public void onClickToRefund() {
-        ConfirmDialog.newInstance("是否申请退款？", new OrderDetailConfirmListener(this))
+        ConfirmDialog.newInstance("是否申请退款？", new ApplyRefundConfirmListener(this))
                 .show(getSupportFragmentManager(), TAG);
     }
 

@@ -9,13 +9,13 @@ import app.mine.callback2.OrderHttpUtil;
 import app.common.util.AccountUtils;
 
 /**
- * Runs after the user confirms on the order detail page. The request sent depends on the page
- * title matched against MyOrderActivity.TITLES.
+ * Runs after the user confirms rejecting a price change on the order detail page. The request
+ * sent depends on the page title matched against MyOrderActivity.TITLES.
  */
-public class OrderDetailConfirmListener2 implements ConfirmDialog.ConfirmCallback {
-    public final OrderDetailRejectClickListener host;
+public class PriceChangeRejectConfirmListener implements ConfirmDialog.ConfirmCallback {
+    public final PriceChangeRejectClickListener host;
 
-    public OrderDetailConfirmListener2(OrderDetailRejectClickListener host) {
+    public PriceChangeRejectConfirmListener(PriceChangeRejectClickListener host) {
         this.host = host;
     }
 
@@ -25,9 +25,9 @@ public class OrderDetailConfirmListener2 implements ConfirmDialog.ConfirmCallbac
         UserInfo userInfo = AccountUtils.getUserInfo();
         // The match ignores case. A title matching neither entry sends no request.
         if (OrderDetailActivity.getPageTitle(host.activity).equalsIgnoreCase(MyOrderActivity.TITLES[0])) {
-            OrderHttpUtil.rejectReduceCommission(orderNo, userInfo.getId(), new OrderSignApiCallback(this));
+            OrderHttpUtil.rejectReduceCommission(orderNo, userInfo.getId(), new RejectReduceResultCallback(this));
         } else if (OrderDetailActivity.getPageTitle(host.activity).equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
-            OrderHttpUtil.rejectRaiseCommission(orderNo, userInfo.getId(), new OrderReceiveCallback(this));
+            OrderHttpUtil.rejectRaiseCommission(orderNo, userInfo.getId(), new RejectRaiseResultCallback(this));
         }
     }
 

@@ -6,20 +6,20 @@ import app.common.util.AccountUtils;
 import app.lifecycle.ConfirmDialog;
 import app.mine.callback2.OrderHttpUtil;
 
-public class OrderDetailCancelListener implements ConfirmDialog.ConfirmCallback {
+public class ApplyRefundConfirmListener implements ConfirmDialog.ConfirmCallback {
     public final OrderDetailActivity activity;
 
-    public OrderDetailCancelListener(OrderDetailActivity activity) {
+    public ApplyRefundConfirmListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onConfirm() {
-        // The order number comes from the displayed text, trimmed. Confirming runs acceptRefund,
-        // whose status result refreshes the page.
+        // The order number is taken from the displayed text, trimmed. Confirming runs applyRefund;
+        // dismissing does nothing.
         final String orderNo = activity.tv_order_no.getText().toString().trim();
         AccountUtils.getUserInfo();
-        OrderHttpUtil.acceptRefund(orderNo, new OrderCancelStatusCallback(this));
+        OrderHttpUtil.applyRefund(orderNo, new ApplyRefundResultCallback(this));
     }
 
     @Override

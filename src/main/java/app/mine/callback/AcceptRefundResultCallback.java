@@ -7,10 +7,10 @@ import org.greenrobot.eventbus.EventBus;
 import app.mine.callback2.OrderHttpUtil;
 import app.event.OrderStatusEvent;
 
-public class OrderConfirmStatusCallback implements OrderHttpUtil.ResultCallback {
-    public final OrderDetailConfirmListener listener;
+public class AcceptRefundResultCallback implements OrderHttpUtil.ResultCallback {
+    public final AcceptRefundConfirmListener listener;
 
-    public OrderConfirmStatusCallback(OrderDetailConfirmListener listener) {
+    public AcceptRefundResultCallback(AcceptRefundConfirmListener listener) {
         this.listener = listener;
     }
 

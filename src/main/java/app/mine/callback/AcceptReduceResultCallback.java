@@ -9,12 +9,12 @@ import app.event.OrderStatusEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles the result of acceptRaiseCommission started from OrderAcceptDialogCallback.
+ * Handles the result of acceptReduceCommission started from PriceChangeAcceptConfirmListener.
  */
-public class OrderRejectApiCallback implements OrderHttpUtil.ResultCallback {
-    public final OrderAcceptDialogCallback owner;
+public class AcceptReduceResultCallback implements OrderHttpUtil.ResultCallback {
+    public final PriceChangeAcceptConfirmListener owner;
 
-    public OrderRejectApiCallback(OrderAcceptDialogCallback owner) {
+    public AcceptReduceResultCallback(PriceChangeAcceptConfirmListener owner) {
         this.owner = owner;
     }
 

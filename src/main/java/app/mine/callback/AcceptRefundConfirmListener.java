@@ -6,20 +6,20 @@ import app.common.util.AccountUtils;
 import app.lifecycle.ConfirmDialog;
 import app.mine.callback2.OrderHttpUtil;
 
-public class OrderDetailConfirmListener implements ConfirmDialog.ConfirmCallback {
+public class AcceptRefundConfirmListener implements ConfirmDialog.ConfirmCallback {
     public final OrderDetailActivity activity;
 
-    public OrderDetailConfirmListener(OrderDetailActivity activity) {
+    public AcceptRefundConfirmListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onConfirm() {
-        // The order number is taken from the displayed text, trimmed. Confirming runs applyRefund;
-        // dismissing does nothing.
+        // The order number comes from the displayed text, trimmed. Confirming runs acceptRefund,
+        // whose status result refreshes the page.
         final String orderNo = activity.tv_order_no.getText().toString().trim();
         AccountUtils.getUserInfo();
-        OrderHttpUtil.applyRefund(orderNo, new OrderConfirmStatusCallback(this));
+        OrderHttpUtil.acceptRefund(orderNo, new AcceptRefundResultCallback(this));
     }
 
     @Override

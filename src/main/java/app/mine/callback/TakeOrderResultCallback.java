@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.mine.callback2.OrderHttpUtil;
 
-public class OrderDetailSelectListener implements OrderHttpUtil.ResultCallback {
+public class TakeOrderResultCallback implements OrderHttpUtil.ResultCallback {
     public final OrderDetailAcceptDialogCallback callback;
 
     @Override
@@ -19,7 +19,7 @@ public class OrderDetailSelectListener implements OrderHttpUtil.ResultCallback {
         EventBus.getDefault().post(new OrderStatusEvent(OrderDetailActivity.getOrderNo(callback.parent.activity), position));
     }
 
-    public OrderDetailSelectListener(OrderDetailAcceptDialogCallback callback) {
+    public TakeOrderResultCallback(OrderDetailAcceptDialogCallback callback) {
         this.callback = callback;
     }
 }

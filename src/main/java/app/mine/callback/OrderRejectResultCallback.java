@@ -9,12 +9,12 @@ import app.event.OrderStatusEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles the refund query result started when an order is rejected from the detail page.
+ * Handles the rejectOrder result started when an order is rejected from the detail page.
  */
-public class OrderCancelApiCallback implements OrderHttpUtil.ResultCallback {
-    public final OrderCancelConfirmListener owner;
+public class OrderRejectResultCallback implements OrderHttpUtil.ResultCallback {
+    public final OrderRejectConfirmListener owner;
 
-    public OrderCancelApiCallback(OrderCancelConfirmListener owner) {
+    public OrderRejectResultCallback(OrderRejectConfirmListener owner) {
         this.owner = owner;
     }
 

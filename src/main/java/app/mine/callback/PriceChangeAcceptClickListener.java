@@ -9,16 +9,16 @@ import app.lifecycle.ConfirmDialog;
 /**
  * Asks the user to confirm before the order on the detail page is accepted.
  */
-public class OrderAcceptClickListener implements View.OnClickListener {
+public class PriceChangeAcceptClickListener implements View.OnClickListener {
     public final OrderDetailActivity activity;
 
-    public OrderAcceptClickListener(OrderDetailActivity activity) {
+    public PriceChangeAcceptClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // The log tag doubles as the dialog's fragment tag.
-        ConfirmDialog.newInstance("是否接受？", new OrderAcceptDialogCallback(this)).show(this.activity.getSupportFragmentManager(), OrderDetailActivity.getLogTag());
+        ConfirmDialog.newInstance("是否接受？", new PriceChangeAcceptConfirmListener(this)).show(this.activity.getSupportFragmentManager(), OrderDetailActivity.getLogTag());
     }
 }

@@ -13,11 +13,11 @@ import app.mine.callback2.OrderHttpUtil;
 /**
  * Picks the request from the page title that was opened.
  */
-public class OrderAcceptDialogCallback implements ConfirmDialog.ConfirmCallback {
+public class PriceChangeAcceptConfirmListener implements ConfirmDialog.ConfirmCallback {
 
-    public final OrderAcceptClickListener owner;
+    public final PriceChangeAcceptClickListener owner;
 
-    public OrderAcceptDialogCallback(OrderAcceptClickListener owner) {
+    public PriceChangeAcceptConfirmListener(PriceChangeAcceptClickListener owner) {
         this.owner = owner;
     }
 
@@ -31,12 +31,12 @@ public class OrderAcceptDialogCallback implements ConfirmDialog.ConfirmCallback 
         UserInfo user = AccountUtils.getUserInfo();
         String title = OrderDetailActivity.getPageTitle(this.owner.activity);
         String str = MyOrderActivity.TITLES[0];
-        // Titles are compared ignoring case. The first tab sends receiveOrder (accept the
-        // seller's reduction) and the second sends getOrderDetail (accept the buyer's raise).
+        // Titles are compared ignoring case. The first tab sends acceptReduceCommission (accept the
+        // seller's reduction) and the second sends acceptRaiseCommission (accept the buyer's raise).
         if (title.equalsIgnoreCase(str)) {
-            OrderHttpUtil.acceptReduceCommission(orderNo, user.getId(),new OrderAcceptApiCallback(this));
+            OrderHttpUtil.acceptReduceCommission(orderNo, user.getId(),new AcceptReduceResultCallback(this));
         } else if (OrderDetailActivity.getPageTitle(this.owner.activity).equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
-            OrderHttpUtil.acceptRaiseCommission(orderNo, user.getId(),new OrderRejectApiCallback(this));
+            OrderHttpUtil.acceptRaiseCommission(orderNo, user.getId(),new AcceptRaiseResultCallback(this));
         }
     }
 }

@@ -7,10 +7,10 @@ import org.greenrobot.eventbus.EventBus;
 import app.mine.callback2.OrderHttpUtil;
 import app.event.OrderStatusEvent;
 
-public class OrderCancelStatusCallback implements OrderHttpUtil.ResultCallback {
-    public final OrderDetailCancelListener listener;
+public class ApplyRefundResultCallback implements OrderHttpUtil.ResultCallback {
+    public final ApplyRefundConfirmListener listener;
 
-    public OrderCancelStatusCallback(OrderDetailCancelListener listener) {
+    public ApplyRefundResultCallback(ApplyRefundConfirmListener listener) {
         this.listener = listener;
     }
 

@@ -11,10 +11,10 @@ import app.mine.callback2.OrderHttpUtil;
 /**
  * 改变状态回调
  */
-public class OrderDetailStatusCallback implements OrderHttpUtil.ResultCallback {
-    public final OrderDetailRefreshCallback callback;
+public class RejectRefundResultCallback implements OrderHttpUtil.ResultCallback {
+    public final RejectRefundConfirmListener callback;
 
-    public OrderDetailStatusCallback(OrderDetailRefreshCallback callback) {
+    public RejectRefundResultCallback(RejectRefundConfirmListener callback) {
         this.callback = callback;
     }
 

@@ -6,10 +6,10 @@ import app.event.OrderStatusEvent;
 import app.mine.callback2.OrderHttpUtil;
 import org.greenrobot.eventbus.EventBus;
 
-public class OrderReceiveCallback implements OrderHttpUtil.ResultCallback {
-    public final OrderDetailConfirmListener2 owner;
+public class RejectRaiseResultCallback implements OrderHttpUtil.ResultCallback {
+    public final PriceChangeRejectConfirmListener owner;
 
-    public OrderReceiveCallback(OrderDetailConfirmListener2 owner) {
+    public RejectRaiseResultCallback(PriceChangeRejectConfirmListener owner) {
         this.owner = owner;
     }
 

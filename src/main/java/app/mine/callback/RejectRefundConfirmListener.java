@@ -6,10 +6,10 @@ import app.common.util.AccountUtils;
 import app.lifecycle.ConfirmDialog;
 import app.mine.callback2.OrderHttpUtil;
 
-public class OrderDetailRefreshCallback implements ConfirmDialog.ConfirmCallback {
+public class RejectRefundConfirmListener implements ConfirmDialog.ConfirmCallback {
     public final OrderDetailActivity activity;
 
-    public OrderDetailRefreshCallback(OrderDetailActivity listener) {
+    public RejectRefundConfirmListener(OrderDetailActivity listener) {
         activity = listener;
     }
 
@@ -19,9 +19,9 @@ public class OrderDetailRefreshCallback implements ConfirmDialog.ConfirmCallback
         // have filled it in already.
         String orderNo = activity.tv_order_no.getText().toString().trim();
         AccountUtils.getUserInfo();
-        // Confirming finishes the order. The result callback then refreshes the page status.
+        // Confirming rejects the refund. The result callback then refreshes the page status.
         OrderHttpUtil.rejectRefund(orderNo,
-                new OrderDetailStatusCallback(this));
+                new RejectRefundResultCallback(this));
     }
 
     @Override

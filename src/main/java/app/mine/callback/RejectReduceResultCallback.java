@@ -9,12 +9,12 @@ import app.event.OrderStatusEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles an order result for the detail page that OrderDetailConfirmListener2 belongs to.
+ * Handles the result of rejectReduceCommission started from PriceChangeRejectConfirmListener.
  */
-public class OrderSignApiCallback implements OrderHttpUtil.ResultCallback {
-    public final OrderDetailConfirmListener2 owner;
+public class RejectReduceResultCallback implements OrderHttpUtil.ResultCallback {
+    public final PriceChangeRejectConfirmListener owner;
 
-    public OrderSignApiCallback(OrderDetailConfirmListener2 owner) {
+    public RejectReduceResultCallback(PriceChangeRejectConfirmListener owner) {
         this.owner = owner;
     }
 

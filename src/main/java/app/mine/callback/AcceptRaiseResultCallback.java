@@ -9,12 +9,12 @@ import app.event.OrderStatusEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles the result of acceptReduceCommission started from OrderAcceptDialogCallback.
+ * Handles the result of acceptRaiseCommission started from PriceChangeAcceptConfirmListener.
  */
-public class OrderAcceptApiCallback implements OrderHttpUtil.ResultCallback {
-    public final OrderAcceptDialogCallback owner;
+public class AcceptRaiseResultCallback implements OrderHttpUtil.ResultCallback {
+    public final PriceChangeAcceptConfirmListener owner;
 
-    public OrderAcceptApiCallback(OrderAcceptDialogCallback owner) {
+    public AcceptRaiseResultCallback(PriceChangeAcceptConfirmListener owner) {
         this.owner = owner;
     }
 

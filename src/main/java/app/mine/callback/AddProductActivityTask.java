@@ -29,7 +29,7 @@ public class AddProductActivityTask extends BaseActionHandler {
     public void onRelease() {
         super.onRelease();
         //检查产品详情是否有表情
-        if (activity.publishing) {
+        if (activity.descHasEmoji) {
             Toast.makeText(TbdApplication.getContext(), "产品详情不支持表情符号", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -25,9 +25,9 @@ public class AddProductTextWatcher implements TextWatcher {
         //检查是否有表情
         if (activity.containsEmoji(textVal)) {
             Toast.makeText(TbdApplication.getContext(), "产品详情不支持表情符号", Toast.LENGTH_SHORT).show();
-            activity.publishing = true;
+            activity.descHasEmoji = true;
         } else {
-            activity.publishing = false;
+            activity.descHasEmoji = false;
         }
 
         // Remaining count against a 500 limit: 120 chars gives 380/500. Length counts UTF-16

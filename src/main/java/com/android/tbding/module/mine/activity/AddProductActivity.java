@@ -76,7 +76,7 @@ public class AddProductActivity extends BaseActivity implements ProductHttpUtil.
     public EditText et_return;
 
     public LocationInfo locationInfo = null;
-    public boolean publishing;
+    public boolean descHasEmoji;
     public ArrayList<MediaModel> mediaList = new ArrayList<>();
     public ProductInfo productInfo = new ProductInfo();
 

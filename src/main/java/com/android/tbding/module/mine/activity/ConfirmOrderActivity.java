@@ -217,7 +217,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderHttpUtil.
         if (payType == 3) {
             // For type 3 the order info is kept and the pay request runs on a background thread.
             orderInfo = param.getOrderInfo();
-            requestPayInfo();
+            startAlipayInBackground();
         } else if (payType == 4) {// 微信支付
             launchWeChatPay(param.getWechatOrder());
         }
@@ -290,7 +290,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderHttpUtil.
                 .subscribe(new ConfirmOrderAmountObserver(this));
     }
 
-    public void requestPayInfo() {
+    public void startAlipayInBackground() {
         ConfirmOrderPayTask task = new ConfirmOrderPayTask(this);
         // ConfirmOrderPayTask runs on a new plain thread, off the main thread.
         new Thread(task).start();

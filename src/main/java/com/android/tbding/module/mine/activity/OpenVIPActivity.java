@@ -195,7 +195,7 @@ public class OpenVIPActivity extends BaseActivity
     public void onPayParam(OrderPayParam param) {
         if (payType == 3) {
             orderInfo = param.getOrderInfo();
-            fetchOrderInBackground();
+            startAlipayInBackground();
         } else if (payType == 4) {
             payWithWeChat(param.getWechatOrder());
         }
@@ -337,7 +337,7 @@ public class OpenVIPActivity extends BaseActivity
     }
 
     // Runs the pay task for orderInfo on a worker thread; results arrive via handler
-    public void fetchOrderInBackground() {
+    public void startAlipayInBackground() {
         OpenVipPayTask task = new OpenVipPayTask(this);
         // A new thread is started on every call and is not tied to the activity's lifecycle.
         new Thread(task).start();

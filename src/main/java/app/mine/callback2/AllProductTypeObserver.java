@@ -31,8 +31,8 @@ public final class AllProductTypeObserver implements io.reactivex.Observer<Respo
     public void onNext(Response<List<ProductType>> resp) {
         if (resp.getCode() == 0) {
             Log.d(ProductHttpUtil.getTag(), "查询所有产品类型列表成功。");
-            List<ProductType> products = resp.getData();
-            callback.onProductTypes(products);
+            List<ProductType> types = resp.getData();
+            callback.onProductTypes(types);
         } else {
             String toast = resp.getMsg();
             ToastUtils.showShortToast(TbdApplication.getContext(), toast);

@@ -28,8 +28,8 @@ public final class PayAcctObserver implements io.reactivex.Observer<Response<Pay
     public void onNext(Response<PayAcct> resp) {
         if (resp.getCode() == 0) {
             Log.d(PayAcctHttpUtil.getTag(), "查询支付账户成功。");
-            PayAcct product = resp.getData();
-            callback.onPayAcct(product);
+            PayAcct payAcct = resp.getData();
+            callback.onPayAcct(payAcct);
         } else {
             String toast = resp.getMsg();
             ToastUtils.showShortToast(TbdApplication.getContext(), toast);

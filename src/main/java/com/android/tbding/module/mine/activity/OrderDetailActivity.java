@@ -230,13 +230,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderHttpUtil.C
         btn_refund_accept.setVisibility(View.GONE);
         btn_refund_refuse.setVisibility(View.GONE);
 
-        List<Integer> layouts = OrderStatus.primaryButtons.get(orderStatus);
+        List<Integer> buttonIds = OrderStatus.primaryButtons.get(orderStatus);
 
-        if (layouts != null) {
-            for (Integer layout : layouts) {
+        if (buttonIds != null) {
+            for (Integer buttonId : buttonIds) {
                 // Ids not found in the content view are skipped. Every listed id must be a Button,
                 // or the cast throws.
-                Button button = (Button) getContentView().findViewById(layout);
+                Button button = (Button) getContentView().findViewById(buttonId);
                 if (button != null) {
                     button.setVisibility(View.VISIBLE);
                 }
@@ -262,10 +262,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderHttpUtil.C
         btn_refund_accept.setVisibility(View.GONE);
         btn_refund_refuse.setVisibility(View.GONE);
 
-        List<Integer> layouts = OrderStatus.secondaryButtons.get(orderStatus);
-        if (layouts != null) {
-            for (Integer layout : layouts) {
-                Button button = (Button) getContentView().findViewById(layout);
+        List<Integer> buttonIds = OrderStatus.secondaryButtons.get(orderStatus);
+        if (buttonIds != null) {
+            for (Integer buttonId : buttonIds) {
+                Button button = (Button) getContentView().findViewById(buttonId);
                 if (button != null) {
                     button.setVisibility(View.VISIBLE);
                 }

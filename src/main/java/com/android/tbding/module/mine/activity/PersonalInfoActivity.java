@@ -153,9 +153,9 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     public void onClickUserSign(){
-        String userName = tv_sign_value.getText().toString();
+        String userSign = tv_sign_value.getText().toString();
         Intent intent = new Intent(this, UserSignActivity.class);
-        intent.putExtra(UserSignActivity.EXTRA_USER_SIGN, userName);
+        intent.putExtra(UserSignActivity.EXTRA_USER_SIGN, userSign);
         startActivityForResult(intent, 1015);
     }
 

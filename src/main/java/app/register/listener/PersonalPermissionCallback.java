@@ -32,7 +32,7 @@ public class PersonalPermissionCallback implements PermissionCallback {
         // ".fileProvider".
         config.captureStrategy(new CaptureStrategy(true, activity.getApplication().getPackageName() + ".fileProvider"));
         config.maxSelectable(1);
-        config.addFilter(new PersonalImagePickerListener(this));
+        config.addFilter(new PersonalPhotoSizeLimiter(this));
         // The cast drops any fractional pixel of dp_100.
         config.gridExpectedSize((int) activity.getResources().getDimension(R.dimen.dp_100));
         config.restrictOrientation(-1);

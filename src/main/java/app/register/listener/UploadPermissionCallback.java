@@ -28,7 +28,7 @@ public class UploadPermissionCallback implements PermissionCallback {
         config.countable(true);
         config.maxSelectable(5);
         // This callback is handed to the filter, so the filter can reach the activity through it.
-        config.addFilter(new ImagePickerListener(this));
+        config.addFilter(new UploadPhotoSizeLimiter(this));
         // The cast drops any fractional pixel of dp_100.
         config.gridExpectedSize((int) activity.getResources().getDimension(R.dimen.dp_100));
         config.restrictOrientation(-1);

@@ -22,13 +22,13 @@ import app.register.listener.CertBackCallback;
 import app.register.listener.CertFinishCallback;
 import com.app.main.module.register.CertIdWatcher;
 import app.register.listener.CertProgressAnimListener;
-import app.register.listener.CertificateCallback;
+import app.register.listener.CertFrontCallback;
 import app.register.listener.FrontPhotoPermissionCallback;
-import app.register.listener.GifExcludeFilter;
+import app.register.listener.FrontPhotoGifFilter;
 import app.register.listener.HoldFrontCallback;
 import app.register.listener.HoldPhotoPermissionCallback;
-import app.register.listener.NonGifFilter;
-import app.register.listener.NonGifFilterSecond;
+import app.register.listener.BackPhotoGifFilter;
+import app.register.listener.HoldPhotoGifFilter;
 import app.register.listener.RealNameCallback;
 import com.app.main.module.register.RealNameWatcher;
 import app.register.listener.UploadImageCallback;
@@ -202,8 +202,8 @@ public class CertificateActivity extends BaseActivity {
                         Luban.with(this)
                                 .load(frontImgPath)
                                 .ignoreBy(100)
-                                .filter(new GifExcludeFilter(this))
-                                .setCompressListener(new CertificateCallback(this)).launch();
+                                .filter(new FrontPhotoGifFilter(this))
+                                .setCompressListener(new CertFrontCallback(this)).launch();
 
                     }
                 }
@@ -217,7 +217,7 @@ public class CertificateActivity extends BaseActivity {
                         Luban.with(this)
                                 .load(backImgPath)
                                 .ignoreBy(100)
-                                .filter(new NonGifFilter(this))
+                                .filter(new BackPhotoGifFilter(this))
                                 .setCompressListener(new CertBackCallback(this)).launch();
                     }
                 }
@@ -231,7 +231,7 @@ public class CertificateActivity extends BaseActivity {
                         Luban.with(this)
                                 .load(holdImgPath)
                                 .ignoreBy(100)
-                                .filter(new NonGifFilterSecond(this))
+                                .filter(new HoldPhotoGifFilter(this))
                                 .setCompressListener(new HoldFrontCallback(this)).launch();
                     }
                 }
@@ -319,12 +319,12 @@ public class CertificateActivity extends BaseActivity {
     }
 
     /**
-     * imgUri holds a local file path such as frontImgPath. type is handed to the callback so the
+     * imgPath holds a local file path such as frontImgPath. type is handed to the callback so the
      * response can be matched to a photo slot.
      */
-    public final void uploadImage(String imgUri, int type) {
-        Log.d(TAG, "imgUri: " + imgUri + "  Type: " + type);
-        MultipartBody.Part part = RequestUtils.createFilePart(imgUri);
+    public final void uploadImage(String imgPath, int type) {
+        Log.d(TAG, "imgUri: " + imgPath + "  Type: " + type);
+        MultipartBody.Part part = RequestUtils.createFilePart(imgPath);
         HashMap<String, String> signParams = RequestUtils.buildSignedParams();
         ApiClient.getApi()
                 .uploadFile(signParams, part)

@@ -15,11 +15,11 @@ import top.zibin.luban.OnCompressListener;
 /**
  * Receives the front certificate image file; only the success path changes activity state.
  */
-public class CertificateCallback implements OnCompressListener
+public class CertFrontCallback implements OnCompressListener
 {
     public final CertificateActivity activity;
     
-    public CertificateCallback( CertificateActivity activity ) {
+    public CertFrontCallback( CertificateActivity activity ) {
         this.activity = activity;
     }
     

@@ -10,10 +10,10 @@ import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
 
 import java.util.Set;
 
-public class PersonalImagePickerListener extends Filter {
+public class PersonalPhotoSizeLimiter extends Filter {
     public final PersonalPermissionCallback callback;
 
-    public PersonalImagePickerListener(PersonalPermissionCallback callback) {
+    public PersonalPhotoSizeLimiter(PersonalPermissionCallback callback) {
         this.callback = callback;
     }
 

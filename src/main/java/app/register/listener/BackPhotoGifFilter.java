@@ -6,11 +6,11 @@ import com.android.tbding.module.register.CertificateActivity;
 
 import top.zibin.luban.CompressionPredicate;
 
-public class NonGifFilter implements CompressionPredicate {
+public class BackPhotoGifFilter implements CompressionPredicate {
 
     public final CertificateActivity activity;
 
-    public NonGifFilter(CertificateActivity activity) {
+    public BackPhotoGifFilter(CertificateActivity activity) {
         this.activity = activity;
     }
 

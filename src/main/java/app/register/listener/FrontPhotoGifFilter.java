@@ -6,10 +6,10 @@ import com.android.tbding.module.register.CertificateActivity;
 
 import top.zibin.luban.CompressionPredicate;
 
-public class GifExcludeFilter implements CompressionPredicate {
+public class FrontPhotoGifFilter implements CompressionPredicate {
     public final CertificateActivity activity;
 
-    public GifExcludeFilter(CertificateActivity activity) {
+    public FrontPhotoGifFilter(CertificateActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
 
-public class ImagePickerListener extends Filter {
+public class UploadPhotoSizeLimiter extends Filter {
     public final UploadPermissionCallback callback;
 
-    public ImagePickerListener(UploadPermissionCallback callback) {
+    public UploadPhotoSizeLimiter(UploadPermissionCallback callback) {
         this.callback = callback;
     }
 

@@ -6,11 +6,11 @@ import com.android.tbding.module.register.CertificateActivity;
 
 import top.zibin.luban.CompressionPredicate;
 
-public class NonGifFilterSecond implements CompressionPredicate {
+public class HoldPhotoGifFilter implements CompressionPredicate {
 
     public final CertificateActivity activity;
 
-    public NonGifFilterSecond(CertificateActivity activity) {
+    public HoldPhotoGifFilter(CertificateActivity activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ public class NonGifFilterSecond implements CompressionPredicate {
      */
     @Override
     public boolean apply(String path) {
-        // Same rule as NonGifFilter: null, empty and any-case ".gif" paths such as "x.Gif" return
+        // Same rule as BackPhotoGifFilter: null, empty and any-case ".gif" paths such as "x.Gif" return
         // false.
         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
     }

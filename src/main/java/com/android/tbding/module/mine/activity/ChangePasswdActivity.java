@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.android.tbding.R;
 import com.android.tbding.TbdApplication;
-import com.android.tbding.module.login.FindPasswdSmsActivity;
 import com.android.tbding.widget.VelbeTixDialog;
 
 import app.lifecycle.BaseActivity;
@@ -29,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 依据短信验证码修改密码界面
  */
 public class ChangePasswdActivity extends BaseActivity {
-    public static String TAG = FindPasswdSmsActivity.class.getSimpleName();
+    public static String TAG = ChangePasswdActivity.class.getSimpleName();
     /**
      * Static, so a countdown started by an earlier instance of this screen can be resumed by a new
      * one.

@@ -42,7 +42,7 @@ public class CompanyInfoSubmitCallback implements Observer<Response<String>> {
             // save the user info.
             UserInfo userInfo = AccountUtils.getUserInfo();
             // Marks the saved user as type 4 once the company data has been accepted.
-            userInfo.setType(4);
+            userInfo.setType(UserInfo.TYPE_UNDER_REVIEW);
             AccountUtils.saveUserInfo(userInfo);
 
             // Posted before finish(), while the activity still exists.

@@ -42,7 +42,7 @@ public class RealNameCallback implements Observer<Response<String>> {
             /* 认证成功后更新本地的用户信息 */
             UserInfo userInfo = AccountUtils.getUserInfo();
             // Set before saving, so the stored copy carries type 2.
-            userInfo.setType(2);
+            userInfo.setType(UserInfo.TYPE_CERTIFICATE);
             AccountUtils.saveUserInfo(userInfo);
             /* 如果是从其它页面跳转过来，则重新设置操作为成功 */
             String tag = activity.getIntent().getStringExtra("TAG");

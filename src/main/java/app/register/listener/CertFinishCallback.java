@@ -14,7 +14,7 @@ public class CertFinishCallback extends BaseActionHandler {
 
     @Override
     public void onPrepare() {
-        // The base a() runs first, and the activity is finished only afterwards.
+        // The base onPrepare() runs first, and the activity is finished only afterwards.
         super.onPrepare();
         activity.finish();
     }

@@ -14,7 +14,7 @@ public class SmsFinishCallback extends BaseActionHandler {
 
     @Override
     public void onLoad() {
-        // The base b() runs before finish; this class overrides b, not a.
+        // The base onLoad() runs before finish; this class overrides onLoad, not onPrepare.
         super.onLoad();
         activity.finish();
     }

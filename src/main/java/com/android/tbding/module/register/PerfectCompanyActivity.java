@@ -23,7 +23,7 @@ import app.register.listener.CompanyListCallback;
 import com.app.main.module.register.CompanyNameWatcher;
 import app.register.listener.ProductTypeSelectListener;
 import app.register.listener.PerfectCompanyCloser;
-import app.register.listener.CompanyTypeSelectListener;
+import app.register.listener.PostTypeSelectListener;
 import app.common.util.RequestUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,13 +46,13 @@ import org.json.JSONObject;
 public class PerfectCompanyActivity extends BaseActivity implements ProductHttpUtil.ProductTypeCallback, ProductHttpUtil.PostTypeCallback {
     public static String TAG = PerfectCompanyActivity.class.getSimpleName();
     /**
-     * Extra keys for the intent built in onClickNextStage. EXTRA_INDUSTRY_NAME carries the
+     * Extra keys for the intent built in onClickNextStage. EXTRA_INDUSTRY_CODE carries the
      * industry code, not its name.
      */
     public static String EXTRA_COM_NAME = "PARAM_COM_NAME";
     public static String EXTRA_POST_CODE = "PARAM_POST_CODE";
     public static String EXTRA_POST_NAME = "PARAM_POST_NAME";
-    public static String EXTRA_INDUSTRY_NAME = "PARAM_INDUSTRY_NAME";
+    public static String EXTRA_INDUSTRY_CODE = "PARAM_INDUSTRY_NAME";
     public TextView tv_company_name;
     public AutoCompleteTextView et_company_name;
     public Button btn_next_stage;
@@ -109,7 +109,7 @@ public class PerfectCompanyActivity extends BaseActivity implements ProductHttpU
         postAdapter = new PostTypeAdapter(this, postTypes);
         spinner_post_name.setAdapter(postAdapter);
         /* 监听选项变化 */
-        spinner_post_name.setOnItemSelectedListener(new CompanyTypeSelectListener(this));
+        spinner_post_name.setOnItemSelectedListener(new PostTypeSelectListener(this));
     }
 
     public void initListeners() {
@@ -161,9 +161,9 @@ public class PerfectCompanyActivity extends BaseActivity implements ProductHttpU
         // 跳转到企业认证界面
         Intent intent = new Intent(this, PerfectCompanyWithAgreementActivity.class);
         intent.putExtra(EXTRA_COM_NAME, et_company_name.getText().toString().trim());
-        intent.putExtra(EXTRA_POST_CODE, selectedPost.getCode().toString().trim());
-        intent.putExtra(EXTRA_POST_NAME, selectedPost.getName().toString().trim());
-        intent.putExtra(EXTRA_INDUSTRY_NAME, selectedIndustry == null ? null : selectedIndustry.getCode().toString().trim());
+        intent.putExtra(EXTRA_POST_CODE, selectedPost.getCode().trim());
+        intent.putExtra(EXTRA_POST_NAME, selectedPost.getName().trim());
+        intent.putExtra(EXTRA_INDUSTRY_CODE, selectedIndustry == null ? null : selectedIndustry.getCode().trim());
         startActivityForResult(intent, 1009);
     }
 
@@ -216,9 +216,9 @@ public class PerfectCompanyActivity extends BaseActivity implements ProductHttpU
         postAdapter.notifyDataSetChanged();
     }
     /**
-     * 上传输入的企业名称
+     * 搜索输入的企业名称
      */
-    public void uploadCompanyName(String inputCompanyName) {
+    public void searchCompanyNames(String inputCompanyName) {
         // If the put throws, the exception is logged and the search still runs with the empty
         // object.
         JSONObject jsonParams = new JSONObject();

@@ -80,7 +80,7 @@ public class PerfectCompanyUploadActivity extends BaseActivity {
     public String companyName;
     public String postCode;
     public String postName;
-    public String industryName;
+    public String industryCode;
 
     public int dataType = TYPE_CERT; //资质类型
     /**
@@ -196,7 +196,7 @@ public class PerfectCompanyUploadActivity extends BaseActivity {
         // Read before initViews, which uses postCode to choose the visible options.
         postCode = getIntent().getStringExtra(PerfectCompanyActivity.EXTRA_POST_CODE);
         postName = getIntent().getStringExtra(PerfectCompanyActivity.EXTRA_POST_NAME);
-        industryName = getIntent().getStringExtra(PerfectCompanyActivity.EXTRA_INDUSTRY_NAME);
+        industryCode = getIntent().getStringExtra(PerfectCompanyActivity.EXTRA_INDUSTRY_CODE);
 
         initViews();
         initListeners();
@@ -230,7 +230,7 @@ public class PerfectCompanyUploadActivity extends BaseActivity {
             // NumberFormatException otherwise, and the catch below does not handle that.
             requestParams.put("positionCode", Integer.valueOf(postCode));
             requestParams.put("position", postName);
-            requestParams.put("productType", industryName);
+            requestParams.put("productType", industryCode);
             requestParams.put("dataType", dataType);
             requestParams.put("dataUrls", dataUrls);
 

@@ -27,7 +27,7 @@ public class PerfectCompanyWithAgreementActivity extends BaseActivity {
     public String companyName;
     public String postCode;
     public String postName;
-    public String industryName;
+    public String industryCode;
 
     public void initViews() {
         setTitleLeftIcon(R.drawable.icon_back_black);
@@ -53,7 +53,7 @@ public class PerfectCompanyWithAgreementActivity extends BaseActivity {
         intent.putExtra(PerfectCompanyActivity.EXTRA_COM_NAME, companyName);
         intent.putExtra(PerfectCompanyActivity.EXTRA_POST_CODE, postCode);
         intent.putExtra(PerfectCompanyActivity.EXTRA_POST_NAME, postName);
-        intent.putExtra(PerfectCompanyActivity.EXTRA_INDUSTRY_NAME, industryName);
+        intent.putExtra(PerfectCompanyActivity.EXTRA_INDUSTRY_CODE, industryCode);
         startActivityForResult(intent, 1010);
     }
 
@@ -65,7 +65,7 @@ public class PerfectCompanyWithAgreementActivity extends BaseActivity {
         companyName = getIntent().getStringExtra(PerfectCompanyActivity.EXTRA_COM_NAME);
         postCode = getIntent().getStringExtra(PerfectCompanyActivity.EXTRA_POST_CODE);
         postName = getIntent().getStringExtra(PerfectCompanyActivity.EXTRA_POST_NAME);
-        industryName = getIntent().getStringExtra(PerfectCompanyActivity.EXTRA_INDUSTRY_NAME);
+        industryCode = getIntent().getStringExtra(PerfectCompanyActivity.EXTRA_INDUSTRY_CODE);
 
         initViews();
         bindListeners();

@@ -29,7 +29,7 @@ public class CompanyNameWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String text = s.toString().trim();
         if (!text.isEmpty()) {
-            activity.uploadCompanyName(text);
+            activity.searchCompanyNames(text);
         }
         activity.updateNextButton();
     }

@@ -9,10 +9,10 @@ import com.android.tbding.module.register.PerfectCompanyActivity;
 /**
  * Stores the chosen post type and shows or hides the company-name input to match it.
  */
-public class CompanyTypeSelectListener implements AdapterView.OnItemSelectedListener {
+public class PostTypeSelectListener implements AdapterView.OnItemSelectedListener {
     public final PerfectCompanyActivity activity;
 
-    public CompanyTypeSelectListener(PerfectCompanyActivity activity) {
+    public PostTypeSelectListener(PerfectCompanyActivity activity) {
         this.activity = activity;
     }
 

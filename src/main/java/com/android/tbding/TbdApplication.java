@@ -16,7 +16,7 @@ import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 
-import app.core.ApplicationDelegate;
+import app.core.SilentLogAdapter;
 import app.core.X5InitCallback;
 import modules.app.client.im.AppConfig;
 import modules.app.client.im.ImManager;
@@ -76,7 +76,7 @@ public class TbdApplication extends Application {
         instance = this;
         CrashReport.initCrashReport(context, "", false);
 
-        Logger.addLogAdapter(new ApplicationDelegate(this));
+        Logger.addLogAdapter(new SilentLogAdapter(this));
 
         //初始化x5内核
         QbSdk.initX5Environment(this, new X5InitCallback(this));

@@ -4,11 +4,11 @@ import com.android.tbding.TbdApplication;
 
 import com.orhanobut.logger.AndroidLogAdapter;
 
-public class ApplicationDelegate extends AndroidLogAdapter {
+public class SilentLogAdapter extends AndroidLogAdapter {
 
     public final TbdApplication application;
 
-    public ApplicationDelegate(TbdApplication application) {
+    public SilentLogAdapter(TbdApplication application) {
         this.application = application;
     }
 
@@ -16,7 +16,7 @@ public class ApplicationDelegate extends AndroidLogAdapter {
      * Always returns false, whatever the arguments.
      */
     @Override
-    public boolean isLoggable(int requestCode, String resultCode) {
+    public boolean isLoggable(int priority, String tag) {
         return false;
     }
 }

@@ -20,9 +20,9 @@ import java.util.List;
 public class MainPagerAdapter extends FragmentPagerAdapter {
     public List<BaseFragment> fragments;
     public ProductFragment productFragment;
-    public SocialFragment categoryFragment;
+    public SocialFragment socialFragment;
     public MineFragment mineFragment;
-    public RecentChatFragment cartFragment;
+    public RecentChatFragment chatFragment;
 
     /**
      * Fragments are created here, so getItem and getCount never see a null list.
@@ -49,10 +49,10 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         fragments = new ArrayList<>();
         productFragment = new ProductFragment();
         fragments.add(productFragment);
-        cartFragment = new RecentChatFragment();
-        fragments.add(cartFragment);
-        categoryFragment = new SocialFragment();
-        fragments.add(categoryFragment);
+        chatFragment = new RecentChatFragment();
+        fragments.add(chatFragment);
+        socialFragment = new SocialFragment();
+        fragments.add(socialFragment);
         mineFragment = new MineFragment();
         fragments.add(mineFragment);
     }
@@ -68,7 +68,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         if (fragments.get(index) instanceof ProductFragment) {
             productFragment.scrollToTop();
         } else if (fragments.get(index) instanceof SocialFragment) {
-            categoryFragment.scrollToTop();
+            socialFragment.scrollToTop();
         }
     }
 

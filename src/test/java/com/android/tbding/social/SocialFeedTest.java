@@ -57,7 +57,7 @@ public class SocialFeedTest {
     static SocialFragment openFeed() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.view_social).performClick();
-        SocialFragment feed = main.pagerAdapter.categoryFragment;
+        SocialFragment feed = main.pagerAdapter.socialFragment;
         TestEnv.waitFor("feed", () -> feed.getAdapter().getItemCount() > 0);
         return feed;
     }

@@ -85,15 +85,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         activity.updateTabSelection();
     }
 
-    public static void applyPageStyle(MainActivity activity, int style) {
-        activity.applyPageStyle(style);
+    public static void applyPageStyle(MainActivity activity, int color) {
+        activity.applyPageStyle(color);
     }
 
     /**
      * This performs the same call as applyPageStyle.
      */
-    public static void refreshPageStyle(MainActivity activity, int style) {
-        activity.applyPageStyle(style);
+    public static void refreshPageStyle(MainActivity activity, int color) {
+        activity.applyPageStyle(color);
     }
 
     /**

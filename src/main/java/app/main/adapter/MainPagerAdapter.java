@@ -37,7 +37,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
-    public void refreshProducts() {
+    public void dismissProductPopup() {
         if (productFragment != null)
             productFragment.dismissPopup();
     }

@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             // The adapter gets the first chance to consume back.
             if (pagerAdapter != null && pagerAdapter.handleBackPressed()) {
-                pagerAdapter.refreshProducts();
+                pagerAdapter.dismissProductPopup();
                 return true;
             }
             // Two presses within 2000 ms finish the activity. For example, a press at 0 shows the

@@ -8,8 +8,8 @@ import app.mine.callback2.OrderHttpUtil;
 import app.common.util.AccountUtils;
 
 /**
- * Chooses the request from the row's status text. TITLES[0] sends receiveOrder and TITLES[1] sends
- * getOrderDetail.
+ * Chooses the request from the row's status text. TITLES[0] sends acceptReduceCommission and
+ * TITLES[1] sends acceptRaiseCommission.
  */
 public class AcceptOrderConfirmListener implements ConfirmDialog.ConfirmCallback {
     public final AcceptOrderClickListener owner;
@@ -24,9 +24,9 @@ public class AcceptOrderConfirmListener implements ConfirmDialog.ConfirmCallback
         UserInfo userInfo = AccountUtils.getUserInfo();
         // The match ignores case. Any other status sends nothing, so confirming has no effect.
         if (owner.holder.title.equalsIgnoreCase(MyOrderActivity.TITLES[0])) {
-            OrderHttpUtil.acceptReduceCommission(orderNo, userInfo.getId(), new ConfirmOrderCallback(this));
+            OrderHttpUtil.acceptReduceCommission(orderNo, userInfo.getId(), new AcceptPriceCutCallback(this));
         } else if (owner.holder.title.equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
-            OrderHttpUtil.acceptRaiseCommission(orderNo, userInfo.getId(), new ConfirmOrderErrorCallback(this));
+            OrderHttpUtil.acceptRaiseCommission(orderNo, userInfo.getId(), new AcceptPriceRaiseCallback(this));
         }
     }
 

@@ -12,13 +12,13 @@ public class ConfirmOrderConfirmListener implements ConfirmDialog.ConfirmCallbac
     }
 
     /**
-     * Sends queryOrderPayState with this row's trimmed order number and user id.
-     * RefuseOrderCallback applies the returned status to the row.
+     * Sends confirmOrder with this row's trimmed order number and user id.
+     * ConfirmOrderResultCallback applies the returned status to the row.
      */
     @Override
     public void onConfirm() {
         OrderHttpUtil.confirmOrder(owner.holder.orderNoView.getText().toString().trim(),
-                AccountUtils.getUserInfo().getId(), new RefuseOrderCallback(this));
+                AccountUtils.getUserInfo().getId(), new ConfirmOrderResultCallback(this));
     }
 
     @Override

@@ -10,7 +10,7 @@ public class ReceiveOrderCallback implements OrderHttpUtil.ResultCallback {
     }
 
     /**
-     * Applies the status returned by queryOrderPrice to the row that started the request.
+     * Applies the status returned by takeOrder to the row that started the request.
      */
     @Override
     public void onResult(int status) {

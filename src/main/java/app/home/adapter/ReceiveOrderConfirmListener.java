@@ -12,7 +12,7 @@ public class ReceiveOrderConfirmListener implements ConfirmDialog.ConfirmCallbac
     }
 
     /**
-     * Sends queryOrderPrice with this row's trimmed order number and the current user id.
+     * Sends takeOrder with this row's trimmed order number and the current user id.
      * ReceiveOrderCallback applies the result.
      */
     @Override

@@ -12,13 +12,13 @@ public class RefuseOrderConfirmListener implements ConfirmDialog.ConfirmCallback
     }
 
     /**
-     * On confirm, sends queryOrderRefund with the row's trimmed order number and the current user
-     * id. RefundStatusCallback receives the result.
+     * On confirm, sends rejectOrder with the row's trimmed order number and the current user
+     * id. RefuseOrderResultCallback receives the result.
      */
     @Override
     public void onConfirm() {
         OrderHttpUtil.rejectOrder(owner.holder.orderNoView.getText().toString().trim(), AccountUtils.getUserInfo().getId(),
-                new RefundStatusCallback(this));
+                new RefuseOrderResultCallback(this));
     }
 
     @Override

@@ -8,8 +8,8 @@ import app.mine.callback2.OrderHttpUtil;
 import app.common.util.AccountUtils;
 
 /**
- * Chooses the request from the row's status text. TITLES[0] sends queryOrderList and TITLES[1]
- * sends queryOrderComment.
+ * Chooses the request from the row's status text. TITLES[0] sends rejectReduceCommission and
+ * TITLES[1] sends rejectRaiseCommission.
  */
 public class RejectOrderConfirmListener implements ConfirmDialog.ConfirmCallback {
     public final RejectOrderClickListener owner;
@@ -24,9 +24,9 @@ public class RejectOrderConfirmListener implements ConfirmDialog.ConfirmCallback
         UserInfo userInfo = AccountUtils.getUserInfo();
         // The match ignores case. Any other status sends nothing, so confirming has no effect.
         if (owner.holder.title.equalsIgnoreCase(MyOrderActivity.TITLES[0])) {
-            OrderHttpUtil.rejectReduceCommission(orderNo, userInfo.getId(), new RejectOrderCallback(this));
+            OrderHttpUtil.rejectReduceCommission(orderNo, userInfo.getId(), new RejectPriceCutCallback(this));
         } else if (owner.holder.title.equalsIgnoreCase(MyOrderActivity.TITLES[1])) {
-            OrderHttpUtil.rejectRaiseCommission(orderNo, userInfo.getId(), new RejectOrderErrorCallback(this));
+            OrderHttpUtil.rejectRaiseCommission(orderNo, userInfo.getId(), new RejectPriceRaiseCallback(this));
         }
     }
 

@@ -2,15 +2,15 @@ package app.home.adapter;
 
 import app.mine.callback2.OrderHttpUtil;
 
-public class ConfirmOrderErrorCallback implements OrderHttpUtil.ResultCallback {
+public class AcceptPriceCutCallback implements OrderHttpUtil.ResultCallback {
     public final AcceptOrderConfirmListener owner;
 
-    public ConfirmOrderErrorCallback(AcceptOrderConfirmListener owner) {
+    public AcceptPriceCutCallback(AcceptOrderConfirmListener owner) {
         this.owner = owner;
     }
 
     /**
-     * Applies the status returned by getOrderDetail to the row that started the request.
+     * Applies the status returned by acceptReduceCommission to the row that started the request.
      */
     @Override
     public void onResult(int status) {

@@ -2,15 +2,15 @@ package app.home.adapter;
 
 import app.mine.callback2.OrderHttpUtil;
 
-public class RejectOrderCallback implements OrderHttpUtil.ResultCallback {
+public class RejectPriceCutCallback implements OrderHttpUtil.ResultCallback {
     public final RejectOrderConfirmListener owner;
 
-    public RejectOrderCallback(RejectOrderConfirmListener owner) {
+    public RejectPriceCutCallback(RejectOrderConfirmListener owner) {
         this.owner = owner;
     }
 
     /**
-     * Applies the status returned by queryOrderList to the row that started the request.
+     * Applies the status returned by rejectReduceCommission to the row that started the request.
      */
     @Override
     public void onResult(int status) {

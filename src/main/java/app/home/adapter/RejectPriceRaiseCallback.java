@@ -2,15 +2,15 @@ package app.home.adapter;
 
 import app.mine.callback2.OrderHttpUtil;
 
-public class RejectOrderErrorCallback implements OrderHttpUtil.ResultCallback {
+public class RejectPriceRaiseCallback implements OrderHttpUtil.ResultCallback {
     public final RejectOrderConfirmListener owner;
 
-    public RejectOrderErrorCallback(RejectOrderConfirmListener owner) {
+    public RejectPriceRaiseCallback(RejectOrderConfirmListener owner) {
         this.owner = owner;
     }
 
     /**
-     * Applies the status returned by queryOrderComment to the row that started the request.
+     * Applies the status returned by rejectRaiseCommission to the row that started the request.
      */
     @Override
     public void onResult(int status) {

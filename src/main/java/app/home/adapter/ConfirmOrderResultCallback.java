@@ -2,10 +2,10 @@ package app.home.adapter;
 
 import app.mine.callback2.OrderHttpUtil;
 
-public class RefuseOrderCallback implements OrderHttpUtil.ResultCallback {
+public class ConfirmOrderResultCallback implements OrderHttpUtil.ResultCallback {
     public final ConfirmOrderConfirmListener owner;
 
-    public RefuseOrderCallback(ConfirmOrderConfirmListener owner) {
+    public ConfirmOrderResultCallback(ConfirmOrderConfirmListener owner) {
         this.owner = owner;
     }
 

@@ -2,15 +2,15 @@ package app.home.adapter;
 
 import app.mine.callback2.OrderHttpUtil;
 
-public class ConfirmOrderCallback implements OrderHttpUtil.ResultCallback {
+public class AcceptPriceRaiseCallback implements OrderHttpUtil.ResultCallback {
     public final AcceptOrderConfirmListener owner;
 
-    public ConfirmOrderCallback(AcceptOrderConfirmListener owner) {
+    public AcceptPriceRaiseCallback(AcceptOrderConfirmListener owner) {
         this.owner = owner;
     }
 
     /**
-     * Applies the status returned by receiveOrder to the row that started the request.
+     * Applies the status returned by acceptRaiseCommission to the row that started the request.
      */
     @Override
     public void onResult(int status) {

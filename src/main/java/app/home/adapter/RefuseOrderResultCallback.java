@@ -5,12 +5,12 @@ import app.mine.callback2.OrderHttpUtil;
 /**
  * 功 能：订单状态回调器
  */
-public class RefundStatusCallback implements OrderHttpUtil.ResultCallback {
+public class RefuseOrderResultCallback implements OrderHttpUtil.ResultCallback {
 
     public final RefuseOrderConfirmListener listener;
 
 
-    public RefundStatusCallback(RefuseOrderConfirmListener listener) {
+    public RefuseOrderResultCallback(RefuseOrderConfirmListener listener) {
         this.listener = listener;
     }
 

@@ -2,6 +2,7 @@ package com.android.tbding.module.mine.fragment;
 
 import android.os.Build;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class ProductLocationFragment extends BaseListFragment implements Locatio
    */
   public static ProductLocationFragment newInstance(LocationAdapter.OnLocationSelectListener listener) {
     ProductLocationFragment fragment = new ProductLocationFragment();
-    fragment.setListener2(listener);
+    fragment.setLocationSelectListener(listener);
     return fragment;
   }
 
@@ -65,8 +66,8 @@ public class ProductLocationFragment extends BaseListFragment implements Locatio
     fragment.onDataLoaded(list);
   }
 
-  public static void setLoading(ProductLocationFragment fragment, boolean z) {
-    fragment.setLoading(z);
+  public static void setLoading(ProductLocationFragment fragment, boolean loading) {
+    fragment.setLoading(loading);
   }
 
   /**
@@ -75,9 +76,9 @@ public class ProductLocationFragment extends BaseListFragment implements Locatio
    */
   public final void searchAround(double latitude, double longitude) {
     LatLonPoint location = new LatLonPoint(latitude, longitude);
-    PoiSearch.Query option2 = new PoiSearch.Query("", "", "");
-    option2.setPageSize(20);
-    PoiSearch search = new PoiSearch(getContext(), option2);
+    PoiSearch.Query query = new PoiSearch.Query("", "", "");
+    query.setPageSize(20);
+    PoiSearch search = new PoiSearch(getContext(), query);
     search.setBound(new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude), 1000));
     search.setOnPoiSearchListener(new PoiSearchCallback(this));
     search.searchPOIAsyn();
@@ -126,16 +127,16 @@ public class ProductLocationFragment extends BaseListFragment implements Locatio
   public void onPoiItemSearched(PoiItem item, int i) {
   }
 
-  public final void setLoading(boolean z) {
+  public final void setLoading(boolean loading) {
     // On 13 and up, the bar fades over the platform's short animation time. Below that, it only
     // switches between visible and gone.
     if (Build.VERSION.SDK_INT >= 13) {
       int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
-      this.progress_circular.setVisibility(z ? 0 : 8);
-      this.progress_circular.animate().setDuration((long) shortAnimTime).alpha(z ? 1.0f : 0.0f).setListener(new ProgressHideListener(this, z));
+      this.progress_circular.setVisibility(loading ? View.VISIBLE : View.GONE);
+      this.progress_circular.animate().setDuration((long) shortAnimTime).alpha(loading ? 1.0f : 0.0f).setListener(new ProgressHideListener(this, loading));
       return;
     }
-    this.progress_circular.setVisibility(z ? 0 : 8);
+    this.progress_circular.setVisibility(loading ? View.VISIBLE : View.GONE);
   }
 
   @Override
@@ -148,7 +149,7 @@ public class ProductLocationFragment extends BaseListFragment implements Locatio
       if (hasFocus) {
         // Invisible rather than gone keeps the hint's space. The hint is not shown again when
         // focus leaves.
-        this.tv_search_hint.setVisibility(4);
+        this.tv_search_hint.setVisibility(View.INVISIBLE);
       }
     });
     this.et_search.setOnClickListener(view -> this.et_search.setCursorVisible(true));
@@ -158,7 +159,7 @@ public class ProductLocationFragment extends BaseListFragment implements Locatio
     setLoading(true);
   }
 
-  public void setListener2(LocationAdapter.OnLocationSelectListener onLocationSelectListener) {
+  public void setLocationSelectListener(LocationAdapter.OnLocationSelectListener onLocationSelectListener) {
     this.locationSelectListener = onLocationSelectListener;
   }
 

@@ -1,5 +1,6 @@
 package com.android.tbding.module.mine.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -54,7 +55,7 @@ public class LocationSelectActivity extends BaseActivity {
         // Without permission, coarse location is requested with code 1, and views are built later
         // in onRequestPermissionsResult.
         if (!hasLocationPermission()) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         } else {
             initViews();
         }
@@ -66,21 +67,21 @@ public class LocationSelectActivity extends BaseActivity {
      * returns 1 (MODE_IGNORED), so -1 counts as allowed.
      */
     public final boolean hasLocationPermission() {
-        boolean z;
+        boolean allowed;
         if (!isLocationEnabled(this)) {
             return false;
         }
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         int gpsMode = checkAppOpPermission(this, 2, "android:fine_location");
         int fineMode = checkAppOpPermission(this, 1, "android:fine_location");
         if (1 != gpsMode && 1 != fineMode) {
-            z = true;
+            allowed = true;
         } else {
-            z = false;
+            allowed = false;
         }
-        return z;
+        return allowed;
     }
 
     public static boolean isLocationEnabled(Context context) {
@@ -94,23 +95,23 @@ public class LocationSelectActivity extends BaseActivity {
     }
 
     // Reads the app-op mode through reflection, falling back to the compat check on failure
-    public static int checkAppOpPermission(Context context, int op, String str) {
+    public static int checkAppOpPermission(Context context, int op, String opName) {
         // Below API 19 the mode is -1, which hasLocationPermission treats as allowed.
         if (Build.VERSION.SDK_INT >= 19) {
             Object systemService = context.getSystemService("appops");
-            Class cls = systemService.getClass();
-            Class[] clsArr = new Class[3];
-            clsArr[0] = Integer.TYPE;
-            clsArr[1] = Integer.TYPE;
-            clsArr[2] = String.class;
+            Class appOpsClass = systemService.getClass();
+            Class[] paramTypes = new Class[3];
+            paramTypes[0] = Integer.TYPE;
+            paramTypes[1] = Integer.TYPE;
+            paramTypes[2] = String.class;
             try {
                 // Outside a binder call getCallingUid returns this process's own uid. If
                 // reflection fails, API 23+ falls back to the compat check with the app's uid.
-                return ((Integer) cls.getDeclaredMethod("checkOp", clsArr).invoke(systemService, Integer.valueOf(op), Integer.valueOf(Binder.getCallingUid()), context.getPackageName())).intValue();
+                return ((Integer) appOpsClass.getDeclaredMethod("checkOp", paramTypes).invoke(systemService, Integer.valueOf(op), Integer.valueOf(Binder.getCallingUid()), context.getPackageName())).intValue();
             } catch (Exception e) {
                 e.printStackTrace();
                 if (Build.VERSION.SDK_INT >= 23) {
-                    return AppOpsManagerCompat.noteOp(context, str, context.getApplicationInfo().uid, context.getPackageName());
+                    return AppOpsManagerCompat.noteOp(context, opName, context.getApplicationInfo().uid, context.getPackageName());
                 }
                 return -1;
             }
@@ -148,10 +149,10 @@ public class LocationSelectActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         // selectListener is created at field initialisation, so it already exists when the
         // fragment receives it.
-        ProductLocationFragment fragment3 = ProductLocationFragment.newInstance(selectListener);
-        FragmentTransaction transaction1 = fm.beginTransaction();
-        transaction1.replace(R.id.fl_container, fragment3);
-        transaction1.commit();
+        ProductLocationFragment fragment = ProductLocationFragment.newInstance(selectListener);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.fl_container, fragment);
+        transaction.commit();
     }
 
 }

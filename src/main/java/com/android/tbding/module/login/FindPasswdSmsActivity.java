@@ -19,7 +19,7 @@ import com.android.tbding.widget.VelbeTixDialog;
 import app.lifecycle.BaseActivity;
 import app.lifecycle.api.ApiClient;
 import login.handlers.FindPasswdCountdown;
-import login.handlers.FinishOnBackListener;
+import login.handlers.FindPasswdCloseListener;
 import login.handlers.FindPasswdProgressAnimator;
 import login.handlers.FindPasswdResetCallback;
 import login.handlers.FindPasswdSendCodeCallback;
@@ -109,7 +109,7 @@ public class FindPasswdSmsActivity extends BaseActivity {
     public void initView() {
         applyStatusBarPadding();
         setTitleRightIcon(R.drawable.icon_quit);
-        getTitleView().setListener(new FinishOnBackListener(this));
+        getTitleView().setListener(new FindPasswdCloseListener(this));
         // A non-empty extra means the signed-in user is changing a password. The extra becomes the
         // title, and the phone is fixed to the stored account mobile.
         String titleLabel = getIntent().getStringExtra(findPasswdParamKey);
@@ -199,11 +199,8 @@ public class FindPasswdSmsActivity extends BaseActivity {
      * Only checks that all four fields are non-empty. Format and match checks wait for onBtnNext.
      */
     public final void refreshCompleteButton() {
-        boolean isEnabled = false;
-        if (!etPhone.getText().toString().isEmpty() && !et_verify_code.getText().toString().isEmpty()
-                && !etConfirmNewPasswd.getText().toString().isEmpty() && !etCreateNewPasswd.getText().toString().isEmpty()) {
-            isEnabled = true;
-        }
+        boolean isEnabled = !etPhone.getText().toString().isEmpty() && !et_verify_code.getText().toString().isEmpty()
+                && !etConfirmNewPasswd.getText().toString().isEmpty() && !etCreateNewPasswd.getText().toString().isEmpty();
         btn_complete.setEnabled(isEnabled);
     }
 
@@ -272,8 +269,8 @@ public class FindPasswdSmsActivity extends BaseActivity {
         findPasswdSmsActivity.newCountDown(millisInFuture);
     }
 
-    static public void sendVerifyCodeFromActivity(FindPasswdSmsActivity findPasswdSmsActivity, String verifyPrefix) {
-        findPasswdSmsActivity.sendVerifyCode(verifyPrefix);
+    static public void sendVerifyCodeFromActivity(FindPasswdSmsActivity findPasswdSmsActivity, String mobile) {
+        findPasswdSmsActivity.sendVerifyCode(mobile);
     }
 
     static public void showProgressFromActivity(FindPasswdSmsActivity findPasswdSmsActivity, boolean show) {
@@ -297,7 +294,7 @@ public class FindPasswdSmsActivity extends BaseActivity {
     /**
      * 获取验证码
      */
-    public final void sendVerifyCode(String verifyPrefix) {
+    public final void sendVerifyCode(String mobile) {
 
         // When offline, shows a toast and sends no request.
         if (!AppUtils.isNetworkConnected(this)) {
@@ -309,7 +306,7 @@ public class FindPasswdSmsActivity extends BaseActivity {
             // Type "2" is used for this reset flow, while SmsCaptchaActivity sends "1". The mobile
             // comes from the argument, not from etPhone.
             param.put("type", "2");
-            param.put("mobile", verifyPrefix);
+            param.put("mobile", mobile);
         } catch (JSONException e) {
             Log.d(TAG, e.getMessage(), e);
         }

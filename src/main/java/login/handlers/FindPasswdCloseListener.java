@@ -4,11 +4,11 @@ import app.lifecycle.BaseActionHandler;
 
 import com.android.tbding.module.login.FindPasswdSmsActivity;
 
-public class FinishOnBackListener extends BaseActionHandler {
+public class FindPasswdCloseListener extends BaseActionHandler {
 
     public final FindPasswdSmsActivity activity;
 
-    public FinishOnBackListener(FindPasswdSmsActivity activity) {
+    public FindPasswdCloseListener(FindPasswdSmsActivity activity) {
         this.activity = activity;
     }
 

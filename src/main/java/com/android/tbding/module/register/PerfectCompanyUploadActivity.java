@@ -266,12 +266,8 @@ public class PerfectCompanyUploadActivity extends BaseActivity {
     }
 
     public final void updateCompleteButton(){
-        boolean enabled = true;
         // Complete stays disabled until at least one item is picked.
-        if (mediaList.isEmpty()) {
-            enabled = false;
-        }
-        btn_complete.setEnabled(enabled);
+        btn_complete.setEnabled(!mediaList.isEmpty());
     }
 
     /**

@@ -78,12 +78,8 @@ public class PerfectCompanyWithAgreementActivity extends BaseActivity {
     }
 
     public final void updateNextButton(){
-        boolean enabled = false;
         // Next is enabled exactly while the agreement box is checked.
-        if(cb_protocol.isChecked()){
-            enabled = true;
-        }
-        btn_next_stage.setEnabled(enabled);
+        btn_next_stage.setEnabled(cb_protocol.isChecked());
     }
 
 }

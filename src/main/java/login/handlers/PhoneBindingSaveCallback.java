@@ -31,16 +31,16 @@ public class PhoneBindingSaveCallback implements Observer<Response<UserInfo>> {
         if (response.getCode() == 0) {
             // The server record is kept, but the login type, open id and profile fields come from
             // the info passed in. This overwrites any server values before saving.
-            UserInfo TbdInfo = response.getData();
-            TbdInfo.setLoginType(info.getLoginType());
-            TbdInfo.setOpenId(info.getOpenId());
-            TbdInfo.setWechatNick(info.getWechatNick());
-            TbdInfo.setAvatarUrl(info.getAvatarUrl());
-            TbdInfo.setHeadimgurl(info.getHeadimgurl());
-            TbdInfo.setSex(info.getSex());
-            TbdInfo.setCity(info.getCity());
-            TbdInfo.setType(info.getType());
-            AccountUtils.saveUserInfo(TbdInfo);
+            UserInfo savedInfo = response.getData();
+            savedInfo.setLoginType(info.getLoginType());
+            savedInfo.setOpenId(info.getOpenId());
+            savedInfo.setWechatNick(info.getWechatNick());
+            savedInfo.setAvatarUrl(info.getAvatarUrl());
+            savedInfo.setHeadimgurl(info.getHeadimgurl());
+            savedInfo.setSex(info.getSex());
+            savedInfo.setCity(info.getCity());
+            savedInfo.setType(info.getType());
+            AccountUtils.saveUserInfo(savedInfo);
         } else {
             String txt = response.getMsg();
             ToastUtils.showShortToast(TbdApplication.getAppContext(), txt);

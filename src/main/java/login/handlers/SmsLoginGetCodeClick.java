@@ -22,7 +22,7 @@ public class SmsLoginGetCodeClick extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         activity.onGetVerifyCodeClick();
     }
 }

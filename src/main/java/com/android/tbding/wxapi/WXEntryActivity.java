@@ -64,31 +64,31 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     /**
      * Unlisted codes show the unknown message; closing is left to onResp.
      */
-    public final void handlePayResp(BaseResp resp) {
-        int i;
+    public final void handleShareResp(BaseResp resp) {
+        int messageId;
         switch (resp.errCode) {
             default:
-                i = R.string.errcode_unknown;
+                messageId = R.string.errcode_unknown;
                 break;
             case 0: {
-                i = R.string.errcode_success;
+                messageId = R.string.errcode_success;
                 break;
             }
             case -2: {
-                i = R.string.errcode_cancel;
+                messageId = R.string.errcode_cancel;
                 break;
             }
             case -4: {
-                i = R.string.errcode_deny;
+                messageId = R.string.errcode_deny;
                 break;
             }
             case -5: {
-                i = R.string.errcode_unsupported;
+                messageId = R.string.errcode_unsupported;
                 break;
             }
 
         }
-        ToastUtils.showShortToast(this, i);
+        ToastUtils.showShortToast(this, messageId);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             }
             case 2: {
-                handlePayResp(baseResp);
+                handleShareResp(baseResp);
                 break;
             }
         }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import com.android.tbding.R;
 import com.android.tbding.module.mine.activity.ConfirmOrderActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -42,17 +43,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         switch (resp.errCode) {
             default:
                 break;
-            case 0: {
+            case BaseResp.ErrCode.ERR_OK: {
                 str = ((SendAuth.Resp) resp).code;
                 EventBus.getDefault().post(new WxAuthEvent(str));
                 return;
             }
-            case -2: {
+            case BaseResp.ErrCode.ERR_USER_CANCEL: {
                 str = "您取消了授权";
                 ToastUtils.showShortToast(this, str);
                 break;
             }
-            case -4: {
+            case BaseResp.ErrCode.ERR_AUTH_DENIED: {
                 str = "您拒绝了授权";
                 ToastUtils.showShortToast(this, str);
                 break;
@@ -70,19 +71,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             default:
                 messageId = R.string.errcode_unknown;
                 break;
-            case 0: {
+            case BaseResp.ErrCode.ERR_OK: {
                 messageId = R.string.errcode_success;
                 break;
             }
-            case -2: {
+            case BaseResp.ErrCode.ERR_USER_CANCEL: {
                 messageId = R.string.errcode_cancel;
                 break;
             }
-            case -4: {
+            case BaseResp.ErrCode.ERR_AUTH_DENIED: {
                 messageId = R.string.errcode_deny;
                 break;
             }
-            case -5: {
+            case BaseResp.ErrCode.ERR_UNSUPPORT: {
                 messageId = R.string.errcode_unsupported;
                 break;
             }
@@ -137,11 +138,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         switch (baseResp.getType()) {
             default:
                 break;
-            case 1: {
+            case ConstantsAPI.COMMAND_SENDAUTH: {
                 handleAuthResp(baseResp);
                 break;
             }
-            case 2: {
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX: {
                 handleShareResp(baseResp);
                 break;
             }

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.android.tbding.module.main.activity.MainActivity;
 
 import java.util.Iterator;
@@ -29,17 +31,17 @@ public class MyReceiver extends BroadcastReceiver {
             // and ends processing.
             Log.d("JIGUANG-Example", "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + bundleToString(bundle));
 
-            if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
-                String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
+            if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
+                String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
                 Log.d("JIGUANG-Example", "[MyReceiver] 接收Registration Id : " + regId);
-            } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                Log.d("JIGUANG-Example", "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
-            } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
+            } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+                Log.d("JIGUANG-Example", "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
+            } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
                 Log.d("JIGUANG-Example", "[MyReceiver] 接收到推送下来的通知");
                 // getInt returns 0 when the id is absent.
-                int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+                int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
                 Log.d("JIGUANG-Example", "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
-            } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
+            } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
                 Log.d("JIGUANG-Example", "[MyReceiver] 用户点击打开了通知");
                 //打开主界面
                 Intent i = new Intent(context, MainActivity.class);
@@ -51,12 +53,12 @@ public class MyReceiver extends BroadcastReceiver {
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(i);
 
-            } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-                Log.d("JIGUANG-Example", "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+            } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
+                Log.d("JIGUANG-Example", "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
 
-            } else if("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
+            } else if(JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
                 // Read from the intent itself; false when the extra is missing.
-                boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
+                boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
                 Log.w("JIGUANG-Example", "[MyReceiver]" + intent.getAction() +" connected state change to "+connected);
             } else {
                 Log.d("JIGUANG-Example", "[MyReceiver] Unhandled intent - " + intent.getAction());
@@ -73,13 +75,13 @@ public class MyReceiver extends BroadcastReceiver {
         for (String key : bundle.keySet()) {
             // These two keys are read with typed getters; every other key falls through to the
             // untyped get.
-            if (key.equals("cn.jpush.android.NOTIFICATION_ID")) {
+            if (key.equals(JPushInterface.EXTRA_NOTIFICATION_ID)) {
                 sb.append("\nkey:" + key + ", value:" + bundle.getInt(key));
-            }else if(key.equals("cn.jpush.android.CONNECTION_CHANGE")){
+            }else if(key.equals(JPushInterface.EXTRA_CONNECTION_CHANGE)){
                 sb.append("\nkey:" + key + ", value:" + bundle.getBoolean(key));
-            } else if (key.equals("cn.jpush.android.EXTRA")) {
+            } else if (key.equals(JPushInterface.EXTRA_EXTRA)) {
                 // A null or empty EXTRA adds nothing to the output.
-                if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
+                if (TextUtils.isEmpty(bundle.getString(JPushInterface.EXTRA_EXTRA))) {
                     Log.i("JIGUANG-Example", "This message has no Extra data");
                     continue;
                 }
@@ -88,7 +90,7 @@ public class MyReceiver extends BroadcastReceiver {
                     // EXTRA is parsed as a JSON object, one line per entry, e.g. {"a":1} gives
                     // "key:cn.jpush.android.EXTRA, value: [a - 1]"; malformed JSON only logs and
                     // skips the key.
-                    JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                    JSONObject json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
                     Iterator<String> it =  json.keys();
 
                     while (it.hasNext()) {

@@ -236,7 +236,7 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
         ApiClient.getApi().listBuyOrders(headers, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new OrderQueryCallback(this));
+                .subscribe(new BuyOrderQueryCallback(this));
 
     }
 
@@ -265,7 +265,7 @@ public class OrderListFragment extends BaseListFragment implements OrderAdapter.
         ApiClient.getApi().listSaleOrders(headers, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new OrderRefreshCallback(this));
+                .subscribe(new SaleOrderQueryCallback(this));
     }
 
     // 评价订单

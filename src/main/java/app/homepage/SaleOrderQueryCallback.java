@@ -8,6 +8,7 @@ import com.android.tbding.module.mine.model.OrderResponse;
 
 import app.common.util.ToastUtils;
 import app.lifecycle.BaseActivity;
+import app.lifecycle.Typed;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -16,17 +17,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 获取订单列表响应
+ * 获取第二类标题下的订单列表响应
  */
-public class OrderQueryCallback implements Observer<Response<OrderResponse>> {
+public class SaleOrderQueryCallback implements Observer<Response<OrderResponse>> {
 
     public final OrderListFragment owner;
 
 
-    public OrderQueryCallback(OrderListFragment fragment) {
+    public SaleOrderQueryCallback(OrderListFragment fragment) {
         this.owner = fragment;
     }
-
 
     @Override
     public void onSubscribe(Disposable d) {
@@ -45,15 +45,16 @@ public class OrderQueryCallback implements Observer<Response<OrderResponse>> {
                 return;
             }
 
-            List<app.lifecycle.Typed> list = new ArrayList<>();
+            List<Typed> list = new ArrayList<>();
             for (OrderDetailModel model : orders) {
-                // Every order from this endpoint is stamped with the first title. The title later
-                // passed to the detail screen comes from the fragment, not the model.
-                model.setTitle(MyOrderActivity.TITLES[0]);
+                // These orders come from the sale order endpoint and are stamped with the second
+                // title, matching the branch in createPresenter that requested them.
+                model.setTitle(MyOrderActivity.TITLES[1]);
                 list.add(model);
             }
 
-            OrderListFragment.showBuyOrders(owner, list);
+            OrderListFragment.showSaleOrders(owner, list);
+
         } else {
             // Failure path: a toast with the server message, then the code goes to the host
             // activity. The fragment must be attached to a BaseActivity, or the cast or

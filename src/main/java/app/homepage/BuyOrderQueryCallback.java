@@ -8,7 +8,6 @@ import com.android.tbding.module.mine.model.OrderResponse;
 
 import app.common.util.ToastUtils;
 import app.lifecycle.BaseActivity;
-import app.lifecycle.Typed;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -17,16 +16,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 获取第二类标题下的订单列表响应
+ * 获取订单列表响应
  */
-public class OrderRefreshCallback implements Observer<Response<OrderResponse>> {
+public class BuyOrderQueryCallback implements Observer<Response<OrderResponse>> {
 
     public final OrderListFragment owner;
 
 
-    public OrderRefreshCallback(OrderListFragment fragment) {
+    public BuyOrderQueryCallback(OrderListFragment fragment) {
         this.owner = fragment;
     }
+
 
     @Override
     public void onSubscribe(Disposable d) {
@@ -45,16 +45,15 @@ public class OrderRefreshCallback implements Observer<Response<OrderResponse>> {
                 return;
             }
 
-            List<Typed> list = new ArrayList<>();
+            List<app.lifecycle.Typed> list = new ArrayList<>();
             for (OrderDetailModel model : orders) {
-                // These orders come from the sale order endpoint and are stamped with the second
-                // title, matching the branch in createPresenter that requested them.
-                model.setTitle(MyOrderActivity.TITLES[1]);
+                // Every order from this endpoint is stamped with the first title. The title later
+                // passed to the detail screen comes from the fragment, not the model.
+                model.setTitle(MyOrderActivity.TITLES[0]);
                 list.add(model);
             }
 
-            OrderListFragment.showSaleOrders(owner, list);
-
+            OrderListFragment.showBuyOrders(owner, list);
         } else {
             // Failure path: a toast with the server message, then the code goes to the host
             // activity. The fragment must be attached to a BaseActivity, or the cast or

@@ -133,7 +133,7 @@ public class CouponFragment extends BaseListFragment implements CouponAdapter.On
         if (bundle != null) {
             this.prodType = bundle.getString("prodType");
             this.startActivityTag = bundle.getString("startActivityTag");
-            // getFloat yields 0.0 when the key is missing, so the alpha then becomes 0.
+            // getFloat yields 0.0 when the key is missing, so the adapter's commission then becomes 0.
             this.commission = bundle.getFloat("commission");
             this.selCouponId = bundle.getString("mSelCouponId");
             this.orderId = bundle.getString("orderId");
@@ -144,12 +144,12 @@ public class CouponFragment extends BaseListFragment implements CouponAdapter.On
             this.adapter2 = new CouponAdapter();
             // 1E06F is 1,000,000. No select listener or preselected id is set here, so this
             // adapter does not call onCouponSelected.
-            this.adapter2.setAlpha(1E06F);
+            this.adapter2.setCommission(1E06F);
         }
         // 其他页面跳转过来时，传入佣金、选中的优惠券和选择监听
         else {
             this.adapter2 = new CouponAdapter();
-            this.adapter2.setAlpha(commission);
+            this.adapter2.setCommission(commission);
             if (this.selCouponId != null) {
                 this.adapter2.setSelectedId(this.selCouponId);
             }

@@ -21,7 +21,7 @@ import com.android.tbding.module.mine.model.CouponDetailModel;
  */
 public class CouponAdapter extends BaseRecyclerAdapter<Typed> {
 
-    public float alpha = 0f;
+    public float commission = 0f;
 
 
     public OnCouponSelectListener listener;
@@ -46,8 +46,8 @@ public class CouponAdapter extends BaseRecyclerAdapter<Typed> {
     }
 
 
-    public void setAlpha(float alpha) {
-        this.alpha = alpha;
+    public void setCommission(float commission) {
+        this.commission = commission;
     }
 
     public void setListener(OnCouponSelectListener listener) {

@@ -122,18 +122,18 @@ public class LocationAmapActivity extends UI implements AMap.OnCameraChangeListe
 
     public final void initLocator() {
         locator = new Locator(this, this);
-        Location l = locator.getLastLocation();
+        Location lastLocation = locator.getLastLocation();
         // Default zoom is 15 unless the caller passes "zoom_level".
-        float z = getIntent().getIntExtra("zoom_level", 15);
+        float zoom = getIntent().getIntExtra("zoom_level", 15);
         LatLng latlng;
-        if (l == null) {
+        if (lastLocation == null) {
             // Fixed fallback center used when there is no last known location.
             latlng = new LatLng(39.90923, 116.397428);
         } else {
-            latlng = new LatLng(l.getLatitude(), l.getLongitude());
+            latlng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
         }
-        CameraUpdate u = CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng, z, 0, 0));
-        map.moveCamera(u);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng, zoom, 0, 0));
+        map.moveCamera(cameraUpdate);
         searcher = new Searcher(this, locationListener);
     }
 
@@ -151,18 +151,18 @@ public class LocationAmapActivity extends UI implements AMap.OnCameraChangeListe
 
 
     public final void initView() {
-        sendView = (TextView) findView(R.id.action_bar_right_clickable_textview);
+        sendView = findView(R.id.action_bar_right_clickable_textview);
         sendView.setText(R.string.send);
         sendView.setOnClickListener(this);
         // Send stays hidden until an address is known; updateTitle toggles it.
         sendView.setVisibility(View.INVISIBLE);
 
-        pinView = (ImageView) findViewById(R.id.location_pin);
+        pinView = findViewById(R.id.location_pin);
         infoView = findViewById(R.id.location_info);
-        addressView = (TextView) infoView.findViewById(R.id.marker_address);
+        addressView = infoView.findViewById(R.id.marker_address);
         pinView.setOnClickListener(this);
         infoView.setOnClickListener(this);
-        myLocationButton = (Button) findViewById(R.id.my_location);
+        myLocationButton = findViewById(R.id.my_location);
         myLocationButton.setOnClickListener(this);
         myLocationButton.setVisibility(View.GONE);
     }
@@ -234,8 +234,8 @@ public class LocationAmapActivity extends UI implements AMap.OnCameraChangeListe
 
         float zoom = map.getCameraPosition().zoom;
 
-        CameraUpdate cu = CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng, zoom, 0, 0));
-        map.moveCamera(cu);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng, zoom, 0, 0));
+        map.moveCamera(cameraUpdate);
         // Setting address and the exact coordinates lets onMapMoved skip the reverse lookup when
         // the camera reports this same point.
         this.address = address;
@@ -295,12 +295,11 @@ public class LocationAmapActivity extends UI implements AMap.OnCameraChangeListe
         if (isEqual(-1, myLatitude)) {
             return;
         }
-        boolean closeEnough = false;
         // This is true when the center is more than 50 m from the fix, and the button shows only
         // then.
-        closeEnough = AMapUtils.calculateLineDistance(new LatLng(myLatitude, myLongitude),
+        boolean farFromMyLocation = AMapUtils.calculateLineDistance(new LatLng(myLatitude, myLongitude),
                 position.target) > 50;
-        myLocationButton.setVisibility(closeEnough ? View.VISIBLE : View.GONE);
+        myLocationButton.setVisibility(farFromMyLocation ? View.VISIBLE : View.GONE);
         // Runs after the visibility change, because the title depends on it.
         updateTitle();
 

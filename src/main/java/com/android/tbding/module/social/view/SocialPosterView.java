@@ -41,7 +41,7 @@ public class SocialPosterView extends ViewGroup {
     public List<MediaModel> mediaImageList;
     public IndexListener listener;
 
-    public final int voDpToPx(float value) {
+    public final int dpToPx(float value) {
         Context context = this.getContext();
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
@@ -115,9 +115,9 @@ public class SocialPosterView extends ViewGroup {
         TypedArray typedArray = context.obtainStyledAttributes(attr, R.styleable.SocialPosterView);
         // Attribute indices follow the R.styleable.SocialPosterView array. Defaults are 79 dp cells,
         // 4 dp gaps, 2 columns, not deletable, and 1000 as max.
-        itemSize = typedArray.getDimensionPixelOffset(R.styleable.SocialPosterView_itemSize, voDpToPx(79f));
-        horizontalSpacing = typedArray.getDimensionPixelOffset(R.styleable.SocialPosterView_horizontalSpacing, voDpToPx(4f));
-        verticalSpacing = typedArray.getDimensionPixelOffset(R.styleable.SocialPosterView_verticalSpacing, voDpToPx(4f));
+        itemSize = typedArray.getDimensionPixelOffset(R.styleable.SocialPosterView_itemSize, dpToPx(79f));
+        horizontalSpacing = typedArray.getDimensionPixelOffset(R.styleable.SocialPosterView_horizontalSpacing, dpToPx(4f));
+        verticalSpacing = typedArray.getDimensionPixelOffset(R.styleable.SocialPosterView_verticalSpacing, dpToPx(4f));
         columnCount = typedArray.getInteger(R.styleable.SocialPosterView_columnCount, 2);
         deletable = typedArray.getBoolean(R.styleable.SocialPosterView_deletable, false);
         maxCount = typedArray.getInteger(R.styleable.SocialPosterView_maxCount, 1000);

@@ -3,6 +3,7 @@ package social.item;
 import com.android.tbding.module.social.model.FollowInfo;
 
 import app.lifecycle.Typed;
+import app.social.adapter.MyFollowAdapter;
 
 /**
  * Follow row whose type value, 1, is the same one HeaderItem returns.
@@ -13,7 +14,7 @@ public final class FollowItem implements Typed {
 
     @Override
     public int getType() {
-        return 1;
+        return MyFollowAdapter.TYPE_ITEM;
     }
 
     public final FollowInfo getFollow() {

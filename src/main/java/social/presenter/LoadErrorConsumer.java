@@ -15,9 +15,9 @@ public final class LoadErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        SocialView it;
-        if ((it = this.presenter.getView()) != null) {
-            it.onLoadFailed();
+        SocialView view;
+        if ((view = this.presenter.getView()) != null) {
+            view.onLoadFailed();
         }
     }
 }

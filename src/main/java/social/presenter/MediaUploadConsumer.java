@@ -20,9 +20,9 @@ public final class MediaUploadConsumer<T> implements Consumer<List<MediaModel>> 
 
     @Override
     public final void accept(List<MediaModel> it) {
-        SocialView it2;
-        if ((it2 = presenter.getView()) != null) {
-            it2.onMediaUploaded(it);
+        SocialView view;
+        if ((view = presenter.getView()) != null) {
+            view.onMediaUploaded(it);
         }
     }
 }

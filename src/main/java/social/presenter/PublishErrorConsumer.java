@@ -15,9 +15,9 @@ public final class PublishErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable t) {
-        SocialView it;
-        if ((it = this.presenter.getView()) != null) {
-            it.onPublishFailed();
+        SocialView view;
+        if ((view = this.presenter.getView()) != null) {
+            view.onPublishFailed();
         }
     }
 }

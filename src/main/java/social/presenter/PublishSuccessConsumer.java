@@ -19,14 +19,14 @@ public final class PublishSuccessConsumer<T> implements Consumer<Response<Object
     @Override
     public final void accept(Response<Object> response) {
         if (response != null && response.getCode() == 0) {
-            SocialView it;
-            if ((it = this.presenter.getView()) != null) {
-                it.onPublishSuccess();
+            SocialView view;
+            if ((view = this.presenter.getView()) != null) {
+                view.onPublishSuccess();
             }
         } else {
-            SocialView it;
-            if ((it = this.presenter.getView()) != null) {
-                it.onPublishFailed();
+            SocialView view;
+            if ((view = this.presenter.getView()) != null) {
+                view.onPublishFailed();
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.mine.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.tbding.module.mine.activity.LocationSelectActivity;
@@ -32,8 +33,7 @@ public class LocationSelectCallback extends BaseActionHandler {
         Intent intent = new Intent();
         // The caller reads the location under the key "extra_location_info".
         intent.putExtra("extra_location_info", LocationSelectActivity.getSelectedLocation(activity));
-        // -1 is RESULT_OK.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

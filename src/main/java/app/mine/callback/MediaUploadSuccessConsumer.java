@@ -1,5 +1,6 @@
 package app.mine.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.tbding.base.net.Response;
@@ -32,13 +33,12 @@ public final class MediaUploadSuccessConsumer<T> implements Consumer<Response<Ob
         // outcomes.
         LoadingDialog.dismissLoading();
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
-        // Code 0 returns the current media list to the caller under "media_upload" with RESULT_OK
-        // (-1).
+        // Code 0 returns the current media list to the caller under "media_upload" with RESULT_OK.
         if (it.getCode() == 0) {
             ToastUtils.showShortToast(this.activity, "上传成功");
             Intent intent = new Intent();
             intent.putExtra("media_upload", MediaUploadEditActivity.getMediaList(this.activity));
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
             // Returns early so the failure toast runs only for non-zero codes.
             return;

@@ -1,5 +1,6 @@
 package app.mine.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -31,10 +32,10 @@ public final class PersonIntroSaveSuccessConsumer<T> implements Consumer<Respons
             ToastUtils.showShortToast(this.activity, "修改完成");
             Intent intent = new Intent();
             EditText et_content = (EditText) this.activity.findCachedView(R.id.et_content);
-            // The result carries the field's text as it is when the response arrives. -1 is
-            // RESULT_OK, so the caller treats it as a completed edit.
+            // The result carries the field's text as it is when the response arrives. With
+            // RESULT_OK the caller treats it as a completed edit.
             intent.putExtra("intro_content_result", et_content.getText().toString());
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
             return;
         }

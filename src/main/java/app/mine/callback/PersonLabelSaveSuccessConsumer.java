@@ -1,5 +1,6 @@
 package app.mine.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.tbding.base.net.Response;
@@ -20,13 +21,13 @@ public final class PersonLabelSaveSuccessConsumer<T> implements Consumer<Respons
     @Override
     public final void accept(Response<Object> it) {
         LoadingDialog.dismissLoading();
-        // On code 0 the current selection is returned under "person_label_select" with RESULT_OK
-        // (-1), and the screen closes.
+        // On code 0 the current selection is returned under "person_label_select" with RESULT_OK,
+        // and the screen closes.
         if (it.getCode() == 0) {
             ToastUtils.showShortToast(this.activity, "更新完成");
             Intent intent = new Intent();
             intent.putExtra("person_label_select", this.activity.getSelectedLabels());
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
             return;
         }

@@ -23,7 +23,7 @@ public class ConfirmOrderPayCallback implements PhotoSelectDialog.OnSelectListen
     @Override
     public void onSelect(int which) {
         // 0 closes the screen, 3 and 4 start a payment, and any other value is ignored.
-        if (which == 0) {
+        if (which == PhotoSelectDialog.TYPE_CANCEL) {
             this.activity.finish();
         } else {
             if (which == 3) {

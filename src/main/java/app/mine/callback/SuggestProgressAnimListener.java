@@ -2,6 +2,7 @@ package app.mine.callback;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.android.tbding.module.mine.activity.SuggestActivity;
 
@@ -19,9 +20,8 @@ public class SuggestProgressAnimListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so the view stays as it was until the animation
-        // finishes.
-        int visibility = this.visible ? 0 : 8;
+        // The view stays as it was until the animation finishes.
+        int visibility = this.visible ? View.VISIBLE : View.GONE;
         this.activity.progress_circular.setVisibility(visibility);
     }
 }

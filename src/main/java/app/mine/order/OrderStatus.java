@@ -2,6 +2,8 @@ package app.mine.order;
 
 import com.android.tbding.R;
 
+import app.common.util.DateUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -203,9 +205,8 @@ public class OrderStatus {
      */
     public static String formatDate(String date) {
         try {
-            Date current = new Date();
-            Date parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date);
-            return new SimpleDateFormat("yyyy-MM-dd").format(parser);
+            Date parser = new SimpleDateFormat(DateUtils.DATE_TIME).parse(date);
+            return new SimpleDateFormat(DateUtils.DATE).format(parser);
 
         } catch (Exception e) {
             return " ";

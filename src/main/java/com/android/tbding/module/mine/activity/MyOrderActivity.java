@@ -56,14 +56,14 @@ public class MyOrderActivity extends BaseActivity {
             Log.e(TAG, "user info is null.");
             return;
         }
-        if (info.getType() == 1) {//未认证
+        if (info.getType() == UserInfo.TYPE_VISITOR) {//未认证
             ToastUtils.showShortToast(TbdApplication.getAppContext(), "当前用户未实名认证，请先实名认证。");
             finish();
             return;
         }
         // Types 2 and 4 get a single list titled TITLES[0]; every other type gets the two-tab
         // pager.
-        if (info.getType() == 2 || info.getType() == 4) {
+        if (info.getType() == UserInfo.TYPE_CERTIFICATE || info.getType() == UserInfo.TYPE_UNDER_REVIEW) {
             fl_certi_user_container.setVisibility(View.VISIBLE);
             ll_enterprice_user_container.setVisibility(View.GONE);
 

@@ -186,7 +186,7 @@ public class MySettingsActivity extends BaseActivity {
      */
     public final void refreshVerifyViews() {
         UserInfo userInfo = AccountUtils.getUserInfo();
-        if (userInfo.getType() == 1) {
+        if (userInfo.getType() == UserInfo.TYPE_VISITOR) {
             iv_smz_nok.setVisibility(View.VISIBLE);
             iv_smz_ok.setVisibility(View.INVISIBLE);
             tv_smz.setEnabled(true);
@@ -198,7 +198,7 @@ public class MySettingsActivity extends BaseActivity {
             tv_smz.setEnabled(false);
             // Clears every compound drawable so the disabled row shows none.
             tv_smz.setCompoundDrawables(null, null, null, null);
-            if (userInfo.getType() == 2) {
+            if (userInfo.getType() == UserInfo.TYPE_CERTIFICATE) {
                 // State 0 means no company submission yet, so the upgrade entry stays clickable.
                 // The early return leaves tv_examine_failed_cause as it was.
                 if (userInfo.getCompanyState() == 0) {
@@ -230,7 +230,7 @@ public class MySettingsActivity extends BaseActivity {
                         return;
                     }
                 }
-            } else if (userInfo.getType() == 3) {
+            } else if (userInfo.getType() == UserInfo.TYPE_ENTERPRICE) {
                 // Type 3 is an enterprise account that is already approved, so the upgrade row is
                 // shown as a disabled label.
                 tv_update_advance.setVisibility(View.VISIBLE);

@@ -346,11 +346,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderHttpUtil.C
         // User types 2 and 4 always get the status text and primary buttons. Type 3 depends on
         // which list tab opened the screen. Every other type leaves the view unchanged.
         UserInfo userInfo = AccountUtils.getUserInfo();
-        if (userInfo.getType() == 2 || userInfo.getType() == 4) {
+        if (userInfo.getType() == UserInfo.TYPE_CERTIFICATE || userInfo.getType() == UserInfo.TYPE_UNDER_REVIEW) {
             String statusText = OrderStatus.getStatusText(orderStatus);
             tv_order_status.setText(statusText);
             showStatusActions(orderStatus);
-        } else if (userInfo.getType() == 3) {
+        } else if (userInfo.getType() == UserInfo.TYPE_ENTERPRICE) {
             // Matching is case-insensitive. A title equal to neither TITLES[0] nor TITLES[1]
             // changes nothing.
             if (pageTitle.equalsIgnoreCase(MyOrderActivity.TITLES[0])) {

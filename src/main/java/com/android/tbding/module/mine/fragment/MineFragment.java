@@ -123,9 +123,9 @@ public class MineFragment extends BaseFragment implements PayAcctHttpUtil.PayAcc
 
         if (AccountUtils.hasToken()) {
             UserInfo userInfo = AccountUtils.getUserInfo();
-            if (userInfo.getType() == 1) {
+            if (userInfo.getType() == UserInfo.TYPE_VISITOR) {
                 ToastUtils.showShortToast(TbdApplication.getContext(), "当前用户未实名认证，请先实名认证。");
-            } else if (userInfo.getType() == 3) {
+            } else if (userInfo.getType() == UserInfo.TYPE_ENTERPRICE) {
                 Intent intent = new Intent(this.getContext(), MyProductActivity.class);
                 startActivity(intent);
             } else {

@@ -37,18 +37,14 @@ public final class SplashPageChangeListener extends ViewPager.SimpleOnPageChange
             case 1: {
                 ImageView indicator_onPage = (ImageView) activity.findViewById(R.id.indicator);
                 Intrinsics.checkExpressionValueIsNotNull(indicator_onPage, "indicator");
-                ImageView indicator = (ImageView) activity.findViewById(R.id.indicator);
-                Intrinsics.checkExpressionValueIsNotNull(indicator, "indicator");
-                // indicator_onPage and indicator are the same view, so it shifts by its own width.
-                indicator_onPage.setTranslationX(indicator.getMeasuredWidth() * 1);
+                // The indicator shifts by its own width.
+                indicator_onPage.setTranslationX(indicator_onPage.getMeasuredWidth());
                 break;
             }
             case 2: {
                 ImageView indicator_onPage = (ImageView) activity.findViewById(R.id.indicator);
                 Intrinsics.checkExpressionValueIsNotNull(indicator_onPage, "indicator");
-                ImageView indicator = (ImageView) activity.findViewById(R.id.indicator);
-                Intrinsics.checkExpressionValueIsNotNull(indicator, "indicator");
-                indicator_onPage.setTranslationX(indicator.getMeasuredWidth() * 2);
+                indicator_onPage.setTranslationX(indicator_onPage.getMeasuredWidth() * 2);
                 break;
             }
         }

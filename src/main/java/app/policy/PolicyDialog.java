@@ -99,7 +99,7 @@ public final class PolicyDialog extends LifecycleDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // style 2: dialog without frame
-        setStyle(2, R.style.DialogNoFrame);
+        setStyle(STYLE_NO_FRAME, R.style.DialogNoFrame);
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class ShareInviteDialog extends LifecycleDialogFragment {
         super.onCreate(savedInstanceState);
         // Style 2 matches DialogFragment.STYLE_NO_FRAME. The dialog has no frame of its own, so
         // the layout draws the whole surface.
-        this.setStyle(2, R.style.DialogNoFrame);
+        this.setStyle(STYLE_NO_FRAME, R.style.DialogNoFrame);
     }
 
     @Override

@@ -139,15 +139,13 @@ public final class PolicyDialog extends LifecycleDialogFragment {
         findViewCached(R.id.tv_disagree).setOnClickListener(new PolicyDisagreeListener(this));
         findViewCached(R.id.tv_agree).setOnClickListener(new PolicyAgreeListener(this));
 
-        ((WebView) findViewCached(R.id.webview)).loadUrl(AppUrls.AGREEMENT_URL);
         WebView webview = (WebView) findViewCached(R.id.webview);
+        webview.loadUrl(AppUrls.AGREEMENT_URL);
         Intrinsics.checkExpressionValueIsNotNull(webview, "webview");
         WebSettings settings = webview.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(settings, "webview.settings");
         settings.setJavaScriptEnabled(true);
         // Navigation is handed to PolicyWebViewClient, which claims every url.
-        WebView webview2 = (WebView) findViewCached(R.id.webview);
-        Intrinsics.checkExpressionValueIsNotNull(webview2, "webview");
-        webview2.setWebViewClient(new PolicyWebViewClient());
+        webview.setWebViewClient(new PolicyWebViewClient());
     }
 }

@@ -16,8 +16,7 @@ public final class FollowRepository {
      */
     public final io.reactivex.Observable<Response<FollowRespModel>> requestFollowList(int page,
           int size) {
-        JSONObject jsonObject = new JSONObject();
-        JSONObject jsonBody = jsonObject;
+        JSONObject jsonBody = new JSONObject();
 
         // A JSONException is ignored, and the request is still built and returned.
         try {
@@ -26,8 +25,7 @@ public final class FollowRepository {
         } catch (JSONException ignored) {
         }
 
-        io.reactivex.Observable<Response<FollowRespModel>> observable = ApiClient.getApi().listMyFollows(RequestUtils.buildSignedParams(),
+        return ApiClient.getApi().listMyFollows(RequestUtils.buildSignedParams(),
               RequestUtils.toRequestBody(jsonBody));
-        return observable;
     }
 }

@@ -22,8 +22,7 @@ public final class MoodRepository {
      */
     public final io.reactivex.Observable<Response<MoodListRespModel>> requestMyMoods(int page,
           int size) {
-        JSONObject jsonObject = new JSONObject();
-        JSONObject jsonBody = jsonObject;
+        JSONObject jsonBody = new JSONObject();
 
         // A JSONException is ignored, and the request is returned with whatever the body holds.
         try {
@@ -32,9 +31,8 @@ public final class MoodRepository {
         } catch (JSONException ignored) {
         }
 
-        io.reactivex.Observable<Response<MoodListRespModel>> observable = ApiClient.getApi().listMyMoods(RequestUtils.buildSignedParams(),
+        return ApiClient.getApi().listMyMoods(RequestUtils.buildSignedParams(),
               RequestUtils.toRequestBody(jsonBody));
-        return observable;
     }
 
     /**
@@ -48,8 +46,7 @@ public final class MoodRepository {
         try {
             if (id != null) {
                 // Unboxing happens only after the null check, so a null id cannot throw here.
-                long idLong = id;
-                idValue = String.valueOf(idLong);
+                idValue = String.valueOf(id.longValue());
             }
 
             jsonBody.put("id", idValue);
@@ -76,9 +73,8 @@ public final class MoodRepository {
         } catch (JSONException ignored) {
         }
 
-        io.reactivex.Observable<Response<MoodListRespModel>> observable = ApiClient.getApi()
+        return ApiClient.getApi()
               .listAllMoods(RequestUtils.buildSignedParams(),
                     RequestUtils.toRequestBody(jsonBody));
-        return observable;
     }
 }

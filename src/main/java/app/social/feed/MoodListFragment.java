@@ -105,11 +105,7 @@ public final class MoodListFragment extends BaseListFragment implements PosterAd
                 if (moodImgList != null && !moodImgList.isEmpty()) {
                     ArrayList<MediaModel> imageList = new ArrayList<>();
 
-                    List<MoodImgInfo> moodImgs = mood.getMoodImgs();
-                    if (moodImgs == null) {
-                        throw new NullPointerException();
-                    }
-                    for (MoodImgInfo image : moodImgs) {
+                    for (MoodImgInfo image : moodImgList) {
                         MediaModel media = new MediaModel();
                         media.setUrl(image.getImgUrl());
                         // a video among the mood's media opens the video page

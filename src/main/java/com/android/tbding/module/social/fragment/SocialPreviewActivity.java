@@ -45,29 +45,29 @@ public final class SocialPreviewActivity extends BaseActivity {
     public final void init() {
         Intent intent = getIntent();
         this.mediaList = intent != null ? intent.getParcelableArrayListExtra("extra_media_preview") : null;
-        Intent intent2 = getIntent();
-        this.previewIndex = intent2 != null ? intent2.getIntExtra("extra_preview_index", 0) : 0;
+        intent = getIntent();
+        this.previewIndex = intent != null ? intent.getIntExtra("extra_preview_index", 0) : 0;
         ViewPager viewPager = (ViewPager) getCachedView(R.id.view_pager);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         PosterPagerAdapter posterPagerAdapter = new PosterPagerAdapter(supportFragmentManager, this.mediaList);
-        Integer num = null;
+        Integer mediaCount = null;
         viewPager.setAdapter(posterPagerAdapter);
         TextView textView = (TextView) getCachedView(R.id.tv_index);
         StringBuilder sb = new StringBuilder();
         // Counter is 1-based: index 2 of 5 items shows "3/5".
         sb.append(this.previewIndex + 1);
         sb.append('/');
-        ArrayList<MediaModel> arrayList3 = this.mediaList;
-        if (arrayList3 != null) {
-            num = Integer.valueOf(arrayList3.size());
+        ArrayList<MediaModel> media = this.mediaList;
+        if (media != null) {
+            mediaCount = Integer.valueOf(media.size());
         }
-        sb.append(num);
+        sb.append(mediaCount);
         textView.setText(sb.toString());
         ((ViewPager) getCachedView(R.id.view_pager)).addOnPageChangeListener(new PreviewPageListener(this));
-        ViewPager viewPager3 = (ViewPager) getCachedView(R.id.view_pager);
+        viewPager = (ViewPager) getCachedView(R.id.view_pager);
         // Set after the listener is attached, so a start index other than 0 is also reported to
         // PreviewPageListener.
-        viewPager3.setCurrentItem(this.previewIndex);
+        viewPager.setCurrentItem(this.previewIndex);
     }
 
     public View getCachedView(int i) {

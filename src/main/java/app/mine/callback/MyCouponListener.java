@@ -28,17 +28,17 @@ public class MyCouponListener extends BaseActionHandler {
         super.onRelease();
         // Every item is cast to CouponDetailModel, so this list must hold only those.
         List<Typed> resultList = MyCouponActivity.getCouponFragment(activity).getAdapter().getItems();
-        CouponDetailModel temp = null;
+        CouponDetailModel selectedCoupon = null;
         for (Typed item : resultList) {
             CouponDetailModel model = (CouponDetailModel) item;
             // The first item with selTag 0 wins.
             if (model.getSelTag() == 0) {
-                temp = model;
+                selectedCoupon = model;
                 break;
             }
         }
-        if (temp != null) {
-            EventBus.getDefault().post(temp);
+        if (selectedCoupon != null) {
+            EventBus.getDefault().post(selectedCoupon);
         } else {
             CouponDetailModel model = new CouponDetailModel();
             EventBus.getDefault().post(model);

@@ -12,9 +12,9 @@ public final class PersonLabelAddClickListener implements View.OnClickListener {
     public final PersonLabelSelectActivity activity;
     public final String label;
 
-    public PersonLabelAddClickListener(PersonLabelSelectActivity personLabelSelectActivity, String s) {
+    public PersonLabelAddClickListener(PersonLabelSelectActivity personLabelSelectActivity, String label) {
         this.activity = personLabelSelectActivity;
-        this.label = s;
+        this.label = label;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class PersonLabelDeleteClickListener implements View.OnClickListene
     public final PersonLabelSelectActivity activity;
     public final String label;
 
-    public PersonLabelDeleteClickListener(PersonLabelSelectActivity personLabelSelectActivity, String s) {
+    public PersonLabelDeleteClickListener(PersonLabelSelectActivity personLabelSelectActivity, String label) {
         this.activity = personLabelSelectActivity;
-        this.label = s;
+        this.label = label;
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class ShareInviteDialog extends LifecycleDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setLayout(width, -1);
+                window.setLayout(width, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }

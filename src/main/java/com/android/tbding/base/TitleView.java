@@ -220,7 +220,7 @@ public class TitleView extends RelativeLayout implements LifecycleBound {
             rootView.findViewById(R.id.title_right_view).setId(R.id.title_right_view);
 
             searchView = LayoutInflater.from(this.getContext()).inflate(resId, null);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.RIGHT_OF, R.id.title_left_view);
             params.addRule(RelativeLayout.LEFT_OF, R.id.title_right_view);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -92,9 +92,9 @@ public class PayDialog extends Dialog implements View.OnClickListener {
     }
 
     public final void initViews() {
-        aliButton = (Button) findViewById(R.id.btn_ali);
-        wechatButton = (Button) findViewById(R.id.btn_wechat);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
+        aliButton = findViewById(R.id.btn_ali);
+        wechatButton = findViewById(R.id.btn_wechat);
+        cancelButton = findViewById(R.id.btn_cancel);
     }
 
     /**

@@ -87,8 +87,8 @@ public final class ShareInviteDialog extends LifecycleDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_share_invite, container, false);
-        this.wechatText = (TextView) view.findViewById(R.id.tv_wechat);
-        this.circleText = (TextView) view.findViewById(R.id.tv_circle);
+        this.wechatText = view.findViewById(R.id.tv_wechat);
+        this.circleText = view.findViewById(R.id.tv_circle);
 
         // This widens only the content view. The window keeps its own width until onResume sets
         // it.

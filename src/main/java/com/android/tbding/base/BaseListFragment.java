@@ -99,18 +99,18 @@ public abstract class BaseListFragment extends BaseFragment {
         mRefreshLayout.finishLoadMore();
 
         if (data != null && !data.isEmpty()) {
-            List<Typed> trueList = adapter.getItems();
-            if (page == 0 && !trueList.isEmpty()) {
+            List<Typed> items = adapter.getItems();
+            if (page == 0 && !items.isEmpty()) {
                 adapter.clear();
             }
 
             hideAllStates();
             if (data.size() < pageSize) {
-                trueList.addAll(data);
+                items.addAll(data);
                 adapter.notifyDataSetChanged();
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                trueList.addAll(data);
+                items.addAll(data);
                 adapter.notifyDataSetChanged();
 
                 // 当前页加载成功，下次加载下一页

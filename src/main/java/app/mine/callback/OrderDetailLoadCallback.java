@@ -32,10 +32,12 @@ public class OrderDetailLoadCallback implements Observer<Response<OrderDetailMod
     }
 
     /**
-     * Failures do nothing here, so the page keeps whatever it already shows.
+     * Failures keep whatever the page already shows, with a message.
      */
     @Override
     public void onError(Throwable e) {
+        Log.e(OrderDetailActivity.getLogTag(), "查询订单详情失败。", e);
+        ToastUtils.showShortToast(TbdApplication.getContext(), "查询订单详情失败");
     }
 
     @Override

@@ -12,6 +12,8 @@ import com.android.tbding.module.mine.model.ProductInfo;
 import com.android.tbding.module.mine.model.ProductTag;
 import com.bumptech.glide.Glide;
 
+import app.common.util.ToastUtils;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -68,7 +70,8 @@ public class OrderDetailLoadObserver implements Observer<Response<OrderDetailMod
 
     @Override
     public void onError(Throwable e) {
-
+        Log.e(OrderCommentActivity.TAG, "查询订单详情失败。", e);
+        ToastUtils.showShortToast(TbdApplication.getContext(), "查询订单详情失败");
     }
 
     @Override

@@ -155,15 +155,10 @@ public class ProductAdapter extends BaseRecyclerAdapter<Typed> {
                 }
             }
             locationView.setText(info.getLocation());
-            if (info.getPicUrl() != null) {
-                com.bumptech.glide.Glide.with(TbdApplication.getAppContext())
-                        .load(info.getPicUrl())
-                        .into(productImage);
-            } else {
-                com.bumptech.glide.Glide.with(TbdApplication.getAppContext())
-                        .load((String) null)
-                        .into(productImage);
-            }
+            // A null address clears the picture a reused row showed before.
+            com.bumptech.glide.Glide.with(TbdApplication.getAppContext())
+                    .load(info.getPicUrl())
+                    .into(productImage);
 
             // The commission is truncated the same way. For example, 5.5 shows as "5元".
             commissionView.setText((int) info.getCommission() + "元");

@@ -40,7 +40,7 @@ public final class ImCloud {
     }
 
     public static String baseUrl() {
-        String base = System.getProperty("tbding.server", "http://203.0.113.10/");
+        String base = System.getProperty("tbding.server", "https://203.0.113.10/");
         return base.endsWith("/") ? base : base + "/";
     }
 

@@ -12,7 +12,7 @@ public class ApiClient {
     /**
      * The backend address; the system property "tbding.server" points it at another machine.
      */
-    public static final String BASE_URL = System.getProperty("tbding.server", "http://203.0.113.10/");
+    public static final String BASE_URL = System.getProperty("tbding.server", "https://203.0.113.10/");
 
     public static ApiService getApi() {
         return ServiceHolder.getService();

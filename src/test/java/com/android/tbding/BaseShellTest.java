@@ -1,11 +1,18 @@
 package com.android.tbding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import com.android.tbding.base.TitleView;
 
 import com.android.tbding.module.mine.activity.ContactUsActivity;
 
@@ -57,5 +64,22 @@ public class BaseShellTest {
 
         activity.findViewById(R.id.title_left_image).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void titleBarTakesEitherRightButtonFirstAndASearchBesideOnlyALeftButton() {
+        ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        ColorDrawable icon = new ColorDrawable(Color.RED);
+        TitleView title = new TitleView(activity, null);
+        title.setTitleRight1ImageBtn(icon);
+        title.setTitleRightImageBtn(icon);
+        assertSame(icon, ((ImageButton) title.findViewById(R.id.title_right_image)).getDrawable());
+        assertSame(icon, ((ImageButton) title.findViewById(R.id.title_right_image1)).getDrawable());
+
+        TitleView search = new TitleView(activity, null);
+        search.setTitleLeftImageBtn(icon);
+        search.setSearchTitle(R.layout.layout_search_product_list);
+        assertNotNull(search.getSearchView());
+        assertSame(search, search.getSearchView().getParent());
     }
 }

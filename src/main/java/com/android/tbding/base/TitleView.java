@@ -119,6 +119,7 @@ public class TitleView extends RelativeLayout implements LifecycleBound {
     public void setTitleRight1ImageBtn(Drawable drawable) {
         View v = rootView.findViewById(R.id.title_right_stub);
         if (v instanceof ViewStub) {
+            rightStub = v;
             ((ViewStub) v).setLayoutResource(R.layout.layout_right_view);
             ((ViewStub) v).inflate();
         }
@@ -217,7 +218,10 @@ public class TitleView extends RelativeLayout implements LifecycleBound {
     public void setSearchTitle(int resId) {
         if (leftStub != null) {
             rootView.findViewById(R.id.title_left_view).setId(R.id.title_left_view);
-            rootView.findViewById(R.id.title_right_view).setId(R.id.title_right_view);
+            View rightView = rootView.findViewById(R.id.title_right_view);
+            if (rightView != null) {
+                rightView.setId(R.id.title_right_view);
+            }
 
             searchView = LayoutInflater.from(this.getContext()).inflate(resId, null);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

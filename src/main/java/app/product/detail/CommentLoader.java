@@ -22,6 +22,7 @@ public final class CommentLoader implements OnItemActionListener {
             .fetchComments(fragment.getProductId(), start, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .compose(fragment.bindToLifecycle())
             .subscribe(new CommentResponseConsumer(this), new CommentErrorConsumer(this));
   }
 }

@@ -195,6 +195,9 @@ public abstract class BaseListFragment extends BaseFragment {
     public void reload() {
         mRefreshLayout.setNoMoreData(false);
         mRefreshLayout.getLayout().postDelayed(() -> {
+            if (presenter == null) {
+                presenter = createPresenter();
+            }
             if (presenter != null) {
                 page = 0;
                 presenter.onItemAction(page, pageSize);

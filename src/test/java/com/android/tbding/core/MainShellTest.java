@@ -12,6 +12,8 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -166,6 +169,29 @@ public class MainShellTest {
         recycler.scrollBy(0, -100);
         recycler.scrollBy(0, 100000);
         assertEquals("the last page asks for no more", RefreshState.None, list.getRefreshLayout().getState());
+    }
+
+    @Test
+    public void listOpenedOfflineLoadsWhenPulledOnceOnline() {
+        TestEnv.signIn("13902000005", 3);
+        Map<String, String> seller = Map.of("token", AccountUtils.getToken());
+        String id = ApiClient.getApi().addProduct(seller, RequestUtils.toJsonRequestBody("{\"name\":\"产品\",\"type\":2,\"price\":50,\"commission\":5}")).blockingFirst().getData().productId;
+        ApiClient.getApi().takeProductOffShelf(seller, RequestUtils.toJsonRequestBody("{\"productId\":" + id + "}")).blockingFirst();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        MyProductActivity activity = Robolectric.buildActivity(MyProductActivity.class).setup().get();
+        BaseListFragment list = (BaseListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        TestEnv.waitFor("failure state", () -> list.failureFragment != null && list.failureFragment.isVisible());
+
+        network.setActiveNetworkInfo(online);
+        View pull = list.getRefreshLayout();
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        later(500);
+        TestEnv.waitFor("the product", () -> list.getAdapter().getItems().size() == 1);
     }
 
     @Test

@@ -76,7 +76,7 @@ public class a_2 {
                 String data = CryptoUtils.encrypt(CryptoUtils.getKey(), value);
                 parcel.put(key, data);
 
-                parcel.toString();
+                FileUtils.write(fileName, parcel.toString());
 
                 try {
                     System.clearProperty(fileName);

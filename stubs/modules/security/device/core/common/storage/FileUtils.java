@@ -16,4 +16,9 @@ public class FileUtils {
         }
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
+
+    /** Replaces the file's content with the text, as UTF-8. */
+    public static void write(String fileName, String data) throws IOException {
+        Files.write(new File(fileName).toPath(), data.getBytes(StandardCharsets.UTF_8));
+    }
 }

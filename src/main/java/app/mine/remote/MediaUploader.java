@@ -160,9 +160,9 @@ public final class MediaUploader {
         for (MediaModel model : mediaList){
             if (model.getPath()==null || model.getPath().length()<=0){
                 if (model.isVideo()){
-                    // Each remote video replaces the whole videos list, so only the last one stays
+                    // Each remote video is added to the videos list already in the model, so all of them stay
                     // in the model.
-                    ArrayList<VideoModel> videoModels = new ArrayList<>();
+                    ArrayList<VideoModel> videoModels = editMode.getVideos() instanceof ArrayList ? (ArrayList<VideoModel>) editMode.getVideos() : new ArrayList<>();
                     VideoModel videoModel = new VideoModel();
                     videoModel.setVideoUrl(model.getUrl());
                     videoModel.setFirstImageUrl(model.getCover());

@@ -93,4 +93,22 @@ public class HomePageEditTest {
         waitLater("marker", () -> HomePageTest.find(page, R.id.map_container) != null
                 && page.getMapView().getMap().getMapScreenMarkers().stream().anyMatch(m -> "春熙路".equals(m.getSnippet())));
     }
+
+    @Test
+    public void savingMediaKeepsEveryVideoAlreadySaved() {
+        String id = signIn("13965000002", 2).getId();
+        Store.User me = server().userByPhone("13965000002");
+        for (String name : new String[]{"a", "b"}) {
+            Store.Video video = new Store.Video();
+            video.videoUrl = "http://127.0.0.1/" + name + ".mp4";
+            me.videos.add(video);
+        }
+        HomePageActivity page = HomePageTest.open(id);
+        waitFor("my page", () -> HomePageTest.find(page, R.id.tv_nickname) != null);
+        page.findViewById(R.id.title_right_text).performClick();
+        HomePageEditActivity edit = Robolectric.buildActivity(HomePageEditActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+
+        edit(edit, R.id.view_image_video, MediaUploadEditActivity.class, s -> { });
+        assertEquals("2 http://127.0.0.1/a.mp4", me.videos.size() + " " + me.videos.get(0).videoUrl);
+    }
 }

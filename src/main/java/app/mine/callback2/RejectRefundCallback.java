@@ -43,7 +43,7 @@ public final class RejectRefundCallback implements Observer<Response<OrderState>
 
     @Override
     public void onError(Throwable e) {
-
+        ToastUtils.showShortToast(TbdApplication.getContext(), "服务不可用，请稍后再试");
     }
 
     @Override

@@ -22,7 +22,6 @@ import com.android.tbding.TbdApplication;
 import com.android.tbding.module.mine.model.ProductInfo;
 import com.android.tbding.module.mine.model.ProductTag;
 import com.android.tbding.module.mine.model.ProductType;
-import com.android.tbding.module.mine.net.ProductHttpUtil;
 import com.android.tbding.module.product.activity.ProductDetailActivity;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.google.android.flexbox.FlexboxLayout;
@@ -64,10 +63,10 @@ public class ProductAdapter extends BaseRecyclerAdapter<Typed> {
     }
 
     /**
-     * Also receives the row's request callbacks. Each callback finds its product again by
-     * getAdapterPosition, so the row must still be in the list when the response arrives.
+     * Also receives the row's request callbacks. Each callback is given the product its request
+     * was made for, since the row may show another product or none when the response arrives.
      */
-    class ProductViewHolder extends RecyclerView.ViewHolder implements ProductHttpUtil.StateCallback, ProductHttpUtil.OffShelfCallback, ProductHttpUtil.RemoveCallback {
+    class ProductViewHolder extends RecyclerView.ViewHolder {
         public SwipeRevealLayout swipeLayout;
         public TextView groundingButton;
         public TextView stickyButton;
@@ -105,31 +104,29 @@ public class ProductAdapter extends BaseRecyclerAdapter<Typed> {
          * Reached after topProduct. It marks the product pinned, and the rebind then hides its pin
          * button.
          */
-        @Override
-        public void onOffShelf() {
+        public void onOffShelf(ProductInfo productInfo) {
             ToastUtils.showShortToast(TbdApplication.getAppContext(), "置顶成功");
-            ProductInfo productInfo = (ProductInfo) getItems().get(getAdapterPosition());
             productInfo.setToTopStatus(1);
             notifyDataSetChanged();
         }
 
         /**
          * Removes the item from the backing list and notifies only that position, so other rows
-         * keep their views.
+         * keep their views. A product no longer in the list (reloaded meanwhile) is left alone.
          */
-        @Override
-        public void onRemoved() {
-            getItems().remove(getAdapterPosition());
-            notifyItemRemoved(getAdapterPosition());
+        public void onRemoved(ProductInfo product) {
+            int position = getItems().indexOf(product);
+            if (position >= 0) {
+                getItems().remove(position);
+                notifyItemRemoved(position);
+            }
         }
 
         /**
          * Stores the server state. The rebind then switches the shelf label and the delete and pin
          * visibility.
          */
-        @Override
-        public void onState(int state) {
-            ProductInfo productInfo = (ProductInfo) getItems().get(getAdapterPosition());
+        public void onState(ProductInfo productInfo, int state) {
             productInfo.setState(state);
             notifyDataSetChanged();
         }

@@ -12,11 +12,11 @@ public class ProductDeleteConfirmListener implements ConfirmDialog.ConfirmCallba
     }
 
     /**
-     * Sends removeProduct. The holder's onRemoved then drops the row from the list.
+     * Sends removeProduct. The holder's onRemoved then drops this product's row, if still listed.
      */
     @Override
     public void onConfirm() {
-        ProductHttpUtil.removeProduct(owner.product.getId(), (ProductHttpUtil.RemoveCallback) owner.holder);
+        ProductHttpUtil.removeProduct(owner.product.getId(), () -> owner.holder.onRemoved(owner.product));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ProductOffShelfClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if ("上架".equalsIgnoreCase(holder.groundingButton.getText().toString())) {
-            ProductHttpUtil.putProductOnShelf(product.getId(), holder);
+            ProductHttpUtil.putProductOnShelf(product.getId(), state -> holder.onState(product, state));
         } else if ("下架".equalsIgnoreCase(holder.groundingButton.getText().toString())) {
             ConfirmDialog.newInstance("是否下架产品？", new ProductOffShelfConfirmListener(this))
                     .show(ProductAdapter.getContext(holder.adapter), ProductAdapter.TAG);

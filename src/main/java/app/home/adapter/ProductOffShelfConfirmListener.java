@@ -13,11 +13,11 @@ public class ProductOffShelfConfirmListener implements ConfirmDialog.ConfirmCall
 
     /**
      * Sends takeProductOffShelf for this product. The row's holder receives the new state through
-     * its StateCallback.
+     * its onState.
      */
     @Override
     public void onConfirm() {
-        ProductHttpUtil.takeProductOffShelf(owner.product.getId(), (ProductHttpUtil.StateCallback) owner.holder);
+        ProductHttpUtil.takeProductOffShelf(owner.product.getId(), state -> owner.holder.onState(owner.product, state));
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ProductTopConfirmListener implements ConfirmDialog.ConfirmCallback 
      */
     @Override
     public void onConfirm() {
-        ProductHttpUtil.topProduct(owner.product.getId(), (ProductHttpUtil.OffShelfCallback) owner.holder);
+        ProductHttpUtil.topProduct(owner.product.getId(), () -> owner.holder.onOffShelf(owner.product));
     }
 
     @Override

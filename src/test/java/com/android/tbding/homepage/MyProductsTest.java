@@ -12,11 +12,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.lifecycle.ConfirmDialog;
 import com.android.tbding.R;
+import com.android.tbding.base.BaseListFragment;
 import com.android.tbding.module.main.activity.MainActivity;
 import com.android.tbding.module.mine.activity.MyProductActivity;
 import com.android.tbding.module.mine.model.ProductInfo;
 import com.android.tbding.module.mine.net.ProductHttpUtil;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -122,5 +129,26 @@ public class MyProductsTest {
         waitFor("off shelf again", () -> product(id).state == 2 && shows(a, R.id.delete_layout));
         tap(a, R.id.delete_layout, true);
         waitFor("deleted", () -> product(id) == null && row(a, 0) == null);
+    }
+
+    @Test
+    public void deleteAnsweredAfterARefreshRemovesNoOtherProduct() {
+        signIn("13961000002", 3);
+        long id = publish("我的产品一");
+        MyProductActivity a = Robolectric.buildActivity(MyProductActivity.class).setup().get();
+        waitFor("my products", () -> row(a, 0) != null);
+        tap(a, R.id.grounding_layout, true);
+        waitFor("off shelf", () -> shows(a, R.id.delete_layout));
+        List<Runnable> slow = new ArrayList<>(); // the delete request waits here, as on a slow network
+        Function<? super Scheduler, ? extends Scheduler> io = RxJavaPlugins.getIoSchedulerHandler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(slow::add));
+        tap(a, R.id.delete_layout, true);
+        RxJavaPlugins.setIoSchedulerHandler(io);
+        publish("我的产品二");
+        ((BaseListFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_container)).refresh();
+        waitLater("refreshed", () -> "我的产品二".equals(text(row(a, 0), R.id.tv_prod_title)));
+        slow.forEach(Runnable::run);
+        waitFor("deleted", () -> product(id) == null);
+        assertEquals("我的产品二", text(row(a, 0), R.id.tv_prod_title));
     }
 }

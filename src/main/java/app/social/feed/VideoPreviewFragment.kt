@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.MediaController
 import android.widget.VideoView
+import app.common.util.LoadingDialog
 import app.lifecycle.BaseFragment
 import com.android.tbding.R
 import com.android.tbding.module.social.model.MediaModel
@@ -82,6 +83,7 @@ class VideoPreviewFragment : BaseFragment() {
         } catch (e: Exception) {
             // restore the cover and the play icon when playback can't start
             videoView?.pause()
+            LoadingDialog.dismissLoading()
             firstImageView?.visibility = View.VISIBLE
             videoImageView?.visibility = View.VISIBLE
         }

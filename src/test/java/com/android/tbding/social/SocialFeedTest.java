@@ -1,9 +1,11 @@
 package com.android.tbding.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import com.android.tbding.R;
 import com.android.tbding.TestEnv;
 import com.android.tbding.module.main.activity.MainActivity;
 import com.android.tbding.module.social.fragment.SocialPreviewActivity;
+import com.android.tbding.module.social.model.MediaModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -24,9 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.common.util.RequestUtils;
 import app.holder.LoginEvent;
@@ -147,5 +153,20 @@ public class SocialFeedTest {
         play.performClick();
         assertEquals(View.GONE, play.getVisibility());
         assertEquals(files + "c.mp4", shadowOf((VideoView) video.getVideoView()).getVideoURIString());
+    }
+
+    /** Play on a video page without an address closes the loading dialog it opened. */
+    @Test
+    public void videoPageWithoutUrlClosesLoading() {
+        MediaModel clip = new MediaModel();
+        clip.setVideo(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SocialPreviewActivity.class)
+                .putParcelableArrayListExtra("extra_media_preview", new ArrayList<>(Collections.singletonList(clip)));
+        SocialPreviewActivity preview = Robolectric.buildActivity(SocialPreviewActivity.class, intent).setup().get();
+        ViewPager pager = preview.findViewById(R.id.view_pager);
+        VideoPreviewFragment video = (VideoPreviewFragment) preview.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":0");
+        video.getView().findViewById(R.id.iv_video).performClick();
+        TestEnv.idle();
+        assertNull(preview.getSupportFragmentManager().findFragmentByTag("loading"));
     }
 }

@@ -1,5 +1,6 @@
 package app.social.feed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 
@@ -34,6 +35,10 @@ public final class MediaPreviewFragment extends BaseFragment {
 	public void onInflateContent(LayoutInflater inflater) {
 		hideTitleDivider();
 		inflateContentLayout(R.layout.layout_social_preview);
+		// A fragment the system recreated has its media only in the arguments.
+		if (media == null && getArguments() != null) {
+			media = getArguments().getParcelable("media");
+		}
 		// Must run after inflation, because loadImage looks up iv_image in the content view.
 		loadImage();
 	}
@@ -73,6 +78,9 @@ public final class MediaPreviewFragment extends BaseFragment {
 			MediaPreviewFragment fragment = new MediaPreviewFragment();
 			// Media is set before the fragment is attached, so onInflateContent already sees it.
 			fragment.setMedia(imageEntity);
+			Bundle arguments = new Bundle();
+			arguments.putParcelable("media", imageEntity);
+			fragment.setArguments(arguments);
 
 			return fragment;
 		}

@@ -14,7 +14,8 @@ import com.android.tbding.module.social.model.MediaModel
 import com.bumptech.glide.Glide
 
 class VideoPreviewFragment : BaseFragment() {
-    private var mediaModel: MediaModel? = null
+    private val mediaModel: MediaModel?
+        get() = arguments?.getParcelable("media")
 
     var videoView: VideoView? = null
     var firstImageView: ImageView? = null
@@ -22,12 +23,12 @@ class VideoPreviewFragment : BaseFragment() {
 
     companion object {
         /**
-         * The model is only set on this field, and both the cover and the video URL are read from
-         * it later.
+         * The model is kept in the arguments, so a fragment the system recreates still has it; both
+         * the cover and the video URL are read from it later.
          */
         fun newInstance(imageEntity: MediaModel): VideoPreviewFragment {
             return VideoPreviewFragment().apply {
-                mediaModel = imageEntity
+                arguments = Bundle().apply { putParcelable("media", imageEntity) }
             }
         }
     }

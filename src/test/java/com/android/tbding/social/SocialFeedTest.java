@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -137,8 +139,9 @@ public class SocialFeedTest {
         ViewGroup grid = row(feed.getRecyclerView(), 2).findViewById(R.id.poster_view);
         assertEquals(View.VISIBLE, grid.getChildAt(2).findViewById(R.id.iv_cover).getVisibility());
         grid.getChildAt(1).performClick();
-        SocialPreviewActivity preview = Robolectric.buildActivity(SocialPreviewActivity.class,
-                shadowOf(feed.getActivity()).getNextStartedActivity()).setup().get();
+        ActivityController<SocialPreviewActivity> controller = Robolectric.buildActivity(SocialPreviewActivity.class,
+                shadowOf(feed.getActivity()).getNextStartedActivity()).setup();
+        SocialPreviewActivity preview = controller.get();
         ViewPager pager = preview.findViewById(R.id.view_pager);
         TextView index = preview.findViewById(R.id.tv_index);
         String tag = "android:switcher:" + pager.getId() + ":";
@@ -152,6 +155,13 @@ public class SocialFeedTest {
         View play = video.getView().findViewById(R.id.iv_video);
         play.performClick();
         assertEquals(View.GONE, play.getVisibility());
+        assertEquals(files + "c.mp4", shadowOf((VideoView) video.getVideoView()).getVideoURIString());
+
+        // A rotation rebuilds the pages through their no-arg constructors; they keep their media.
+        FragmentManager restored = controller.recreate().get().getSupportFragmentManager();
+        assertEquals(files + "b.jpg", ((MediaPreviewFragment) restored.findFragmentByTag(tag + 1)).media.getUrl());
+        video = (VideoPreviewFragment) restored.findFragmentByTag(tag + 2);
+        video.getView().findViewById(R.id.iv_video).performClick();
         assertEquals(files + "c.mp4", shadowOf((VideoView) video.getVideoView()).getVideoURIString());
     }
 

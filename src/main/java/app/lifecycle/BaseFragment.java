@@ -40,8 +40,9 @@ public abstract class BaseFragment extends LifecycleFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflated with container's context, so a null container throws here.
-        View rootView = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_base, null);
+        // Inflated with the fragment's own inflater, since a page the system restores may have no
+        // container yet.
+        View rootView = inflater.inflate(R.layout.fragment_base, null);
         titleView = rootView.findViewById(R.id.title_view);
         titleDivider = rootView.findViewById(R.id.title_divider);
         contentView = rootView.findViewById(R.id.content_view);

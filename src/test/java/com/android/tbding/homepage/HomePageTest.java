@@ -22,6 +22,7 @@ import java.util.Arrays;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import server.Store;
 
 /** Another user's home page: media, labels and follow, intro, location map, products with paging. */
@@ -103,5 +104,19 @@ public class HomePageTest {
         list.layout(0, 0, 1080, 800);
         list.scrollBy(0, 100000);
         waitLater("second page", () -> products(a) == 12);
+    }
+
+    @Test
+    public void aPageWithMediaSurvivesARotation() {
+        signIn("13964000003", 3);
+        Store.User owner = server().userByPhone("13964000003");
+        owner.videos.add(new Store.Video());
+        owner.images.add("http://127.0.0.1/a.png");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class).putExtra("user_id", String.valueOf(owner.id));
+        ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class, i).setup();
+        waitFor("home page", () -> find(c.get(), R.id.view_pager) != null);
+        HomePageActivity a = c.recreate().get();
+        waitFor("home page again", () -> find(a, R.id.view_pager) != null);
+        assertEquals("1/2", text(a, R.id.tv_page));
     }
 }

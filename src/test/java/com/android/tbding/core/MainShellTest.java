@@ -141,6 +141,22 @@ public class MainShellTest {
         assertEquals(SmsLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Adds a product off the shelf, so that only its owner lists it. */
+    static void addOffShelf(Map<String, String> seller, String name) {
+        String id = ApiClient.getApi().addProduct(seller, RequestUtils.toJsonRequestBody("{\"name\":\"" + name
+                + "\",\"type\":2,\"price\":50,\"commission\":5}")).blockingFirst().getData().productId;
+        ApiClient.getApi().takeProductOffShelf(seller, RequestUtils.toJsonRequestBody("{\"productId\":" + id + "}")).blockingFirst();
+    }
+
+    /** Drags the list's refresh layout down, as a finger pulls to refresh. */
+    static void pull(BaseListFragment list) {
+        View pull = list.getRefreshLayout();
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        later(500);
+    }
+
     @Test
     public void pagedListEmptyThenPulledThenNextPageAtTheEndThenStops() {
         TestEnv.signIn("13902000003", 3);
@@ -149,16 +165,8 @@ public class MainShellTest {
         TestEnv.waitFor("empty state", () -> list.emptyFragment != null && list.emptyFragment.isVisible());
 
         Map<String, String> seller = Map.of("token", AccountUtils.getToken());
-        for (int i = 1; i <= 12; i++) { // off the shelf, so that only their owner lists them
-            String id = ApiClient.getApi().addProduct(seller, RequestUtils.toJsonRequestBody("{\"name\":\"产品" + i
-                    + "\",\"type\":2,\"price\":50,\"commission\":5}")).blockingFirst().getData().productId;
-            ApiClient.getApi().takeProductOffShelf(seller, RequestUtils.toJsonRequestBody("{\"productId\":" + id + "}")).blockingFirst();
-        }
-        View pull = list.getRefreshLayout();
-        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 400, 0));
-        later(500);
+        for (int i = 1; i <= 12; i++) addOffShelf(seller, "产品" + i);
+        pull(list);
         TestEnv.waitFor("first page", () -> list.getAdapter().getItems().size() == 10);
         assertFalse(list.emptyFragment.isVisible());
 
@@ -175,8 +183,7 @@ public class MainShellTest {
     public void listOpenedOfflineLoadsWhenPulledOnceOnline() {
         TestEnv.signIn("13902000005", 3);
         Map<String, String> seller = Map.of("token", AccountUtils.getToken());
-        String id = ApiClient.getApi().addProduct(seller, RequestUtils.toJsonRequestBody("{\"name\":\"产品\",\"type\":2,\"price\":50,\"commission\":5}")).blockingFirst().getData().productId;
-        ApiClient.getApi().takeProductOffShelf(seller, RequestUtils.toJsonRequestBody("{\"productId\":" + id + "}")).blockingFirst();
+        addOffShelf(seller, "产品");
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         ShadowConnectivityManager network = shadowOf(connectivity);
@@ -186,11 +193,7 @@ public class MainShellTest {
         TestEnv.waitFor("failure state", () -> list.failureFragment != null && list.failureFragment.isVisible());
 
         network.setActiveNetworkInfo(online);
-        View pull = list.getRefreshLayout();
-        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 400, 0));
-        later(500);
+        pull(list);
         TestEnv.waitFor("the product", () -> list.getAdapter().getItems().size() == 1);
     }
 
